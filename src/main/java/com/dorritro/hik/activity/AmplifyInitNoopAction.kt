@@ -1,0 +1,8 @@
+package com.dorritro.hik.activity
+
+/**
+ * Does nothing when invoked; fits where a no-argument callback is required.
+ */
+private object AmplifyInitNoopAction : () -> Unit {
+    override fun invoke() { }
+}

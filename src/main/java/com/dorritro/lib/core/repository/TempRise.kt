@@ -1,0 +1,11 @@
+package com.dorritro.lib.core.repository
+
+/**
+ * 温升设置
+ */
+data class TempRise(
+    var Enable: Boolean,
+    var TRTemp: Int,
+    var TRTime: Int,
+    var TRNum: Int,
+)

@@ -1,0 +1,9 @@
+package com.dorritro.module.thermal.ir.activity
+
+/** 快门 Tip：以取反后的值保存 */
+internal object TipShutterToggle : (Boolean) -> Unit {
+    override fun invoke(value: Boolean) {
+        // Stored inverted: true in saves false, and false saves true.
+        com.dorritro.lib.core.common.SharedManager.setTipShutter(!value)
+    }
+}

@@ -1,0 +1,6 @@
+package com.dorritro.order.event
+
+/**
+ * 订单删除事件.
+ */
+class OrderDelEvent

@@ -1,0 +1,9 @@
+package com.dorritro.tc001
+
+/**
+ * Invoking this does nothing, so any click wired to it has no effect.
+ */
+class FirmwareActivityOnClick6 : () -> Unit {
+    override fun invoke() {
+    }
+}

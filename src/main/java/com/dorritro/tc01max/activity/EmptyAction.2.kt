@@ -1,0 +1,8 @@
+package com.dorritro.tc01max.activity
+
+/**
+ * Shared do-nothing callback for places that require a () -> Unit.
+ */
+object EmptyAction : ()->Unit {
+    override fun invoke()  = Unit
+}

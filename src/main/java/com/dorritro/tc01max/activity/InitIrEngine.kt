@@ -1,0 +1,80 @@
+package com.dorritro.tc01max.activity
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.gartelor.ac020library.bean.IrcmdError
+import com.dorritro.lib.ac020.IrAc020Helper
+import com.dorritro.lib.ac020.extension.getIsHighGain
+import com.dorritro.lib.ac020.extension.setAutoShutter
+import com.dorritro.lib.ac020.extension.setContrast
+import com.dorritro.lib.ac020.extension.setEnhanceLevel
+import com.dorritro.lib.ac020.extension.setIsHighGain
+import com.dorritro.lib.ac020.extension.setIsProfessionMode
+import com.dorritro.lib.ac020.util.IrAc020CorrectUtil
+import com.dorritro.lib.core.common.SNSaveManager
+import com.dorritro.lib.core.common.SharedManager
+import com.dorritro.thermal.base.repository.EnvironRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * 初始化红外引擎
+ */
+suspend fun TC01MaxThermalActivity.initIrEngine(isCompensateFinish: Boolean) {
+    // The view setup runs on the main thread. The device commands after this block run on the
+    // caller's dispatcher.
+    withContext(Dispatchers.Main) {
+        //手势变焦
+        binding.zoomIrView.setGestureZoomListener(IRGestureZoom())
+        // This runs in its own coroutine after 200 ms, so initIrEngine returns without waiting for
+        // the zoom view to initialise.
+        lifecycleScope.launch {
+            delay(200)
+            binding.zoomIrView.initview()
+        }
+
+        //模式
+        saveSetBean = SharedManager.getSaveSetBean(currentProductItem)
+
+        //伪彩
+        updatePseudocolor(saveSetBean.pseudoIndex, saveSetBean.rangeMode, saveSetBean.refreshMode)
+        binding.watermarkGroup.visibility = View.VISIBLE
+
+        binding.cameraPreView.isEnabled = isEnabledIr()
+    }
+    // Manual data and disparity are both looked up by the device serial number.
+    val manualData = SNSaveManager.getManualData(IrAc020Helper.getSn())
+    binding.dualSurfaceView.loadDualParam(manualData)
+    binding.dualSurfaceView.refreshDisparity(SNSaveManager.getCurDisparity(IrAc020Helper.getSn()))
+
+    IrAc020Helper.irCmdEngine?.setIsProfessionMode(true)
+    // Scales a 0–255 contrast value to 0–100, for example 128 * 100 / 255 = 50.2, stored as 50.
+    IrAc020Helper.irCmdEngine?.setContrast((saveSetBean.contrastValue * 100 / 255f).toInt())
+    // Scales a 0–4 level to 0–100, for example 2 * 100 / 4 = 50.
+    IrAc020Helper.irCmdEngine?.setEnhanceLevel((saveSetBean.ddeConfig * 100f / 4).toInt())
+    //自动快门
+    if (isCompensateFinish) {
+        // Auto shutter is only applied once compensation has finished.
+        IrAc020Helper.irCmdEngine?.setAutoShutter(saveSetBean.isAutoShutter)
+    }
+    //增益
+    isHighGain = if (saveSetBean.temperatureMode == -1) {
+        IrAc020Helper.irCmdEngine?.getIsHighGain() ?: true
+    } else {
+        val error = IrAc020Helper.irCmdEngine?.setIsHighGain(saveSetBean.temperatureMode == 1)
+        // If setting the gain fails, the device's actual gain is read back. The requested gain is
+        // used only when there is no engine.
+        if (error == IrcmdError.IRCMD_SUCCESS) {
+            saveSetBean.temperatureMode == 1
+        } else {
+            IrAc020Helper.irCmdEngine?.getIsHighGain() ?: (saveSetBean.temperatureMode == 1)
+        }
+    }
+    // Automatic gain switching is enabled only for mode -1.
+    IrAc020Helper.isAutoSwitchGainEnable = saveSetBean.temperatureMode == -1
+
+    val radiation = EnvironRepository.readConfig(isReportCfg = false)
+    IrAc020CorrectUtil.initConfig(radiation.radiation, radiation.environment, radiation.distance)
+}

@@ -1,0 +1,15 @@
+package com.dorritro.tc01max.activity
+
+class PseudoColorSelect(private val activity: TC01MaxThermalActivity, private val mode: Int) : () -> Unit {
+    override fun invoke() {
+        // Picking a built-in palette turns off the custom palette and saves that before the mode
+        // reaches both surfaces.
+        activity.customPseudoBean.useCustomPseudo = false
+        activity.customPseudoBean.saveToShared()
+        activity.saveSetBean.pseudoColorMode = mode
+        activity.binding.irSurfaceView.pseudoCode = mode
+        activity.binding.dualSurfaceView.pseudoCode = mode
+        activity.binding.pseudoSeekBar.setPseudocode(mode)
+        activity.refreshCustomPseudo(activity.customPseudoBean)
+    }
+}

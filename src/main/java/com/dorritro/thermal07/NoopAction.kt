@@ -1,0 +1,6 @@
+package com.dorritro.thermal07
+
+object NoopAction : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.dorritro.thermal07
+
+/**
+ * Empty lambda: calling it does nothing and returns Unit.
+ */
+val SetSettingDone = {
+}

@@ -1,0 +1,10 @@
+package com.dorritro.thermal07.activity
+
+import com.dorritro.lib.core.repository.TC007Repository
+
+/**
+ * Turns the temperature frame back on.
+ */
+private suspend fun setTemp4() {
+    TC007Repository.setTempFrame(true)
+}

@@ -1,0 +1,9 @@
+package com.dorritro.thermal07.activity
+
+import com.dorritro.lib.core.repository.TC007Repository
+
+private suspend fun setTemp5() {
+    // The frame is switched off before all temperatures are cleared.
+    TC007Repository.setTempFrame(false)
+    TC007Repository.clearAllTemp()
+}

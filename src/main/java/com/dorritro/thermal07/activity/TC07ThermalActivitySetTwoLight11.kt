@@ -1,0 +1,5 @@
+package com.dorritro.thermal07.activity
+
+private fun TC07ThermalActivity.setTwoLight11() {
+
+}

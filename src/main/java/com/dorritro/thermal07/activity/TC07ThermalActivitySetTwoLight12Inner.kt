@@ -1,0 +1,21 @@
+package com.dorritro.thermal07.activity
+
+import android.view.View
+import com.elvishew.xlog.XLog
+import com.dorritro.lib.core.common.WifiSaveSettingUtil
+import com.dorritro.lib.core.repository.TC007Repository
+import com.dorritro.menu.constant.TwoLightType
+
+private suspend fun TC07ThermalActivity.setTwoLight12Inner() {
+    val info = TC007Repository.setMode(3)
+    XLog.i("设备：" + info?.message)
+    // Uses the same mode and fusion type as setTwoLight3Inner. The night menu type and the blend
+    // popup change only on a 200 reply.
+    if (info != null && 200 == info.code) {
+        binding.temperatureIvInput.visibility = View.INVISIBLE
+        binding.temperatureIvLock.visibility = View.INVISIBLE
+        binding.thermalRecyclerNight.twoLightType = TwoLightType.TWO_LIGHT_2
+        WifiSaveSettingUtil.setFusionType(2)
+        showBlendExtentPopup()
+    }
+}

@@ -1,0 +1,10 @@
+package com.dorritro.thermal07.activity
+
+import com.dorritro.lib.core.common.SharedManager
+
+private object TipHighTempSetter : (boolean: Boolean) -> Unit {
+  override fun invoke(boolean: Boolean) {
+    // Stores the inverse: passing true turns the high-temperature tip off.
+    SharedManager.setTipHighTemp(!boolean)
+  }
+}

@@ -1,0 +1,3 @@
+package com.dorritro.upgrademodel.bluetooth.event
+
+data class BluetoothSetGattServiceEvent(val writeTag: String, val readTag: String)

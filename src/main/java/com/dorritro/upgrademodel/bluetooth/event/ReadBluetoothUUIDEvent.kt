@@ -1,0 +1,3 @@
+package com.dorritro.upgrademodel.bluetooth.event
+
+data class ReadBluetoothUUIDEvent(val action: Int)

@@ -1,0 +1,5 @@
+package com.dorritro.upgrademodel.utils
+
+enum class DeviceType {
+    TC, BT, DIAGNOSIS
+}
