@@ -323,7 +323,7 @@ class M256ThermalActivity : BaseIRActivity<ActivityM256ThermalBinding>() , ITsTe
             }
         }
         binding.thermalRecyclerNight.setAiPickMode(isAI)
-        binding.thermalRecyclerNight.setShowAiEntry(!FlavorUtil.isThermCam)
+        binding.thermalRecyclerNight.setShowAiEntry(!FlavorUtil.isThermCam())
         binding.thermalRecyclerNight.switchCameraType(!isAI)
 
         binding.thermalRecyclerNight.setFenceSelectType(FenceType.FULL)

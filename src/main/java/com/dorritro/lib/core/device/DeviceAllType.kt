@@ -162,4 +162,10 @@ enum class DeviceAllType {
 
     /** websocket URL */
     abstract fun getWebSocketUrl(): String
+
+    // The same five answers in the property form that most callers use.
+    val deviceName: String @JvmName("deviceName") get() = getDeviceName()
+    val isHandheld: Boolean @JvmName("isHandheldValue") get() = isHandheld()
+    val isLine: Boolean @JvmName("isLineValue") get() = isLine()
+    val isMonocular: Boolean @JvmName("isMonocularValue") get() = isMonocular()
 }

@@ -1,0 +1,159 @@
+package com.dorritro.lib.core.common
+
+import com.blankj.utilcode.util.SPUtils
+import com.dorritro.lib.core.device.DeviceAllType
+
+/**
+ * App-wide settings and one-time tips, kept in one preferences file.
+ *
+ * The tips are shown until the user ticks "don't show again", so each isTipX defaults to true.
+ * The code asks them both as properties and as functions: each form reads and writes the same key.
+ */
+object SharedManager {
+
+    private const val SP_NAME = "SharedManager"
+
+    private fun sp(): SPUtils = SPUtils.getInstance(SP_NAME)
+
+    /* ---------------------------------------- tips ---------------------------------------- */
+
+    /** 快门提示：手动快门时首次打快门的提示 */
+    var isTipShutter: Boolean
+        get() = sp().getBoolean("isTipShutter", true)
+        set(value) = sp().put("isTipShutter", value)
+
+    @JvmName("isTipShutterValue")
+    fun isTipShutter(): Boolean = isTipShutter
+
+    @JvmName("setTipShutterValue")
+    fun setTipShutter(value: Boolean) {
+        isTipShutter = value
+    }
+
+    /** 切换为高温档的提示 */
+    var isTipHighTemp: Boolean
+        get() = sp().getBoolean("isTipHighTemp", true)
+        set(value) = sp().put("isTipHighTemp", value)
+
+    @JvmName("isTipHighTempValue")
+    fun isTipHighTemp(): Boolean = isTipHighTemp
+
+    @JvmName("setTipHighTempValue")
+    fun setTipHighTemp(value: Boolean) {
+        isTipHighTemp = value
+    }
+
+    /** 画中画提示 */
+    var isTipPinP: Boolean
+        get() = sp().getBoolean("isTipPinP", true)
+        set(value) = sp().put("isTipPinP", value)
+
+    @JvmName("isTipPinPValue")
+    fun isTipPinP(): Boolean = isTipPinP
+
+    @JvmName("setTipPinPValue")
+    fun setTipPinP(value: Boolean) {
+        isTipPinP = value
+    }
+
+    /** 趋势图提示 */
+    var isNeedShowTrendTips: Boolean
+        get() = sp().getBoolean("isNeedShowTrendTips", true)
+        set(value) = sp().put("isNeedShowTrendTips", value)
+
+    @JvmName("isNeedShowTrendTipsValue")
+    fun isNeedShowTrendTips(): Boolean = isNeedShowTrendTips
+
+    @JvmName("setNeedShowTrendTipsValue")
+    fun setNeedShowTrendTips(value: Boolean) {
+        isNeedShowTrendTips = value
+    }
+
+    /** 隐藏发射率提示（有线机） */
+    var isHideEmissivityTips: Boolean
+        get() = sp().getBoolean("isHideEmissivityTips", false)
+        set(value) = sp().put("isHideEmissivityTips", value)
+
+    @JvmName("isHideEmissivityTipsValue")
+    fun isHideEmissivityTips(): Boolean = isHideEmissivityTips
+
+    @JvmName("setHideEmissivityTipsValue")
+    fun setHideEmissivityTips(value: Boolean) {
+        isHideEmissivityTips = value
+    }
+
+    /** 隐藏发射率提示（TC007） */
+    fun set07HideEmissivityTips(value: Boolean) = sp().put("is07HideEmissivityTips", value)
+
+    /** 观测模式拍照提示 */
+    fun setTipObservePhoto(value: Boolean) = sp().put("isTipObservePhoto", value)
+
+    /** 坐标提示 */
+    fun setTipCoordinate(value: Boolean) = sp().put("isTipCoordinate", value)
+
+    /** AI 识别提示 */
+    fun setTipAIRecognition(value: Boolean) = sp().put("isTipAIRecognition", value)
+
+    /** 是否点击过冬季入口 */
+    fun setHasClickWinter(value: Boolean) = sp().put("hasClickWinter", value)
+
+    /** 是否连接过该类型的设备 */
+    fun setHasDevice(type: DeviceAllType, value: Boolean) = sp().put("hasDevice_${type.name}", value)
+
+    /* -------------------------------------- settings -------------------------------------- */
+
+    /** 温度单位：1 摄氏度，0 华氏度，2 开尔文 */
+    var temperature: Int
+        get() = sp().getInt("temperature", 1)
+        set(value) = sp().put("temperature", value)
+
+    @JvmName("getTemperatureValue")
+    fun getTemperature(): Int = temperature
+
+    @JvmName("setTemperatureValue")
+    fun setTemperature(value: Int) {
+        temperature = value
+    }
+
+    /** 距离单位：0 米，1 英尺 */
+    fun getUnitDistance(): Int = sp().getInt("unitDistance", 0)
+
+    fun setUnitDistance(value: Int) = sp().put("unitDistance", value)
+
+    /** 测温配置引导的步骤：1、2 为待显示的步骤，0 为已完成 */
+    fun getConfigGuideStep(): Int = sp().getInt("configGuideStep", 1)
+
+    fun setConfigGuideStep(step: Int) = sp().put("configGuideStep", step)
+
+    /** 测温参数配置（JSON），TC007 与其他设备各一份 */
+    fun getIrConfigJsonTC007(): String = sp().getString("irConfigJsonTC007", "")
+
+    fun setIrConfigJsonTC007(json: String) = sp().put("irConfigJsonTC007", json)
+
+    fun getIrConfigJsonElse(): String = sp().getString("irConfigJsonElse", "")
+
+    fun setIrConfigJsonElse(json: String) = sp().put("irConfigJsonElse", json)
+
+    /** 当前登录用户 id，未登录时为空串 */
+    fun getUserId(): String = sp().getString("userId", "")
+
+    /** TS004 超分开关 */
+    fun is04TISR(): Boolean = sp().getBoolean("is04TISR", false)
+
+    fun set04TISR(value: Boolean) = sp().put("is04TISR", value)
+
+    /** TS004 自动同步开关 */
+    fun is04AutoSync(): Boolean = sp().getBoolean("is04AutoSync", false)
+
+    fun set04AutoSync(value: Boolean) = sp().put("is04AutoSync", value)
+
+    /* -------------------------------------- versions -------------------------------------- */
+
+    /** 设备固件版本信息（JSON），按设备类型保存 */
+    fun getLocalVersion(deviceType: String?): String = sp().getString("localVersion_$deviceType", "")
+
+    fun saveLocalVersion(deviceType: String?, json: String) = sp().put("localVersion_$deviceType", json)
+
+    /** 从网络下载的固件信息（JSON），按设备类型保存 */
+    fun saveLocalFirmwareFromNet(deviceType: String?, json: String) = sp().put("localFirmwareFromNet_$deviceType", json)
+}
