@@ -249,7 +249,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.dorritro.framework.DataBinderMapperImpl());
     result.add(new com.dorritro.hik.DataBinderMapperImpl());
     result.add(new com.dorritro.lib.core.DataBinderMapperImpl());
-    result.add(new com.dorritro.lib.menu.DataBinderMapperImpl());
+    result.add(new com.dorritro.menu.DataBinderMapperImpl());
     result.add(new com.dorritro.lib.ui.DataBinderMapperImpl());
     result.add(new com.dorritro.libcom.DataBinderMapperImpl());
     result.add(new com.dorritro.menu.DataBinderMapperImpl());

@@ -1,0 +1,112 @@
+package com.dorritro.libcom;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorritro.libcom.databinding.DialogColorPickBindingImpl;
+import com.dorritro.libcom.databinding.DialogTempAlarmSetBindingImpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Maps the data-binding layouts of com.dorritro.libcom to their binding classes.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_DIALOGCOLORPICK = 1;
+
+  private static final int LAYOUT_DIALOGTEMPALARMSET = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorritro.libcom.R.layout.dialog_color_pick, LAYOUT_DIALOGCOLORPICK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorritro.libcom.R.layout.dialog_temp_alarm_set, LAYOUT_DIALOGTEMPALARMSET);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_DIALOGCOLORPICK: {
+          if ("layout/dialog_color_pick_0".equals(tag)) {
+            return new DialogColorPickBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_color_pick is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGTEMPALARMSET: {
+          if ("layout/dialog_temp_alarm_set_0".equals(tag)) {
+            return new DialogTempAlarmSetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_temp_alarm_set is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+
+    static {
+      sKeys.put("layout/dialog_color_pick_0", com.dorritro.libcom.R.layout.dialog_color_pick);
+      sKeys.put("layout/dialog_temp_alarm_set_0", com.dorritro.libcom.R.layout.dialog_temp_alarm_set);
+    }
+  }
+}

@@ -1,0 +1,146 @@
+package com.example.thermal_lite;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.example.thermal_lite.databinding.ActivityDisplayBindingImpl;
+import com.example.thermal_lite.databinding.ActivityFirmwareUpgradeBindingImpl;
+import com.example.thermal_lite.databinding.ActivityFpgaParamEditBindingImpl;
+import com.example.thermal_lite.databinding.ActivityIrMainLiteBindingImpl;
+import com.example.thermal_lite.databinding.ActivityIspParamEditBindingImpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Maps the data-binding layouts of com.example.thermal_lite to their binding classes.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_ACTIVITYDISPLAY = 1;
+
+  private static final int LAYOUT_ACTIVITYFIRMWAREUPGRADE = 2;
+
+  private static final int LAYOUT_ACTIVITYFPGAPARAMEDIT = 3;
+
+  private static final int LAYOUT_ACTIVITYIRMAINLITE = 4;
+
+  private static final int LAYOUT_ACTIVITYISPPARAMEDIT = 5;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.example.thermal_lite.R.layout.activity_display, LAYOUT_ACTIVITYDISPLAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.example.thermal_lite.R.layout.activity_firmware_upgrade, LAYOUT_ACTIVITYFIRMWAREUPGRADE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.example.thermal_lite.R.layout.activity_fpga_param_edit, LAYOUT_ACTIVITYFPGAPARAMEDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.example.thermal_lite.R.layout.activity_ir_main_lite, LAYOUT_ACTIVITYIRMAINLITE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.example.thermal_lite.R.layout.activity_isp_param_edit, LAYOUT_ACTIVITYISPPARAMEDIT);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYDISPLAY: {
+          if ("layout/activity_display_0".equals(tag)) {
+            return new ActivityDisplayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_display is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYFIRMWAREUPGRADE: {
+          if ("layout/activity_firmware_upgrade_0".equals(tag)) {
+            return new ActivityFirmwareUpgradeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_firmware_upgrade is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYFPGAPARAMEDIT: {
+          if ("layout/activity_fpga_param_edit_0".equals(tag)) {
+            return new ActivityFpgaParamEditBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_fpga_param_edit is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYIRMAINLITE: {
+          if ("layout/activity_ir_main_lite_0".equals(tag)) {
+            return new ActivityIrMainLiteBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_ir_main_lite is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYISPPARAMEDIT: {
+          if ("layout/activity_isp_param_edit_0".equals(tag)) {
+            return new ActivityIspParamEditBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_isp_param_edit is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(2);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
+
+    static {
+      sKeys.put("layout/activity_display_0", com.example.thermal_lite.R.layout.activity_display);
+      sKeys.put("layout/activity_firmware_upgrade_0", com.example.thermal_lite.R.layout.activity_firmware_upgrade);
+      sKeys.put("layout/activity_fpga_param_edit_0", com.example.thermal_lite.R.layout.activity_fpga_param_edit);
+      sKeys.put("layout/activity_ir_main_lite_0", com.example.thermal_lite.R.layout.activity_ir_main_lite);
+      sKeys.put("layout/activity_isp_param_edit_0", com.example.thermal_lite.R.layout.activity_isp_param_edit);
+    }
+  }
+}
