@@ -11,5 +11,22 @@ class App : BaseApplication() {
         // arouter-api's own: the interceptor and autowired services
         "ARouter\$\$Root\$\$arouterapi",
         "ARouter\$\$Providers\$\$arouterapi",
+        // the app's route groups, one root each
+        "ARouter\$\$Root\$\$app",
+        "ARouter\$\$Root\$\$calibrate",
+        "ARouter\$\$Root\$\$ir",
+        "ARouter\$\$Root\$\$irHik",
+        "ARouter\$\$Root\$\$lite",
+        "ARouter\$\$Root\$\$order",
+        "ARouter\$\$Root\$\$report",
+        "ARouter\$\$Root\$\$tc001Max",
+        "ARouter\$\$Root\$\$tc004",
+        "ARouter\$\$Root\$\$tc007",
+        "ARouter\$\$Root\$\$ts004",
+        "ARouter\$\$Root\$\$user",
+        // the modules' providers
+        "ARouter\$\$Providers\$\$edit3d",
+        "ARouter\$\$Providers\$\$thermal04",
+        "ARouter\$\$Providers\$\$thermal07",
     )
 }

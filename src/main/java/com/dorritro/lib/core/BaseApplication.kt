@@ -6,13 +6,14 @@ import androidx.core.content.pm.PackageInfoCompat
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.utils.Consts
 import com.blankj.utilcode.util.Utils
+import com.dorritro.lib.core.tools.DeviceTools
 import com.elvishew.xlog.LogConfiguration
 import com.elvishew.xlog.LogLevel
 import com.elvishew.xlog.XLog
 
 /**
  * The application of every module. onCreate sets up what the modules use and never set up
- * themselves: utilcode's Utils, XLog and ARouter.
+ * themselves: utilcode's Utils, XLog and ARouter; then it starts watching the USB cameras.
  */
 abstract class BaseApplication : Application() {
 
@@ -32,6 +33,7 @@ abstract class BaseApplication : Application() {
         Utils.init(this)
         XLog.init(LogConfiguration.Builder().logLevel(LogLevel.ALL).tag("ThermCam").build())
         initARouter()
+        DeviceTools.register(this)
     }
 
     /**

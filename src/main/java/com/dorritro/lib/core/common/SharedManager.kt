@@ -98,6 +98,8 @@ object SharedManager {
     fun setHasClickWinter(value: Boolean) = sp().put("hasClickWinter", value)
 
     /** 是否连接过该类型的设备 */
+    fun hasDevice(type: DeviceAllType): Boolean = sp().getBoolean("hasDevice_${type.name}", false)
+
     fun setHasDevice(type: DeviceAllType, value: Boolean) = sp().put("hasDevice_${type.name}", value)
 
     /* -------------------------------------- settings -------------------------------------- */
