@@ -891,9 +891,10 @@ public class InfUtil {
                     String.valueOf(version).charAt(1) + "." +
                     String.valueOf(version).charAt(2);
         }
-        // A missing asset yields an empty array. Copying from 16 to 0 then throws, and inside the
-        // static initializer that makes the class fail to load.
+        // A missing asset yields an empty array.
         byte[] decryptBytes = getFileFromAssets(fileName);
+        // The asset and its key are not in this tree (README): paletteBytes stays null.
+        if (decryptBytes.length < 16) return;
         // The file starts with a 16-byte IV; the rest is the AES/CBC ciphertext.
         byte[] hexArr1byte = Arrays.copyOfRange(decryptBytes, 0, 16);
 
