@@ -19,7 +19,7 @@ class CameraAlphaSeekBarListener(private val tvProcess: TextView?, private val a
 
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
         // Persisting and sending happen once when the drag ends, not on every progress step.
-        WifiSaveSettingUtil.setTwoLightAlpha(activity.cameraAlpha)
+        WifiSaveSettingUtil.twoLightAlpha = activity.cameraAlpha
         activity.lifecycleScope.launch {
             activity.wifiAttributeBean.ratio = activity.cameraAlpha
             TC007Repository.setRatio(activity.wifiAttributeBean)

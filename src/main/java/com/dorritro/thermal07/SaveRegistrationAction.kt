@@ -38,8 +38,8 @@ class SaveRegistrationAction(private val type: Int, private val moveX: Ref.IntRe
         // A null response counts as failure. Saved settings and the wheel only change on success,
         // and the saved values are x and y, not the shifted offsets.
         if (tC007Response != null && tC007Response.isSuccess()) {
-            WifiSaveSettingUtil.setRegistrationX(x)
-            WifiSaveSettingUtil.setRegistrationY(y)
+            WifiSaveSettingUtil.registrationX = x
+            WifiSaveSettingUtil.registrationY = y
             activity.findViewById<WifiSteeringWheelView>(R.id.thermal_steering_view).moveX = moveX.element
             activity.findViewById<WifiSteeringWheelView>(R.id.thermal_steering_view).moveY = moveY.element
 

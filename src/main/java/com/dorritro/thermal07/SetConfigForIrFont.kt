@@ -21,8 +21,8 @@ internal suspend fun IRThermal07Activity.setConfigForIrFont(data: TempFont) {
             if (isSuccess()) {
                 textColor = data.textColor
                 textSize = data.textSize
-                WifiSaveSettingUtil.setTempTextColor(data.textColor)
-                WifiSaveSettingUtil.setTempTextSize(data.textSize)
+                WifiSaveSettingUtil.tempTextColor = data.textColor
+                WifiSaveSettingUtil.tempTextSize = data.textSize
 
                 // textSize was just set, so this tests the new size.
                 val index = if (data.textColor == Color.WHITE && textSize == 14) {

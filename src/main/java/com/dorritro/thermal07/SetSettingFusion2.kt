@@ -22,7 +22,7 @@ suspend fun SetSettingFusion2(activity: IRThermal07Activity) {
     if (commonResult != null) {
         if (200 == commonResult.code) {
             activity.findViewById<MenuSecondNightView>(R.id.thermal_recycler_night).setDualFusionType(2)
-            WifiSaveSettingUtil.setFusionType(2)
+            WifiSaveSettingUtil.fusionType = 2
         }
     }
 }

@@ -22,7 +22,7 @@ suspend fun SetSettingFusion4(activity: IRThermal07Activity) {
     if (commonResult != null) {
         if (200 == commonResult.code) {
             activity.findViewById<MenuSecondNightView>(R.id.thermal_recycler_night).setDualFusionType(4)
-            WifiSaveSettingUtil.setFusionType(4)
+            WifiSaveSettingUtil.fusionType = 4
         }
     }
 }

@@ -15,7 +15,7 @@ internal suspend fun IRThermal07Activity.setSettingMode2() {
             findViewById<ImageView>(R.id.temperature_iv_input).visibility = View.INVISIBLE
             findViewById<ImageView>(R.id.temperature_iv_lock).visibility = View.INVISIBLE
             findViewById<MenuSecondNightView>(R.id.thermal_recycler_night).setDualFusionType(7)
-            WifiSaveSettingUtil.setFusionType(7)
+            WifiSaveSettingUtil.fusionType = 7
     }
     // Logged either way; prints null when there is no response.
     XLog.i("设备："+setModeRes?.message)

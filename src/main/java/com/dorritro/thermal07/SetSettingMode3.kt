@@ -15,7 +15,7 @@ internal suspend fun IRThermal07Activity.setSettingMode3() {
             findViewById<ImageView>(R.id.temperature_iv_input).visibility = View.INVISIBLE
             findViewById<ImageView>(R.id.temperature_iv_lock).visibility = View.INVISIBLE
             findViewById<MenuSecondNightView>(R.id.thermal_recycler_night).setDualFusionType(2)
-            WifiSaveSettingUtil.setFusionType(2)
+            WifiSaveSettingUtil.fusionType = 2
             // Runs only on code 200, after fusion type 2 is shown and saved.
             setCameraAlpha()
     }

@@ -13,7 +13,7 @@ internal suspend fun IRThermal07Activity.setSettingMode3Steering() {
     val setModeRes = TC007Repository.setMode(3)
     // Fusion type 2 is shown and saved without checking setModeRes, unlike setSettingMode3.
     findViewById<MenuSecondNightView>(R.id.thermal_recycler_night).setDualFusionType(2)
-    WifiSaveSettingUtil.setFusionType(2)
+    WifiSaveSettingUtil.fusionType = 2
     XLog.i("设备："+ setModeRes?.message)
     findViewById<ImageView>(R.id.temperature_iv_input).visibility = View.INVISIBLE
     findViewById<ImageView>(R.id.temperature_iv_lock).visibility = View.INVISIBLE

@@ -871,7 +871,7 @@ class TC02CDuoThermalActivity : BaseIRActivity<ActivityTc02cDuoThermalBinding>()
             val intent = Intent(this@TC02CDuoThermalActivity, AiPhotoActivity::class.java)
             intent.putExtra("IS_TC007", false)
             intent.putExtra("IS_CAR_DETECT_ENTER", isCarDetect)
-            intent.putExtra("FILE_ABSOLUTE_PATH", File(FileConfig.getAiImageCacheDir(), "$filename.JPG").absolutePath)
+            intent.putExtra("FILE_ABSOLUTE_PATH", File(FileConfig.aiImageCacheDir, "$filename.JPG").absolutePath)
             startActivity(intent)
         } else {
             EventBus.getDefault().post(GalleryAddEvent())

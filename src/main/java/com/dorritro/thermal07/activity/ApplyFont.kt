@@ -28,8 +28,8 @@ suspend fun applyFont(
     if (baseRepResponse != null && baseRepResponse.isSuccess()) {
         activity.textColor = it.textColor
         activity.textSize = it.textSize
-        WifiSaveSettingUtil.setTempTextColor(it.textColor)
-        WifiSaveSettingUtil.setTempTextSize(it.textSize)
+        WifiSaveSettingUtil.tempTextColor = it.textColor
+        WifiSaveSettingUtil.tempTextSize = it.textSize
         // White at size 14 counts as the default, so the FONT item shows as unselected.
         if (it.textColor == Color.WHITE && activity.textSize == 14) {
             activity.binding.thermalRecyclerNight.setSettingSelected(SettingType.FONT, false)

@@ -51,7 +51,7 @@ class CameraItemClick(private val activity: TC07ThermalActivity) : Function2<Int
                 1 -> {
                     // auto shutter
                     activity.isAutoShutter = !activity.isAutoShutter
-                    WifiSaveSettingUtil.setAutoShutter(activity.isAutoShutter)
+                    WifiSaveSettingUtil.isAutoShutter = activity.isAutoShutter
                     activity.cameraItemAdapter!!.data[position].isSel = !activity.cameraItemAdapter!!.data[position].isSel
                     activity.cameraItemAdapter!!.notifyItemChanged(position)
                     // The tip shows only when auto shutter is turned off; a true value in the

@@ -10,7 +10,7 @@ suspend fun TC07ThermalActivity.setTwoLightMode() {
     // The mode, UI and saved fusion type change even if this request fails or returns null.
     val bean = TC007Repository.setMode(3)
     binding.thermalRecyclerNight.setTwoLightType(TwoLightType.TWO_LIGHT_2)
-    WifiSaveSettingUtil.setFusionType(2)
+    WifiSaveSettingUtil.fusionType = 2
     XLog.i("设备：" + bean?.message)
     binding.temperatureIvInput.visibility = View.INVISIBLE
     binding.temperatureIvLock.visibility = View.INVISIBLE

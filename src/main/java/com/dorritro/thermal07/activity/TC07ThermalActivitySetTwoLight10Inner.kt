@@ -11,7 +11,7 @@ private suspend fun TC07ThermalActivity.setTwoLight10Inner() {
     if (info != null && 200 == info.code) {
         binding.temperatureIvInput.visibility = View.INVISIBLE
         binding.temperatureIvLock.visibility = View.INVISIBLE
-        WifiSaveSettingUtil.setFusionType(7)
+        WifiSaveSettingUtil.fusionType = 7
     }
 
     // A null reply logs the text "null" as the message.

@@ -15,7 +15,7 @@ private suspend fun TC07ThermalActivity.setTwoLight12Inner() {
         binding.temperatureIvInput.visibility = View.INVISIBLE
         binding.temperatureIvLock.visibility = View.INVISIBLE
         binding.thermalRecyclerNight.twoLightType = TwoLightType.TWO_LIGHT_2
-        WifiSaveSettingUtil.setFusionType(2)
+        WifiSaveSettingUtil.fusionType = 2
         showBlendExtentPopup()
     }
 }

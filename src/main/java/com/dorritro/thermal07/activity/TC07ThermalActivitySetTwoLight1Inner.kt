@@ -14,6 +14,6 @@ private suspend fun TC07ThermalActivity.setTwoLight1Inner() {
 
     // Only a 200 reply persists fusion type 4, matching mode 4.
     if (info != null && 200 == info.code) {
-        WifiSaveSettingUtil.setFusionType(4)
+        WifiSaveSettingUtil.fusionType = 4
     }
 }

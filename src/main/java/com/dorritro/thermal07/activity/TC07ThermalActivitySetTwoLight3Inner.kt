@@ -13,6 +13,6 @@ private suspend fun TC07ThermalActivity.setTwoLight3Inner() {
     XLog.i("设备：" + info?.message)
 
     if (info != null && 200 == info.code) {
-        WifiSaveSettingUtil.setFusionType(2)
+        WifiSaveSettingUtil.fusionType = 2
     }
 }

@@ -9,7 +9,7 @@ private suspend fun TC07ThermalActivity.setTwoLight6Inner() {
     val info = TC007Repository.setMode(1)
 
     if (info != null && 200 == info.code) {
-        WifiSaveSettingUtil.setFusionType(0)
+        WifiSaveSettingUtil.fusionType = 0
     }
     XLog.i("设备：" + info?.message)
 }

@@ -28,8 +28,8 @@ suspend fun updateRegistrationPosition(
     // updates the view.
     val baseRepResponse = TC007Repository.setRegistration(activity.wifiAttributeBean)
     if (baseRepResponse != null && baseRepResponse.isSuccess()) {
-        WifiSaveSettingUtil.setRegistrationX(newX)
-        WifiSaveSettingUtil.setRegistrationY(newY)
+        WifiSaveSettingUtil.registrationX = newX
+        WifiSaveSettingUtil.registrationY = newY
         activity.binding.thermalSteeringView.moveX = moveX.element
         activity.binding.thermalSteeringView.moveY = moveY.element
     }

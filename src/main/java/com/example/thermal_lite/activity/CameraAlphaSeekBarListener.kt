@@ -17,7 +17,7 @@ class CameraAlphaSeekBarListener(
         // passed.
         activity.cameraAlpha = seekBar!!.progress
         // fromUser is ignored, so programmatic changes are saved too.
-        SaveSettingUtil.setTwoLightAlpha(activity.cameraAlpha)
+        SaveSettingUtil.twoLightAlpha = activity.cameraAlpha
         // Stored as 0-100 percent, but the preview takes 0.0-1.0, so 40 becomes 0.4f.
         activity.findViewById<CameraPreView>(R.id.cameraPreview)?.setCameraAlpha(activity.cameraAlpha / 100.0f)
     }

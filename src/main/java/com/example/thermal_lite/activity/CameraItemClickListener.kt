@@ -53,7 +53,7 @@ class CameraItemClickListener(private val activity: IRThermalLiteActivity) :
             }
             1 -> {
                 activity.isAutoShutter = !activity.isAutoShutter
-                SaveSettingUtil.autoShutter = activity.isAutoShutter
+                SaveSettingUtil.isAutoShutter = activity.isAutoShutter
                 activity.cameraItemAdapter!!.data[p1].isSel =
                     !activity.cameraItemAdapter!!.data[p1].isSel
                 activity.cameraItemAdapter!!.notifyItemChanged(p1)
@@ -94,7 +94,7 @@ class CameraItemClickListener(private val activity: IRThermalLiteActivity) :
                     // Turning audio off needs no permission and also mutes any recording in
                     // progress.
                     activity.isRecordAudio = false
-                    SaveSettingUtil.recordAudio = activity.isRecordAudio
+                    SaveSettingUtil.isRecordAudio = activity.isRecordAudio
                     if(activity.videoRecord!=null) {
                         activity.videoRecord?.updateAudioState(false)
                     }

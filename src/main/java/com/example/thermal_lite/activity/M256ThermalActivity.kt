@@ -1359,7 +1359,7 @@ class M256ThermalActivity : BaseIRActivity<ActivityM256ThermalBinding>() , ITsTe
                         temBitmap = BitmapUtils.drawWatermark(
                             temBitmap,
                             watermarkBean.waterMarkIsLogo, watermarkBean.title, watermarkBean.address,
-                            if (watermarkBean.isAddTime) TimeTool.nowTime else "",
+                            if (watermarkBean.isAddTime) TimeTool.getNowTime() else "",
                             if (binding.temperatureSeekbar.visibility == View.VISIBLE) binding.temperatureSeekbar.measuredWidth else 0
                         )
                     }

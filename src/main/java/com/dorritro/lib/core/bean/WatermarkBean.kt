@@ -28,7 +28,7 @@ data class WatermarkBean(
     /**
      * 标题.
      */
-    var title: String = CommUtils.appName,
+    var title: String = CommUtils.getAppName(),
     /**
      * 地址.
      */

@@ -146,6 +146,23 @@ object SaveSettingUtil {
         }
     
     /**
+     * 拍照/录像模式: true when the camera menu was left in video mode
+     */
+    var isVideoMode: Boolean
+        get() {
+            if (!isSaveSetting) {
+                return false
+            }
+            return SPUtils.getInstance(SP_NAME).getBoolean("isVideoMode", false)
+        }
+        set(value) {
+            if (!isSaveSetting) {
+                return
+            }
+            SPUtils.getInstance(SP_NAME).put("isVideoMode", value)
+        }
+
+    /**
      * 延时拍照秒数
      */
     var delayCaptureSecond: Int

@@ -13,7 +13,7 @@ internal class AudioEnableAction(
         // are skipped.
         try {
             activity.isRecordAudio = true
-            SaveSettingUtil.setRecordAudio(activity.isRecordAudio)
+            SaveSettingUtil.isRecordAudio = activity.isRecordAudio
             activity.videoRecord?.updateAudioState(true)
             val bean = activity.cameraItemAdapter?.data?.get(activity.audioPosition)
             // Toggles the item's selection rather than forcing it on.

@@ -756,7 +756,7 @@ class IRThermalPlusActivity : IRThermalNightActivity<ActivityIrThermalDoubleBind
             isOpenAmplify = isOpenAmplify.not()
             dualView?.setOpenAmplify(isOpenAmplify)
             binding.titleView.setRight2Drawable(if (isOpenAmplify) R.drawable.svg_tisr_on else R.drawable.svg_tisr_off)
-            SaveSettingUtil.openAmplify = isOpenAmplify
+            SaveSettingUtil.isOpenAmplify = isOpenAmplify
             if (isOpenAmplify) {
                 TToast.shortToast(this@IRThermalPlusActivity, R.string.tips_tisr_on)
             } else {

@@ -42,7 +42,7 @@ internal class SettingCameraClick(
             activity.cameraItemAdapter!!.notifyItemChanged(postion)
         } else if (type == 1) { // 自动快门
             activity.isAutoShutter = !activity.isAutoShutter
-            SaveSettingUtil.setAutoShutter(activity.isAutoShutter)
+            SaveSettingUtil.isAutoShutter = activity.isAutoShutter
             activity.cameraItemAdapter!!.data[postion].isSel = !activity.cameraItemAdapter!!.data[postion].isSel
             activity.cameraItemAdapter!!.notifyItemChanged(postion)
             // The shutter tip appears only when auto shutter was just turned off and tips are
@@ -75,7 +75,7 @@ internal class SettingCameraClick(
                 PermissionTool.requestRecordAudio(activity, SettingCameraAudioPermission(activity))
             } else {
                 activity.isRecordAudio = false
-                SaveSettingUtil.setRecordAudio(activity.isRecordAudio)
+                SaveSettingUtil.isRecordAudio = activity.isRecordAudio
                 activity.videoRecord?.updateAudioState(false)
                 activity.cameraItemAdapter!!.data[postion].isSel = !activity.cameraItemAdapter!!.data[postion].isSel
                 activity.cameraItemAdapter!!.notifyItemChanged(postion)
