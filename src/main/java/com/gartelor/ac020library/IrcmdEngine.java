@@ -205,7 +205,7 @@ public class IrcmdEngine {
     /**
      * @brief  获取FFC功能开关状态
      */
-    private IrcmdError basicAllFFCFunctionStatusGet(int[] all_ffc_status) {
+    public IrcmdError basicAllFFCFunctionStatusGet(int[] all_ffc_status) {
         return IrcmdError.valueOf(nativeBasicAllFFCFunctionStatusGet(mIrcmdHandleNativePtr, all_ffc_status));
     }
 
@@ -827,14 +827,14 @@ public class IrcmdEngine {
     /**
      * @brief 设置手动FFC开关状态
      */
-    private IrcmdError advManualFFCSwitchSet(CommonParams.ManualFFCSwitchStatus manual_ffc_switch_status) {
+    public IrcmdError advManualFFCSwitchSet(CommonParams.ManualFFCSwitchStatus manual_ffc_switch_status) {
         return IrcmdError.valueOf(nativeAdvManualFFCSwitchSet(mIrcmdHandleNativePtr, manual_ffc_switch_status.getValue()));
     }
 
     /**
      * @brief 获取手动FFC开关状态
      */
-    private IrcmdError advManualFFCSwitchGet(int[] manual_ffc_switch_status) {
+    public IrcmdError advManualFFCSwitchGet(int[] manual_ffc_switch_status) {
         // Same single-element out-array rule as the public getters.
         if (manual_ffc_switch_status == null || manual_ffc_switch_status.length != 1) {
             throw new IllegalArgumentException("The param value cannot be empty and length is 1");

@@ -27,6 +27,21 @@ public class SupHelp {
      * loadOpenclSuccess ends true if either path loads. Failure is logged, not thrown.
      */
     private SupHelp() {
+        loadOpencl();
+    }
+
+    public void loadOpenclSafely() {
+        loadOpencl();
+    }
+
+    /**
+     * The platform name is not used by the load.
+     */
+    public void loadOpenclPfmForce(String platform) {
+        loadOpencl();
+    }
+
+    public void loadOpencl() {
         try {
             System.load("/vendor/lib64/libOpenCL.so");
             loadOpenclSuccess = true;

@@ -827,6 +827,34 @@ public class CommonParams {
         }
     }
 
+    /**
+     * Which device information basicDeviceInfoGet reads.
+     */
+    public enum DeviceInfoType {
+        TYPE_DEVICE_NAME(0),
+        TYPE_FIRMWARE_VERSION(1),
+        TYPE_CUSTOMER_ID(2),
+        TYPE_VENDOR_ID(3),
+        TYPE_PRODUCT_ID(4),
+        TYPE_DEVICE_SN(5),
+        TYPE_DEVICE_PN(6),
+        TYPE_ISP_VERSION(7),
+        TYPE_DEVICE_SYSTEM_VERSION(8),
+        TYPE_WHOLE_DATA_VERSION(9),
+        TYPE_SENSOR_ID(10),
+        ;
+
+        private final int value;
+
+        DeviceInfoType(int val) {
+            this.value = val;
+        }
+
+        public int getValue() {
+            return value;
+        }
+    }
+
     public enum GainStatus {
         LOW_GAIN(0),
         HIGH_GAIN(1),

@@ -1,0 +1,12 @@
+package com.ir.drawlib;
+
+/**
+ * Kinds of figure drawn on the IR image.
+ */
+public enum IShape {
+    Point,
+    Line,
+    Rect,
+    Circle,
+    AIRect
+}

@@ -1,0 +1,140 @@
+package com.gartelor.standin;
+
+import com.gartelor.ac020library.IrcamEngine;
+import com.gartelor.ac020library.bean.DevHandleParam;
+import com.gartelor.ac020library.bean.IIrFrameCallback;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
+
+/**
+ * Stand-in for the camera SDK's device library libAC020sdk.so (IrcamEngine's natives), which is
+ * not in the tree. It plays a 256x192 lite camera: the handle opens, the camera reports its one
+ * stream size, and once started the stream delivers a frame every 40 ms on a thread of its own:
+ * the image half (YUYV, mid grey) then the temperature half (Kelvin x 64, 25 °C with a 60 °C
+ * square in the middle). Natives not listed here keep Robolectric's default (0 or null).
+ */
+@Implements(IrcamEngine.class)
+public class ShadowIrcamEngine {
+    public static final int WIDTH = 256;
+    public static final int HEIGHT = 192;
+
+    private static volatile IIrFrameCallback frameCallback;
+    private static volatile Thread stream;
+
+    @Resetter
+    public static void reset() {
+        stopStream();
+        frameCallback = null;
+    }
+
+    @Implementation
+    protected String native_ircam_version() {
+        return "AC020-stand-in 1.0.0";
+    }
+
+    @Implementation
+    protected String native_ircam_version_number() {
+        return "1.0.0";
+    }
+
+    @Implementation
+    protected static int native_init_handle_engine(DevHandleParam devHandleParam) {
+        return 0;
+    }
+
+    @Implementation
+    protected static long native_get_ircmd_handle() {
+        return 1L;
+    }
+
+    @Implementation
+    protected String native_get_usb_support_info() {
+        return "{\"formats\":[{\"type\":0,\"size\":[\"" + WIDTH + "x" + (HEIGHT * 2) + "\"],\"fps\":[\"25\"]}]}";
+    }
+
+    @Implementation
+    protected static int native_set_ir_frame_callback(IIrFrameCallback irFrameCallback) {
+        frameCallback = irFrameCallback;
+        return 0;
+    }
+
+    @Implementation
+    protected static synchronized int native_video_stream_start() {
+        if (stream == null) {
+            Thread t = new Thread(ShadowIrcamEngine::play, "ac020-stand-in-stream");
+            t.setDaemon(true);
+            stream = t;
+            t.start();
+        }
+        return 0;
+    }
+
+    @Implementation
+    protected static int native_video_stream_resume() {
+        return native_video_stream_start();
+    }
+
+    @Implementation
+    protected static int native_video_stream_pause() {
+        stopStream();
+        return 0;
+    }
+
+    @Implementation
+    protected static int native_video_stream_stop() {
+        stopStream();
+        return 0;
+    }
+
+    @Implementation
+    protected static int native_video_stream_close() {
+        stopStream();
+        return 0;
+    }
+
+    private static synchronized void stopStream() {
+        Thread t = stream;
+        stream = null;
+        if (t != null) {
+            t.interrupt();
+        }
+    }
+
+    /**
+     * One frame of the stand-in camera.
+     */
+    public static byte[] frame() {
+        byte[] frame = new byte[WIDTH * HEIGHT * 4];
+        for (int i = 0; i < WIDTH * HEIGHT * 2; i++) {
+            frame[i] = (byte) 128;
+        }
+        int offset = WIDTH * HEIGHT * 2;
+        for (int y = 0; y < HEIGHT; y++) {
+            for (int x = 0; x < WIDTH; x++) {
+                boolean hot = Math.abs(x - WIDTH / 2) < 8 && Math.abs(y - HEIGHT / 2) < 8;
+                int raw = Math.round(((hot ? 60f : 25f) + 273.15f) * 64);
+                int i = offset + (y * WIDTH + x) * 2;
+                frame[i] = (byte) raw;
+                frame[i + 1] = (byte) (raw >> 8);
+            }
+        }
+        return frame;
+    }
+
+    private static void play() {
+        byte[] frame = frame();
+        while (stream == Thread.currentThread()) {
+            IIrFrameCallback cb = frameCallback;
+            if (cb != null) {
+                cb.onFrame(frame, frame.length);
+            }
+            try {
+                Thread.sleep(40);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+}
