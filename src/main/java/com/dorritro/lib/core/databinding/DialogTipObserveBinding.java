@@ -1,0 +1,75 @@
+package com.dorritro.lib.core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.dorritro.lib.core.R;
+
+/**
+ * Holds the views of R.layout.dialog_tip_observe.
+ */
+public abstract class DialogTipObserveBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView dialogTipMsgText;
+
+  @NonNull
+  public final CheckBox dialogTipCheck;
+
+  @NonNull
+  public final TextView tvIKnow;
+
+  @NonNull
+  public final ImageView imgClose;
+
+  protected DialogTipObserveBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvTitle, TextView dialogTipMsgText, CheckBox dialogTipCheck, TextView tvIKnow, ImageView imgClose) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvTitle = tvTitle;
+    this.dialogTipMsgText = dialogTipMsgText;
+    this.dialogTipCheck = dialogTipCheck;
+    this.tvIKnow = tvIKnow;
+    this.imgClose = imgClose;
+  }
+
+  @NonNull
+  public static DialogTipObserveBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogTipObserveBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<DialogTipObserveBinding>inflateInternal(inflater, R.layout.dialog_tip_observe, null, false, component);
+  }
+
+  @NonNull
+  public static DialogTipObserveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogTipObserveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogTipObserveBinding>inflateInternal(inflater, R.layout.dialog_tip_observe, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogTipObserveBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogTipObserveBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogTipObserveBinding)bind(component, view, R.layout.dialog_tip_observe);
+  }
+}
