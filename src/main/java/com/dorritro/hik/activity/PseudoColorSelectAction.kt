@@ -5,7 +5,7 @@ import com.dorritro.pseudo.bean.CustomPseudoBean
 class PseudoColorSelectAction(private val activity: TC02CDuoThermalActivity, private val pseudoCode: Int) : () -> Unit {
     override fun invoke() {
         // A built-in palette turns custom pseudo off and saves that before pseudoCode is applied.
-        activity.customPseudoBean.useCustomPseudo = false
+        activity.customPseudoBean.isUseCustomPseudo = false
         activity.customPseudoBean.saveToShared()
         activity.saveSetBean.pseudoColorMode = pseudoCode
         activity.binding.hikSurfaceView.setPseudoCode(pseudoCode)

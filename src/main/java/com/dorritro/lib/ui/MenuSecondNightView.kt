@@ -25,7 +25,6 @@ import com.dorritro.lib.ui.bean.ColorBean
 import com.dorritro.lib.ui.config.CameraHelp
 import com.dorritro.lib.ui.listener.SingleClickListener
 import com.dorritro.lib.ui.transform.ScaleTransformer
-import kotlinx.android.synthetic.main.ui_menu_second_view.view.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

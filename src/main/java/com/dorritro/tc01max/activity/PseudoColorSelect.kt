@@ -4,7 +4,7 @@ class PseudoColorSelect(private val activity: TC01MaxThermalActivity, private va
     override fun invoke() {
         // Picking a built-in palette turns off the custom palette and saves that before the mode
         // reaches both surfaces.
-        activity.customPseudoBean.useCustomPseudo = false
+        activity.customPseudoBean.isUseCustomPseudo = false
         activity.customPseudoBean.saveToShared()
         activity.saveSetBean.pseudoColorMode = mode
         activity.binding.irSurfaceView.pseudoCode = mode

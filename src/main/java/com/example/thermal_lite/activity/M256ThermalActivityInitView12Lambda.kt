@@ -9,7 +9,7 @@ class M256ThermalActivityInitView12Lambda(
     override fun invoke() {
         // The custom palette is switched off and saved before the built-in color and default
         // limits apply.
-        owner.customPseudoBean.useCustomPseudo = false
+        owner.customPseudoBean.isUseCustomPseudo = false
         owner.customPseudoBean.saveToShared()
         owner.setPColor(color)
         owner.setDefLimit()

@@ -10,7 +10,7 @@ class PseudoColorSelected(
     override fun invoke() {
         // Choosing a built-in palette turns custom pseudo-color off and saves that before the
         // palette is applied.
-        activity.customPseudoBean.useCustomPseudo = false
+        activity.customPseudoBean.isUseCustomPseudo = false
         activity.customPseudoBean.saveToShared()
         activity.setPColor(pColor)
         activity.setDefLimit()

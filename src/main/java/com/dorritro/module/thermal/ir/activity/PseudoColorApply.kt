@@ -8,7 +8,7 @@ internal class PseudoColorApply(
     override fun invoke() {
         // Custom colour is switched off and saved before the built-in colour is set, so the
         // refresh uses defaults.
-        activity.customPseudoBean.useCustomPseudo = false
+        activity.customPseudoBean.isUseCustomPseudo = false
         activity.customPseudoBean.saveToShared()
         activity.setPColor(it)
         activity.setDefLimit()
