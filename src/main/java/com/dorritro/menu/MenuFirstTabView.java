@@ -25,7 +25,7 @@ public class MenuFirstTabView extends LinearLayout {
     }
 
     private OnTabClickListener onTabClickListener;
-    private int selectPosition = 0;
+    private int selectPosition = MenuSecondView.POSITION_CAMERA;
     /** Observe mode (the observe tab set instead of the temperature one). */
     private boolean isObserveMode = false;
 
