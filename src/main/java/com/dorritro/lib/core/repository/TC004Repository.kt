@@ -1,6 +1,7 @@
 package com.dorritro.lib.core.repository
 
 import android.net.Network
+import com.dorritro.lib.core.http.DeviceAddress
 import com.google.gson.Gson
 import java.util.Calendar
 import java.util.TimeZone
@@ -48,7 +49,7 @@ object TC004Repository {
      */
     private fun getTC004Service(): TC004Service {
         return Retrofit.Builder()
-            .baseUrl("http://192.168.50.1:63206")
+            .baseUrl(DeviceAddress.url("http://192.168.50.1:63206"))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(getOKHttpClient())

@@ -1,6 +1,7 @@
 package com.dorritro.lib.core.repository
 
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class TC004Response<T>(
@@ -8,12 +9,12 @@ data class TC004Response<T>(
     val Message: String?,
     val Translate: String?,
     val Detail: String?,
-    val Data: T?
+    @SerializedName("Data") val data: T?
 ) {
 
     /**
      * Success is judged only by the body's Code; Data can still be null.
      */
-    fun isSuccess() = Code == 200
+    val isSuccess get() = Code == 200
 
 }

@@ -1,5 +1,6 @@
 package com.dorritro.lib.core.http.tool
 
+import com.dorritro.lib.core.http.DeviceAddress
 import com.dorritro.lib.core.http.api.DownloadApiService
 import java.io.File
 import java.io.FileOutputStream
@@ -34,7 +35,7 @@ object DownloadTool {
     private val service: DownloadApiService
         get() {
             val retrofit = Retrofit.Builder()
-                    .baseUrl("http://192.168.40.1:8080")
+                    .baseUrl(DeviceAddress.url("http://192.168.40.1:8080"))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(getOKHttpClient())
                     .build()
