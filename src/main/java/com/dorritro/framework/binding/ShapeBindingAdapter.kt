@@ -6,62 +6,52 @@ import android.view.View
 import com.blankj.utilcode.util.SizeUtils
 
 /**
- * Binding adapters that draw a view's background as a shape: corners, gradient and stroke. Each
- * works on the view's GradientDrawable background (a solid colour background becomes one), so
- * several of them can shape the same background. Sizes are in dp.
+ * Binding adapters that give a view a shape background built in code: rounded corners, a
+ * gradient and a stroke, all sizes in dp. They share one GradientDrawable per view, so they can
+ * be combined; a plain colour background already there is kept as its fill.
  */
 object ShapeBindingAdapter {
 
-    private fun shapeOf(view: View): GradientDrawable {
+    private fun shape(view: View): GradientDrawable {
         val background = view.background
         if (background is GradientDrawable) {
-            return (background.mutate() as GradientDrawable)
+            return background
         }
-        return GradientDrawable().also {
-            if (background is ColorDrawable) {
-                it.setColor(background.color)
-            }
-            view.background = it
+        val drawable = GradientDrawable()
+        if (background is ColorDrawable) {
+            drawable.setColor(background.color)
         }
+        view.background = drawable
+        return drawable
     }
 
     /**
-     * app:bgCorners: one radius for all corners, or, when any of the four is given, each corner on
-     * its own (top left, top right, bottom right, bottom left; a missing one takes radius).
+     * app:bg_corners: [radius] for every corner, unless one of the four corner radii is given.
      */
     @JvmStatic
-    fun setBgCorners(view: View, radius: Int?, topLeft: Int?, topRight: Int?, bottomRight: Int?, bottomLeft: Int?) {
-        val shape = shapeOf(view)
-        if (topLeft == null && topRight == null && bottomRight == null && bottomLeft == null) {
-            shape.cornerRadius = SizeUtils.dp2px((radius ?: 0).toFloat()).toFloat()
-        } else {
-            val r = radius ?: 0
-            val tl = SizeUtils.dp2px((topLeft ?: r).toFloat()).toFloat()
-            val tr = SizeUtils.dp2px((topRight ?: r).toFloat()).toFloat()
-            val br = SizeUtils.dp2px((bottomRight ?: r).toFloat()).toFloat()
-            val bl = SizeUtils.dp2px((bottomLeft ?: r).toFloat()).toFloat()
-            shape.cornerRadii = floatArrayOf(tl, tl, tr, tr, br, br, bl, bl)
+    fun setBgCorners(view: View, radius: Int?, topLeft: Int?, topRight: Int?, bottomLeft: Int?, bottomRight: Int?) {
+        val drawable = shape(view)
+        if (topLeft == null && topRight == null && bottomLeft == null && bottomRight == null) {
+            drawable.cornerRadius = SizeUtils.dp2px((radius ?: 0).toFloat()).toFloat()
+            return
         }
-    }
-
-    /** app:bgGradientStartColor/CenterColor/EndColor: the gradient's colours (the centre one optional). */
-    @JvmStatic
-    fun setBgGradientColor(view: View, startColor: Int?, centerColor: Int?, endColor: Int?) {
-        val colors = listOfNotNull(startColor, centerColor, endColor)
-        if (colors.size >= 2) {
-            shapeOf(view).colors = colors.toIntArray()
-        }
+        val all = radius ?: 0
+        val tl = SizeUtils.dp2px((topLeft ?: all).toFloat()).toFloat()
+        val tr = SizeUtils.dp2px((topRight ?: all).toFloat()).toFloat()
+        val bl = SizeUtils.dp2px((bottomLeft ?: all).toFloat()).toFloat()
+        val br = SizeUtils.dp2px((bottomRight ?: all).toFloat()).toFloat()
+        drawable.cornerRadii = floatArrayOf(tl, tl, tr, tr, br, br, bl, bl)
     }
 
     /**
-     * app:bgGradientAngle (a multiple of 45, 0 = left to right, 90 = bottom to top), with the
-     * gradient's type (GradientDrawable.LINEAR_GRADIENT by default) and centre (fractions).
+     * app:bg_gradient: a linear gradient at [angle] degrees (a multiple of 45, 0 = left to right,
+     * counter-clockwise); [gradientType] and the centre are optional.
      */
     @JvmStatic
-    fun setBgGradient(view: View, angle: Int?, type: Int?, centerX: Float?, centerY: Float?) {
-        val shape = shapeOf(view)
-        shape.gradientType = type ?: GradientDrawable.LINEAR_GRADIENT
-        shape.orientation = when (((angle ?: 0) % 360 + 360) % 360) {
+    fun setBgGradient(view: View, angle: Int?, gradientType: Int?, centerX: Float?, centerY: Float?) {
+        val drawable = shape(view)
+        drawable.gradientType = gradientType ?: GradientDrawable.LINEAR_GRADIENT
+        drawable.orientation = when (((angle ?: 0) % 360 + 360) % 360) {
             45 -> GradientDrawable.Orientation.BL_TR
             90 -> GradientDrawable.Orientation.BOTTOM_TOP
             135 -> GradientDrawable.Orientation.BR_TL
@@ -72,13 +62,27 @@ object ShapeBindingAdapter {
             else -> GradientDrawable.Orientation.LEFT_RIGHT
         }
         if (centerX != null || centerY != null) {
-            shape.setGradientCenter(centerX ?: 0.5f, centerY ?: 0.5f)
+            drawable.setGradientCenter(centerX ?: 0.5f, centerY ?: 0.5f)
         }
     }
 
-    /** app:bgStrokeWidth/bgStrokeColor: the outline. */
+    /**
+     * app:bg_gradient_color: the gradient's start, optional centre and end colours.
+     */
+    @JvmStatic
+    fun setBgGradientColor(view: View, startColor: Int?, centerColor: Int?, endColor: Int?) {
+        val colors = listOfNotNull(startColor, centerColor, endColor)
+        if (colors.isEmpty()) {
+            return
+        }
+        shape(view).colors = if (colors.size == 1) intArrayOf(colors[0], colors[0]) else colors.toIntArray()
+    }
+
+    /**
+     * app:bg_stroke: an outline [width] dp wide.
+     */
     @JvmStatic
     fun setBgStroke(view: View, width: Int?, color: Int?) {
-        shapeOf(view).setStroke(SizeUtils.dp2px((width ?: 0).toFloat()), color ?: 0)
+        shape(view).setStroke(SizeUtils.dp2px((width ?: 0).toFloat()), color ?: 0)
     }
 }

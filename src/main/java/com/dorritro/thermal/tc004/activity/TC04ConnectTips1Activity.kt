@@ -92,7 +92,7 @@ class TC04ConnectTips1Activity : BaseActivity<ActivityTc04ConnectTips1Binding>()
         }
         // Without a readable SSID there is nothing to match, so the tips stay shown.
         val ssid: String = WifiUtil.getCurrentWifiSSID(this) ?: return
-        val deviceType = DeviceConfig.toDeviceAllType(ssid)
+        val deviceType = DeviceConfig.run { ssid.toDeviceAllType() }
         // Only an SSID that maps to a handheld type starts the socket. Any other network leaves
         // the screen unchanged.
         if (deviceType.isHandheld) {

@@ -109,7 +109,7 @@ class TC04ConnectTips2Activity : BaseActivity<ActivityTc04ConnectTips2Binding>()
             return
         }
         val ssid: String = WifiUtil.getCurrentWifiSSID(this) ?: return
-        val deviceType = DeviceConfig.toDeviceAllType(ssid)
+        val deviceType = DeviceConfig.run { ssid.toDeviceAllType() }
         if (deviceType.isHandheld) {
             // The device is recorded and the network switched before the socket starts, in this
             // order, mirroring Tips1.
