@@ -5,6 +5,6 @@ import com.dorritro.lib.core.common.SharedManager
 private object PinPTipAction : (Boolean) -> Unit {
     override fun invoke(isChecked: Boolean) {
         // Stores the inverse of isChecked: a checked box saves false.
-        SharedManager.tipPinP = !isChecked
+        SharedManager.isTipPinP = !isChecked
     }
 }

@@ -1,7 +1,10 @@
 package com.dorritro.lib.core.common
 
 import com.blankj.utilcode.util.SPUtils
+import com.dorritro.lib.core.bean.CarDetectChildBean
+import com.dorritro.lib.core.bean.WatermarkBean
 import com.dorritro.lib.core.device.DeviceAllType
+import com.google.gson.Gson
 
 /**
  * App-wide settings and one-time tips, kept in one preferences file.
@@ -148,6 +151,23 @@ object SharedManager {
     fun is04AutoSync(): Boolean = sp().getBoolean("is04AutoSync", false)
 
     fun set04AutoSync(value: Boolean) = sp().put("is04AutoSync", value)
+
+    /** 汽车检测：当前选中的检测项（JSON）；未选过时为空的检测项 */
+    fun getCarDetectInfo(): CarDetectChildBean =
+        fromJson(sp().getString("carDetectInfo", ""), CarDetectChildBean::class.java) ?: CarDetectChildBean()
+
+    fun setCarDetectInfo(bean: CarDetectChildBean) = sp().put("carDetectInfo", Gson().toJson(bean))
+
+    /** 水印设置（JSON）；未设置过时为默认水印（关闭） */
+    fun getWatermarkBean(): WatermarkBean =
+        fromJson(sp().getString("watermarkBean", ""), WatermarkBean::class.java) ?: WatermarkBean()
+
+    /** A stored JSON that no longer parses reads as not set. */
+    private fun <T> fromJson(json: String, type: Class<T>): T? = try {
+        if (json.isEmpty()) null else Gson().fromJson(json, type)
+    } catch (e: Exception) {
+        null
+    }
 
     /* -------------------------------------- versions -------------------------------------- */
 
