@@ -11,6 +11,7 @@ import com.ir.inf.util.InfUtil
 import com.ir.sdk.network.NetWorkInitialize
 import com.ir.tas.base.bean.GWData
 import com.ir.tas.base.net.api.Api
+import com.ir.tas.base.net.base.DeviceHost
 import com.ir.tas.base.net.base.NetConfig
 import com.ir.tas.base.net.bean.AlarmConfigNet
 import com.ir.tas.base.net.bean.BaseResponse
@@ -49,9 +50,10 @@ class IXUtil{
         }
 
         /**
-         * This is a fixed string. It is not built from NetConfig or from any discovered device.
+         * The device's fixed address (or its setting, see DeviceHost). It is not built from
+         * NetConfig or from any discovered device.
          */
-        fun getRTSPURL(): String = "rtsp://192.168.50.1/stream0"
+        fun getRTSPURL(): String = DeviceHost.url("rtsp://192.168.50.1/stream0")
 
         /**
          * Each wrapper returns Api's Observable unchanged. Threading, error handling and
@@ -117,7 +119,7 @@ class IXUtil{
 
         fun getDeviceInfo() : Observable<BaseResponse<DeviceInfoNet>> = Api.getDeviceInfo()
 
-        fun getRoiPoint() : Observable<BaseResponse<MutableList<RoiPointNet>>> = Api.getRoiPoint()
+        fun getRoiPoint() : Observable<BaseResponse<List<RoiPointNet>>> = Api.getRoiPoint()
 
         /**
          * putPoint, putLine and putRect forward the caller's list unchanged to the matching
@@ -125,11 +127,11 @@ class IXUtil{
          */
         fun putPoint(roiList : MutableList<RoiPointNet>) : Observable<NormalResponse> = Api.setRoiPoint(roiList)
 
-        fun getRoiLine() : Observable<BaseResponse<MutableList<RoiLineNet>>> = Api.getRoiLine()
+        fun getRoiLine() : Observable<BaseResponse<List<RoiLineNet>>> = Api.getRoiLine()
 
         fun putLine(roiList : MutableList<RoiLineNet>) : Observable<NormalResponse> = Api.setRoiLine(roiList)
 
-        fun getRoiRect() : Observable<BaseResponse<MutableList<RoiRectNet>>> = Api.getRoiRect()
+        fun getRoiRect() : Observable<BaseResponse<List<RoiRectNet>>> = Api.getRoiRect()
 
         fun putRect(roiList : MutableList<RoiRectNet>) : Observable<NormalResponse> = Api.setRoiRect(roiList)
 

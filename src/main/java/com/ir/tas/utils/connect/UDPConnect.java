@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.blankj.utilcode.util.NetworkUtils;
+import com.ir.tas.base.net.base.DeviceHost;
 import com.ir.tas.base.utils.Constants;
 
 import java.io.IOException;
@@ -64,7 +65,7 @@ public class UDPConnect {
                 String discoveryMessage = "IRCAMERA_DISCOVERY";
                 byte[] data = discoveryMessage.getBytes();
                 // 创建广播数据报
-                DatagramPacket datagramPacket = new DatagramPacket(data, data.length, InetAddress.getByName(BROADCAST_IP), BROADCAST_PORT);
+                DatagramPacket datagramPacket = new DatagramPacket(data, data.length, DeviceHost.socketAddress(BROADCAST_IP, BROADCAST_PORT));
 
                 // This overwrites the static default with the broadcast address of the current
                 // network. The value persists for later start calls.
@@ -73,14 +74,14 @@ public class UDPConnect {
                 Log.d(TAG, "手机品牌: " + Build.BRAND);
                 Log.d(TAG, "组播地址" + NetworkUtils.getBroadcastIpAddress());
                 Log.d(TAG, "当前网络类型: " +  NetworkUtils.getNetworkType().toString());
-                DatagramPacket datagramPacketAP = new DatagramPacket(data, data.length, InetAddress.getByName(BROADCAST_IP_AP), BROADCAST_PORT);
+                DatagramPacket datagramPacketAP = new DatagramPacket(data, data.length, DeviceHost.socketAddress(BROADCAST_IP_AP, BROADCAST_PORT));
                 datagramSocket.send(datagramPacket);
                 datagramSocket.send(datagramPacketAP);
 
                 // When the derived address already equals the tethering one, the third broadcast
                 // is skipped so the same packet is not sent twice.
                 if (!BROADCAST_IP_AP.equals(BROADCAST_IP_AP1)) {
-                    DatagramPacket datagramPacketAP1 = new DatagramPacket(data, data.length, InetAddress.getByName(BROADCAST_IP_AP1), BROADCAST_PORT);
+                    DatagramPacket datagramPacketAP1 = new DatagramPacket(data, data.length, DeviceHost.socketAddress(BROADCAST_IP_AP1, BROADCAST_PORT));
                     datagramSocket.send(datagramPacketAP1);
                 }
 

@@ -9,7 +9,7 @@ public class Host {
     /**
      * base url
      */
-    public static String BaseUrl =
+    public static String BaseUrl = DeviceHost.url(
             "http://192.168.50.1:63206/v1"
-            ;
+            );
 }
