@@ -9,7 +9,7 @@ object CameraItemBeanListProvider : () -> MutableList<CameraItemBean> {
         // start from the saved settings.
         return mutableListOf(
             CameraItemBean("延迟", 0, WifiSaveSettingUtil.delayCaptureSecond),
-            CameraItemBean("自动快门", 1, selected = WifiSaveSettingUtil.isAutoShutter),
+            CameraItemBean("自动快门", 1, isSel = WifiSaveSettingUtil.isAutoShutter),
             CameraItemBean("手动快门", 2),
             CameraItemBean("设置", 4)
         )

@@ -11,7 +11,7 @@ internal object CameraItemBeanList : () -> List<CameraItemBean> {
   override fun invoke(): List<CameraItemBean> {
     val list = mutableListOf<CameraItemBean>()
     list.add(CameraItemBean(title = "延迟", type = 0, WifiSaveSettingUtil.delayCaptureSecond))
-    list.add(CameraItemBean(title = "自动快门", type = 1, isSelect = WifiSaveSettingUtil.isAutoShutter))
+    list.add(CameraItemBean(title = "自动快门", type = 1, isSel = WifiSaveSettingUtil.isAutoShutter))
     list.add(CameraItemBean(title = "手动快门", type = 2))
     list.add(CameraItemBean(title = "设置", type = 4))
     return list
