@@ -794,7 +794,7 @@ class MenuSecondNightView : LinearLayout, HorizontalItemView.ScrollStateChangeLi
             LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         }
         third_recycler.adapter = thirdAdapter
-        thirdAdapter.setListener { position, code ->
+        thirdAdapter.listener = { position, code ->
             VibrationTools.running(this)
             // The third argument is the current item count of the color adapter.
             colorListener?.invoke(position, code, thirdAdapter.itemCount)
@@ -884,7 +884,7 @@ class MenuSecondNightView : LinearLayout, HorizontalItemView.ScrollStateChangeLi
             LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         }
         eight_recycler.adapter = menuTargetAdapter
-        menuTargetAdapter.setListener { _, code ->
+        menuTargetAdapter.listener = { _, code ->
             VibrationTools.running(this)
             targetStatsChangeListener?.invoke(code)
         }

@@ -65,6 +65,12 @@ class PseudoSetActivity : BaseActivity<ActivityPseudoSetBinding>() {
         binding.etMinTemp.setText(customPseudoBean.minTemp.toString())
 
         binding.pseudoPickView.setColors(customPseudoBean.colors, customPseudoBean.places)
+        // the picker shows the chosen marker's colour, and a colour picked goes to that marker
+        binding.pseudoPickView.onSelectListener = {
+            binding.colorSelectView.selectColor(binding.pseudoPickView.getSelectColor())
+        }
+        binding.colorSelectView.selectColor(binding.pseudoPickView.getSelectColor())
+        binding.colorSelectView.onSelectListener = { binding.pseudoPickView.setSelectColor(it) }
         binding.ivCustomAdd.setOnClickListener {
             if (!binding.pseudoPickView.add(binding.pseudoPickView.getSelectColor())) {
                 Toast.makeText(this, R.string.pseudo_count_limit, Toast.LENGTH_SHORT).show()
@@ -81,7 +87,10 @@ class PseudoSetActivity : BaseActivity<ActivityPseudoSetBinding>() {
         )
         quickViews.forEachIndexed { index, view ->
             view.setBackgroundColor(QUICK_COLORS[index])
-            view.setOnClickListener { binding.pseudoPickView.setSelectColor(QUICK_COLORS[index]) }
+            view.setOnClickListener {
+                binding.pseudoPickView.setSelectColor(QUICK_COLORS[index])
+                binding.colorSelectView.selectColor(QUICK_COLORS[index])
+            }
         }
 
         binding.tvColorCustom.setOnClickListener { showRecommend(false) }
@@ -100,6 +109,7 @@ class PseudoSetActivity : BaseActivity<ActivityPseudoSetBinding>() {
                 GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
             view.setOnClickListener {
                 binding.pseudoPickView.setColors(colors, FloatArray(colors.size) { it / (colors.size - 1f) })
+                binding.colorSelectView.selectColor(binding.pseudoPickView.getSelectColor())
                 showRecommend(false)
             }
         }

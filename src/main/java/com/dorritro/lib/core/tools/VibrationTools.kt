@@ -4,8 +4,12 @@ import android.content.Context
 import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
+import android.view.View
 
 object VibrationTools {
+
+    /** The menus call it with the view tapped. */
+    fun running(view: View) = running(view.context)
 
     /**
      * One short buzz, as feedback for a tap.
