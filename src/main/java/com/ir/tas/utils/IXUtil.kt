@@ -11,7 +11,7 @@ import com.ir.inf.util.InfUtil
 import com.ir.sdk.network.NetWorkInitialize
 import com.ir.tas.base.bean.GWData
 import com.ir.tas.base.net.api.Api
-import com.ir.tas.base.net.base.DeviceHost
+import com.dorritro.lib.core.http.DeviceAddress
 import com.ir.tas.base.net.base.NetConfig
 import com.ir.tas.base.net.bean.AlarmConfigNet
 import com.ir.tas.base.net.bean.BaseResponse
@@ -50,10 +50,10 @@ class IXUtil{
         }
 
         /**
-         * The device's fixed address (or its setting, see DeviceHost). It is not built from
+         * The device's fixed address (or its setting, see DeviceAddress). It is not built from
          * NetConfig or from any discovered device.
          */
-        fun getRTSPURL(): String = DeviceHost.url("rtsp://192.168.50.1/stream0")
+        fun getRTSPURL(): String = DeviceAddress.url("rtsp://192.168.50.1/stream0")
 
         /**
          * Each wrapper returns Api's Observable unchanged. Threading, error handling and

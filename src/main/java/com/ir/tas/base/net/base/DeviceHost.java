@@ -1,33 +1,17 @@
 package com.ir.tas.base.net.base;
 
+import com.dorritro.lib.core.http.DeviceAddress;
+
 import java.net.InetSocketAddress;
 
 /**
- * Where the device's fixed addresses point. Each "host:port" (or bare host) the code names has a
- * setting, the system property {@code device.address.<host:port>} (e.g.
- * {@code device.address.192.168.50.1:63206}), whose value is the "host:port" to use instead,
- * such as a stand-in on this machine ({@code 127.0.0.1:40123}). Without the setting the code's own
- * address is used.
+ * Where the device's fixed datagram addresses point, with the settings of DeviceAddress (which
+ * does the same for URLs): the system property {@code device.address.<host:port>}, whose value is
+ * the "host:port" to use instead, such as a stand-in on this machine ({@code 127.0.0.1:40123}).
+ * Without the setting the code's own address is used.
  */
 public class DeviceHost {
-    public static final String SETTING_PREFIX = "device.address.";
-
-    /**
-     * The url (http://, rtsp://, ...) with its host[:port] replaced by its setting, if any.
-     */
-    public static String url(String url) {
-        int schemeEnd = url.indexOf("://");
-        if (schemeEnd < 0) {
-            return url;
-        }
-        int hostStart = schemeEnd + 3;
-        int hostEnd = url.indexOf('/', hostStart);
-        if (hostEnd < 0) {
-            hostEnd = url.length();
-        }
-        String target = System.getProperty(SETTING_PREFIX + url.substring(hostStart, hostEnd));
-        return target == null ? url : url.substring(0, hostStart) + target + url.substring(hostEnd);
-    }
+    private static final String SETTING_PREFIX = DeviceAddress.SETTING_PREFIX;
 
     /**
      * Where a datagram for host:port goes: the setting for "host:port", else the setting for
