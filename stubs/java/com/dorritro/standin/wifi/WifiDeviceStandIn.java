@@ -52,6 +52,29 @@ public abstract class WifiDeviceStandIn {
     }
 
     /**
+     * Starts the stand-in named by the setting "standin.wifi" (system property: TC004, TC007 or TS004), for a start
+     * of the app that wants such a device; null, and nothing started, without the setting.
+     */
+    public static WifiDeviceStandIn startWanted() throws IOException {
+        WifiDeviceStandIn device;
+        switch (System.getProperty("standin.wifi", "")) {
+            case "TC004":
+                device = new TC004StandIn("TC004-STANDIN-01");
+                break;
+            case "TC007":
+                device = new TC007StandIn("TC007-STANDIN-01");
+                break;
+            case "TS004":
+                device = new TS004StandIn("V1.00.000", "TS004-STANDIN-01");
+                break;
+            default:
+                return null;
+        }
+        device.start();
+        return device;
+    }
+
+    /**
      * An answer to one HTTP request, made from the device's state; null for a path the device does not have (404).
      */
     protected abstract MockResponse answer(String method, HttpUrl url, byte[] body);
@@ -82,9 +105,7 @@ public abstract class WifiDeviceStandIn {
         for (String address : addresses) {
             System.clearProperty(SETTING_PREFIX + address);
         }
-        for (WebSocket webSocket : webSockets) {
-            webSocket.cancel();
-        }
+        // the shutdown drops every connection, the WebSocket links too, without a closing handshake
         webSockets.clear();
         if (server != null) {
             server.shutdown();

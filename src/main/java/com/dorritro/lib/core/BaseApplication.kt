@@ -6,6 +6,7 @@ import androidx.core.content.pm.PackageInfoCompat
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.utils.Consts
 import com.blankj.utilcode.util.Utils
+import com.dorritro.lib.core.socket.WebSocketProxy
 import com.elvishew.xlog.LogConfiguration
 import com.elvishew.xlog.LogLevel
 import com.elvishew.xlog.XLog
@@ -62,6 +63,7 @@ abstract class BaseApplication : Application() {
 
     /** Closes the Wi-Fi device link (TS004, TC007, TC004), if one is open. */
     fun disconnectWebSocket() {
+        WebSocketProxy.getInstance().disconnectWebSocket()
     }
 
     companion object {
