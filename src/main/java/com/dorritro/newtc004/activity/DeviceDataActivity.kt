@@ -13,6 +13,7 @@ import com.dorritro.lib.core.bean.event.SocketMsgEvent
 import com.dorritro.lib.core.device.DeviceAllType
 import com.dorritro.lib.core.device.DeviceHandheld
 import com.dorritro.lib.core.device.toHandheld
+import com.dorritro.lib.core.http.DeviceAddress
 import com.dorritro.lib.core.ktbase.BaseActivity
 import com.dorritro.lib.core.repository.TC004Repository
 import com.dorritro.lib.core.socket.SocketCmdUtil
@@ -59,8 +60,8 @@ class DeviceDataActivity : BaseActivity<ActivityTc04ThermalBinding>(), View.OnCl
         // looked up instead of adding a second one.
         mRenderFragment = if (savedInstanceState == null) {
             val url = when (deviceAllType.toHandheld()) {
-                DeviceHandheld.TC004, DeviceHandheld.TC005 -> RTSP_URL_004_OR_005
-                DeviceHandheld.TC004_MINI, DeviceHandheld.TC004_LITE -> RTSP_URL_LITE_OR_MINI
+                DeviceHandheld.TC004, DeviceHandheld.TC005 -> DeviceAddress.url(RTSP_URL_004_OR_005)
+                DeviceHandheld.TC004_MINI, DeviceHandheld.TC004_LITE -> DeviceAddress.url(RTSP_URL_LITE_OR_MINI)
                 // An unknown handheld gets an empty stream URL.
                 DeviceHandheld.UNKNOWN -> ""
             }
@@ -105,7 +106,7 @@ class DeviceDataActivity : BaseActivity<ActivityTc04ThermalBinding>(), View.OnCl
                             } else {
                                 photoBean?.iRName
                             }
-                            GlideLoader.loadGalleryCircle(binding.ivGallery, "http://192.168.50.1:8080/DCIM/" + photoName, R.drawable.ic_tc04_action_gallery)
+                            GlideLoader.loadGalleryCircle(binding.ivGallery, DeviceAddress.url("http://192.168.50.1:8080/DCIM/" + photoName), R.drawable.ic_tc04_action_gallery)
                             TToast.shortToast(this@DeviceDataActivity, getString(R.string.tip_save_success))
                         }
                         else {
@@ -222,9 +223,9 @@ class DeviceDataActivity : BaseActivity<ActivityTc04ThermalBinding>(), View.OnCl
                             // fileType 1 always loads the file path; for other types a video entry
                             // shows its thumb instead.
                             val imgUrl = when {
-                                fileType == 1 -> "http://192.168.50.1:8080/DCIM/" + path
-                                isVideo -> "http://192.168.50.1:8080${thumb.substringAfter("sd")}"
-                                else -> "http://192.168.50.1:8080/DCIM/" + path
+                                fileType == 1 -> DeviceAddress.url("http://192.168.50.1:8080/DCIM/" + path)
+                                isVideo -> DeviceAddress.url("http://192.168.50.1:8080${thumb.substringAfter("sd")}")
+                                else -> DeviceAddress.url("http://192.168.50.1:8080/DCIM/" + path)
                             }
                             GlideLoader.loadGalleryCircle(binding.ivGallery, imgUrl, R.drawable.ic_tc04_action_gallery)
                         }
