@@ -1,6 +1,8 @@
 package com.dorritro.menu;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -12,13 +14,16 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
+import com.dorritro.lib.core.config.FileConfig;
 import com.dorritro.lib.core.device.DeviceAllType;
 import com.dorritro.menu.constant.CameraType;
 import com.dorritro.menu.constant.FenceType;
 import com.dorritro.menu.constant.SettingType;
 import com.dorritro.menu.constant.TwoLightType;
 
+import java.io.File;
 import java.util.EnumSet;
+import java.util.Locale;
 
 /**
  * The second-level menu of the thermal camera screens. It shows the group of the tab chosen in
@@ -98,8 +103,6 @@ public class MenuSecondView extends LinearLayout {
     private boolean canSwitchCamera = true;
     private boolean isAiPickMode = false;
     private boolean isShowAiEntry = true;
-    @Nullable
-    private DeviceAllType deviceType;
 
     private int position = POSITION_CAMERA;
     /** The chosen draw fence (POINT, LINE, RECT or TREND), or null. */
@@ -254,11 +257,47 @@ public class MenuSecondView extends LinearLayout {
     }
 
     /**
-     * Notes the device whose gallery the gallery button opens.
+     * Shows the newest photo of this device's gallery on the gallery button (USB cameras; the default
+     * icon for the others or an empty gallery). The gallery is read off the main thread.
      */
     public void refreshImg(@Nullable DeviceAllType type) {
-        deviceType = type;
         updateCameraModel();
+        final boolean isLine = type == null || type.isLine();
+        final float density = getResources().getDisplayMetrics().density;
+        new Thread(() -> {
+            Bitmap bitmap = isLine ? newestGalleryBitmap(FileConfig.INSTANCE.getLineGalleryDir(), density) : null;
+            post(() -> {
+                if (bitmap != null) {
+                    ivGallery.setImageBitmap(bitmap);
+                } else {
+                    ivGallery.setImageResource(R.drawable.menu_ic_gallery);
+                }
+            });
+        }, "menu-gallery").start();
+    }
+
+    @Nullable
+    private static Bitmap newestGalleryBitmap(File dir, float density) {
+        File newest = null;
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                String name = file.getName().toLowerCase(Locale.ROOT);
+                boolean isImage = name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png");
+                if (file.isFile() && isImage && (newest == null || file.lastModified() > newest.lastModified())) {
+                    newest = file;
+                }
+            }
+        }
+        if (newest == null) {
+            return null;
+        }
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(newest.getAbsolutePath(), bounds);
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = Math.max(1, Math.min(bounds.outWidth, bounds.outHeight) / Math.max(1, (int) (40 * density)));
+        return BitmapFactory.decodeFile(newest.getAbsolutePath(), options);
     }
 
     /**

@@ -4,14 +4,14 @@ import androidx.annotation.DrawableRes
 
 /**
  * One menu entry with an icon: [res] the icon when selected, [resN] when not, [name] its label,
- * [code] what it does (a CameraHelp TYPE_ or a palette code), [isSel] whether it is selected and
- * [isEnable] whether it can be tapped.
+ * [code] what it does (a CameraHelp TYPE_ or a palette code), [isSelect] whether it is selected and
+ * [isMutually] whether selecting it clears the other isMutually entries of its list.
  */
 data class ColorBean(
     @DrawableRes var res: Int = 0,
     var name: String = "",
     var code: Int = 0,
-    var isSel: Boolean = false,
+    var isSelect: Boolean = false,
     @DrawableRes var resN: Int = 0,
-    var isEnable: Boolean = true,
+    var isMutually: Boolean = false,
 )
