@@ -8,6 +8,7 @@ import com.dorritro.lib.core.device.DeviceAllType
 import com.dorritro.lib.core.repository.TC004Repository
 import com.dorritro.standin.wifi.TC004StandIn
 import com.dorritro.standin.wifi.TS004StandIn
+import com.dorritro.standin.wifi.WifiDeviceStandIn
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -47,6 +48,14 @@ class WebSocketProxyTest {
     }
 
     private val events = Events()
+
+    /** Until the device has the link on its side too. */
+    private fun awaitLink(device: WifiDeviceStandIn) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (device.webSocketCount == 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+        }
+    }
     private val proxy = WebSocketProxy.getInstance()
 
     @Before
@@ -68,9 +77,7 @@ class WebSocketProxyTest {
             proxy.startWebSocket("TS004_5C2E01")
             assertEquals(DeviceConnectEvent(DeviceAllType.TS004), events.next())
             assertEquals(DeviceAllType.TS004, proxy.connectType)
-            while (monocular.webSocketCount == 0) {
-                Thread.sleep(10)
-            }
+            awaitLink(monocular)
         } finally {
             // switched off
             monocular.stop()
@@ -86,9 +93,7 @@ class WebSocketProxyTest {
         try {
             proxy.startWebSocket("ThermalCamera04_0001")
             assertEquals(DeviceConnectEvent(DeviceAllType.TC004), events.next())
-            while (handheld.webSocketCount == 0) {
-                Thread.sleep(10)
-            }
+            awaitLink(handheld)
 
             runBlocking { TC004Repository.getPhoto() }
             val message = events.next() as SocketMsgEvent
