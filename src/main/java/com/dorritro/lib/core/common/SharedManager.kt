@@ -2,6 +2,7 @@ package com.dorritro.lib.core.common
 
 import com.blankj.utilcode.util.SPUtils
 import com.dorritro.lib.core.bean.CarDetectChildBean
+import com.dorritro.lib.core.bean.ContinuousBean
 import com.dorritro.lib.core.bean.WatermarkBean
 import com.dorritro.lib.core.device.DeviceAllType
 import com.google.gson.Gson
@@ -161,6 +162,13 @@ object SharedManager {
     /** 水印设置（JSON）；未设置过时为默认水印（关闭） */
     fun getWatermarkBean(): WatermarkBean =
         fromJson(sp().getString("watermarkBean", ""), WatermarkBean::class.java) ?: WatermarkBean()
+
+    /** 连续拍照设置（JSON）；未设置过时为默认（关闭） */
+    val continuousBean: ContinuousBean
+        @JvmName("continuousBean") get() =
+            fromJson(sp().getString("continuousBean", ""), ContinuousBean::class.java) ?: ContinuousBean()
+
+    fun getContinuousBean(): ContinuousBean = continuousBean
 
     /** A stored JSON that no longer parses reads as not set. */
     private fun <T> fromJson(json: String, type: Class<T>): T? = try {
