@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding
 import com.dorritro.lib.core.bean.event.DeviceConnectEvent
 import com.dorritro.lib.core.bean.event.DeviceDisconnectEvent
 import com.dorritro.lib.core.device.DeviceAllType
+import com.dorritro.lib.core.dialog.LoadingDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -22,7 +23,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
 
     lateinit var binding: B
 
-    private val loadingDialog by lazy { LoadingDialogHelper(this) }
+    private var loadingDialog: LoadingDialog? = null
 
     /** The data-binding layout of this screen. */
     abstract fun initContentLayoutId(): Int
@@ -36,7 +37,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
-        loadingDialog.dismiss()
+        dismissLoadingDialog()
         super.onDestroy()
     }
 
@@ -69,10 +70,14 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
     /** Shows the loading dialog with this message (none when empty); the screen must be alive. */
     fun showLoadingDialog(message: CharSequence?) {
         if (isFinishing || isDestroyed) return
-        loadingDialog.show(message)
+        val dialog = loadingDialog ?: LoadingDialog(this).also { loadingDialog = it }
+        dialog.setTips(message)
+        if (!dialog.isShowing) {
+            dialog.show()
+        }
     }
 
     fun dismissLoadingDialog() {
-        loadingDialog.dismiss()
+        loadingDialog?.takeIf { it.isShowing }?.dismiss()
     }
 }

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import com.dorritro.lib.core.bean.event.DeviceConnectEvent
 import com.dorritro.lib.core.bean.event.DeviceDisconnectEvent
 import com.dorritro.lib.core.device.DeviceAllType
+import com.dorritro.lib.core.dialog.LoadingDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -24,7 +25,7 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
 
     lateinit var binding: B
 
-    private var loadingDialog: LoadingDialogHelper? = null
+    private var loadingDialog: LoadingDialog? = null
 
     /** The data-binding layout of this fragment. */
     abstract fun initContentLayoutId(): Int
@@ -47,7 +48,7 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
 
     override fun onDestroyView() {
         EventBus.getDefault().unregister(this)
-        loadingDialog?.dismiss()
+        dismissLoadingDialog()
         super.onDestroyView()
     }
 
@@ -79,10 +80,14 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
 
     fun showLoadingDialog(message: CharSequence?) {
         val context = context ?: return
-        (loadingDialog ?: LoadingDialogHelper(context).also { loadingDialog = it }).show(message)
+        val dialog = loadingDialog ?: LoadingDialog(context).also { loadingDialog = it }
+        dialog.setTips(message)
+        if (!dialog.isShowing) {
+            dialog.show()
+        }
     }
 
     fun dismissLoadingDialog() {
-        loadingDialog?.dismiss()
+        loadingDialog?.takeIf { it.isShowing }?.dismiss()
     }
 }
