@@ -123,11 +123,11 @@ public class FirmwareUpgradeManager {
 
         mIrcamEngine = IrcamEngine.Builder()
                 .setLogLevel(CommonParams.LogLevel.SDK_LOG_NO_PRINT)
-                .setDriverType(CommonParams.DriverType.USB)
+                .setDriverType(CommonParams.DriverType.USB_IR_UVC)
                 .setUvcHandleParam(uvcHandleParam)
                 .build();
 
-        mIrcamEngine.initUpgradeHandle(new IUpgradeCallback() {
+        mIrcamEngine.initUpgradeHandle(null, new IUpgradeCallback() {
             @Override
             public void onStatus(int code) {
                 mFirmwareUpgradeStatus = CommonParams.FirmwareUpgradeCode.valueOf(code);
@@ -236,7 +236,7 @@ public class FirmwareUpgradeManager {
      */
     public void startFirmwareUpgrade(){
         if(null != mIrcamEngine){
-            mIrcamEngine.startFirmwareUpgrade(mCurrentUpgradeMode, UPGRADE_PATH);
+            mIrcamEngine.beginFirmwareUpgrade(mCurrentUpgradeMode, UPGRADE_PATH);
         }
     }
 
