@@ -27,7 +27,7 @@ class SharedManagerTest {
         val app = RuntimeEnvironment.getApplication()
         contextImpl.getDeclaredField("mSharedPrefsPaths").apply { isAccessible = true }
             .set((app as Context).let { unwrap(it) }, null)
-        (SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        dropSpUtilsInstances()
     }
 
     private fun unwrap(context: Context): Context {
@@ -38,8 +38,14 @@ class SharedManagerTest {
         return c
     }
 
+    /** SPUtils keeps its instances in a static map, which outlives one test's application. */
+    private fun dropSpUtilsInstances() {
+        (SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
     @Test
     fun settingsReadBackAfterTheAppRestarts() {
+        dropSpUtilsInstances()
         assertEquals(1, SharedManager.getTemperature())
         assertTrue(SharedManager.isTipShutter)
 
