@@ -72,7 +72,7 @@ fi
 
 # 2. app res and link
 rm -rf "$WORK/app-res.zip" "$GEN"; mkdir -p "$GEN"
-cp -r src/main/res "$WORK/res"
+rm -rf "$WORK/res"; cp -r src/main/res "$WORK/res"
 aapt2 compile --dir "$WORK/res" -o "$WORK/app-res.zip"
 rm -rf "$WORK/res"
 # stable ids: every name in the tree's R.java files, under the app package
