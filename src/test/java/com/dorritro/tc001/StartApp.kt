@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.dorritro.standin.wifi.WifiDeviceStandIn
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +27,8 @@ import java.io.File
  * Starts the launcher activity of the manifest under Robolectric, prints the texts the screen
  * shows and saves a screenshot under target/. On a first start that is the consent screen; the
  * command then taps Agree, as a user would, and does the same for the screen that opens.
+ * With -Dstandin.wifi=TC004|TC007|TS004 the Wi-Fi device stand-in of that name runs meanwhile; the
+ * device discovery datagrams stay on this machine.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +37,16 @@ class StartApp {
 
     @Test
     fun start() {
+        System.getProperties().putIfAbsent("device.address.*:63203", "127.0.0.1:63203")
+        val device = WifiDeviceStandIn.startWanted()
+        try {
+            launch()
+        } finally {
+            device?.stop()
+        }
+    }
+
+    private fun launch() {
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no launcher activity")
