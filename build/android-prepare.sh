@@ -79,7 +79,7 @@ rm -rf "$WORK/res"
 for r in $TREE_R; do
   perl -ne '
     if (/static final class (\w+)/) { $type = $1 }
-    elsif ($type ne "styleable" && /static final int (\w+)\s*=\s*(0x[0-9a-fA-F]+)/) { print "'"$MANIFEST_PACKAGE"':$type/$1 = $2\n" }' "src/main/java/$r"
+    elsif ($type ne "styleable" && /static final int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);/) { my ($n, $v) = ($1, $2); $v = sprintf("0x%08x", $v) if $v !~ /^0x/; print "'"$MANIFEST_PACKAGE"':$type/$n = $v\n" }' "src/main/java/$r"
 done | sort -u -t= -k1,1 > "$WORK/stable-ids.txt"
 extra=$( (echo $MODULE_PACKAGES | tr ' ' '\n'; cat "$WORK/aar-packages.txt") | sort -u | paste -sd: -)
 aar_zips=()

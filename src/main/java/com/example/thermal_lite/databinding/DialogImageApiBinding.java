@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.gartelor.commoncomponent.view.ItemComponentView;
-import com.gartelor.commoncomponent.view.rangeseekbar.RangeSeekBar;
+import com.gartelor.commonlibrary.view.rangeseekbar.RangeSeekBar;
 import com.example.thermal_lite.R;
 
 /**
