@@ -6,6 +6,7 @@ import com.dorritro.lib.core.bean.ContinuousBean
 import com.dorritro.lib.core.bean.WatermarkBean
 import com.dorritro.lib.core.device.DeviceAllType
 import com.google.gson.Gson
+import com.dorritro.libcom.bean.SaveSettingBean
 
 /**
  * App-wide settings and one-time tips, kept in one preferences file.
@@ -186,4 +187,9 @@ object SharedManager {
 
     /** 从网络下载的固件信息（JSON），按设备类型保存 */
     fun saveLocalFirmwareFromNet(deviceType: String?, json: String) = sp().put("localFirmwareFromNet_$deviceType", json)
+
+    /* ------------------------------------ thermal screen ---------------------------------- */
+
+    /** 热成像界面的设置；各产品共用 SaveSettingUtil 中保存的一份 */
+    fun getSaveSetBean(item: Any?): SaveSettingBean = SaveSettingBean()
 }
