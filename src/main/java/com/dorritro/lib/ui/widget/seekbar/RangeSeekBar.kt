@@ -1,0 +1,139 @@
+package com.dorritro.lib.ui.widget.seekbar
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.View
+import java.text.DecimalFormat
+import kotlin.math.abs
+
+/**
+ * 两端可拖动的范围拖动条：左右两个滑块在 [min, max] 内取值，拖动时回调 OnRangeChangedListener
+ * （tempMode 3：两端都生效）。VerticalRangeSeekBar 为其竖向版本，最小值在下。
+ */
+open class RangeSeekBar @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : View(context, attrs, defStyleAttr) {
+
+    protected open val isVertical = false
+
+    private var min = 0f
+    private var max = 100f
+    var leftValue = 0f
+        private set
+    var rightValue = 100f
+        private set
+    private var tickMarkTextArray: Array<CharSequence>? = null
+    private var decimalFormat = DecimalFormat("0")
+    private var listener: OnRangeChangedListener? = null
+    private var touchLeft = true
+
+    private val trackPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.GRAY; strokeWidth = 6f }
+    private val progressPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.rgb(0xe1, 0x76, 0x06); strokeWidth = 6f }
+    private val thumbPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE }
+    private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE; textSize = 24f }
+
+    fun setRange(min: Float, max: Float) {
+        this.min = min
+        this.max = max
+        setProgress(leftValue.coerceIn(min, max), rightValue.coerceIn(min, max))
+    }
+
+    fun setProgress(value: Float) {
+        setProgress(value, max)
+    }
+
+    fun setProgress(leftValue: Float, rightValue: Float) {
+        this.leftValue = leftValue.coerceIn(min, max)
+        this.rightValue = rightValue.coerceIn(this.leftValue, max)
+        listener?.onRangeChanged(this, this.leftValue, this.rightValue, false, 3)
+        invalidate()
+    }
+
+    fun setTickMarkTextArray(array: Array<CharSequence>?) {
+        tickMarkTextArray = array
+        invalidate()
+    }
+
+    fun setIndicatorTextDecimalFormat(format: String) {
+        decimalFormat = DecimalFormat(format)
+        invalidate()
+    }
+
+    fun setOnRangeChangedListener(listener: OnRangeChangedListener?) {
+        this.listener = listener
+    }
+
+    private val thumbRadius get() = (if (isVertical) width else height) / 4f
+
+    private val length get() = (if (isVertical) height else width) - thumbRadius * 2
+
+    /** 值在视图中的位置（竖向时最小值在下） */
+    private fun position(value: Float): Float {
+        val fraction = if (max > min) (value - min) / (max - min) else 0f
+        return if (isVertical) thumbRadius + length * (1 - fraction) else thumbRadius + length * fraction
+    }
+
+    private fun valueAt(pos: Float): Float {
+        var fraction = if (length > 0) (pos - thumbRadius) / length else 0f
+        if (isVertical) fraction = 1 - fraction
+        return min + (max - min) * fraction.coerceIn(0f, 1f)
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        val center = (if (isVertical) width else height) / 2f
+        val start = position(min)
+        val end = position(max)
+        val left = position(leftValue)
+        val right = position(rightValue)
+        if (isVertical) {
+            canvas.drawLine(center, start, center, end, trackPaint)
+            canvas.drawLine(center, left, center, right, progressPaint)
+            canvas.drawCircle(center, left, thumbRadius, thumbPaint)
+            canvas.drawCircle(center, right, thumbRadius, thumbPaint)
+        } else {
+            canvas.drawLine(start, center, end, center, trackPaint)
+            canvas.drawLine(left, center, right, center, progressPaint)
+            canvas.drawCircle(left, center, thumbRadius, thumbPaint)
+            canvas.drawCircle(right, center, thumbRadius, thumbPaint)
+            tickMarkTextArray?.let { marks ->
+                marks.forEachIndexed { i, text ->
+                    val x = if (marks.size > 1) start + (end - start) * i / (marks.size - 1) else start
+                    canvas.drawText(text, 0, text.length, x, height.toFloat(), textPaint)
+                }
+            }
+        }
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (!isEnabled) return false
+        val pos = if (isVertical) event.y else event.x
+        when (event.action) {
+            MotionEvent.ACTION_DOWN -> {
+                touchLeft = abs(pos - position(leftValue)) <= abs(pos - position(rightValue))
+                parent?.requestDisallowInterceptTouchEvent(true)
+                listener?.onStartTrackingTouch(this, touchLeft)
+                moveTo(pos)
+            }
+            MotionEvent.ACTION_MOVE -> moveTo(pos)
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                moveTo(pos)
+                listener?.onStopTrackingTouch(this, touchLeft)
+            }
+        }
+        return true
+    }
+
+    private fun moveTo(pos: Float) {
+        val value = valueAt(pos)
+        if (touchLeft) leftValue = value.coerceAtMost(rightValue) else rightValue = value.coerceAtLeast(leftValue)
+        listener?.onRangeChanged(this, leftValue, rightValue, true, 3)
+        invalidate()
+    }
+}
