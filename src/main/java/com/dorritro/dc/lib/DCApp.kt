@@ -4,6 +4,7 @@ import android.content.Context
 import com.dorritro.dc.lib.db.AppDatabase
 import com.dorritro.dc.lib.db.entity.AppDC
 import com.dorritro.dc.lib.tool.DCLog
+import com.dorritro.dc.lib.tool.DCTool
 import com.dorritro.dc.lib.type.DCEnumTime
 import com.google.gson.Gson
 import java.util.concurrent.ConcurrentHashMap
@@ -50,9 +51,13 @@ object DCApp {
     private fun save(context: Context, eventId: String, map: Map<String, String>, start: Long, end: Long) {
         val appContext = context.applicationContext
         val data = Gson().toJson(map)
+        val userId = if (DCTool.isLmsLogin()) DCConfig.dorritroId() else ""
+        val deviceSn = DCConfig.selectSn(appContext)
         executor.execute {
             try {
                 val appDC = AppDC().apply {
+                    user_id = userId
+                    device_sn = deviceSn
                     event_public_id = eventId
                     event_public_name = eventId
                     event_public_data = data

@@ -1,0 +1,48 @@
+package com.dorritro.lms.sdk.listener;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+
+/**
+ * Tells when the soft keyboard opens or closes, from the change of the window's visible height.
+ */
+public class SoftKeyBoardListener {
+    private final View rootView;
+    private int visibleHeight;
+    private OnSoftKeyBoardChangeListener listener;
+
+    public interface OnSoftKeyBoardChangeListener {
+        void keyBoardShow(int height);
+
+        void keyBoardHide(int height);
+    }
+
+    private SoftKeyBoardListener(Activity activity) {
+        rootView = activity.getWindow().getDecorView();
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+            Rect r = new Rect();
+            rootView.getWindowVisibleDisplayFrame(r);
+            int height = r.height();
+            if (visibleHeight == 0) {
+                visibleHeight = height;
+                return;
+            }
+            if (visibleHeight - height > 200) {
+                if (listener != null) {
+                    listener.keyBoardShow(visibleHeight - height);
+                }
+                visibleHeight = height;
+            } else if (height - visibleHeight > 200) {
+                if (listener != null) {
+                    listener.keyBoardHide(height - visibleHeight);
+                }
+                visibleHeight = height;
+            }
+        });
+    }
+
+    public static void setListener(Activity activity, OnSoftKeyBoardChangeListener listener) {
+        new SoftKeyBoardListener(activity).listener = listener;
+    }
+}

@@ -1,0 +1,17 @@
+package com.dorritro.lms.sdk.network;
+
+import com.dorritro.lms.sdk.utils.TLog;
+
+/**
+ * The answer to one request, on the main thread: the body of an HTTP 2xx answer, the failure to get
+ * one (no connection, timeout), or an HTTP error status with its message.
+ */
+public interface IResponseCallback {
+    void onResponse(String response);
+
+    void onFail(Exception e);
+
+    default void onFail(String message, String errorCode) {
+        TLog.w("HttpProxy", "request failed: " + errorCode + " " + message);
+    }
+}

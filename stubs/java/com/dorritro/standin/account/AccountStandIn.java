@@ -1,0 +1,396 @@
+/*
+ * Stand-in for the account server (a sign-in service, not rebuilt): a small HTTP server on 127.0.0.1 (okhttp's
+ * MockWebServer) that answers the requests of the account SDK (com.dorritro.lms.sdk.LMS) from the accounts it holds.
+ * Register adds an account (60103 for an e-mail already registered), a wrong password is refused (and after five the account locks for a while), delete
+ * removes it; e-mailed codes are kept in a mailbox the caller can read. Answers use the server's envelope
+ * {"code": 2000 on success, "data": the answer as JSON text}. start() saves its address as the SDK's server setting.
+ * Third-party sign-in (Google, Facebook) cannot be checked here and is always refused.
+ */
+package com.dorritro.standin.account;
+
+import com.dorritro.lms.sdk.LMS;
+import com.dorritro.lms.sdk.UrlConstant;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartReader;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
+public class AccountStandIn {
+
+    public static final int OK = 2000;
+    public static final int TWO_FACTOR = 1111;
+    public static final int WRONG_PASSWORD = 60002;
+    public static final int NO_ACCOUNT = 60003;
+    public static final int WRONG_CODE = 60301;
+    public static final int WRONG_OLD_PASSWORD = 60323;
+    public static final int THIRD_PARTY_REFUSED = 60508;
+    public static final int EMAIL_REGISTERED = 60103;
+    public static final int LOCKED = 60572;
+    public static final int BAD_REQUEST = 60000;
+
+    /** Wrong passwords allowed before the account locks, and how long it stays locked. */
+    public static final int MAX_TRIES = 5;
+    public static final int LOCK_SECONDS = 300;
+
+    private static final Gson GSON = new Gson();
+    private static final Pattern FILE_PATH = Pattern.compile("^/files/([0-9a-f-]+)$");
+
+    private static final class Account {
+        String email;
+        String password;
+        String userName;
+        String dorritroId;
+        String profilePicture;
+        int twoFactorStatus;
+        int failedTries;
+        long lockedUntil;
+    }
+
+    private final Map<String, Account> accounts = new HashMap<>();
+    private final Map<String, String> tokens = new HashMap<>();
+    /** The last code e-mailed to each address, by purpose: "address|operationType". */
+    private final Map<String, String> mailbox = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private long nextId = 10000001L;
+
+    private MockWebServer server;
+
+    public synchronized void start() throws IOException {
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                synchronized (AccountStandIn.this) {
+                    return answer(request);
+                }
+            }
+        });
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        LMS.getInstance();
+        UrlConstant.setBaseUrl(getBaseUrl(), false);
+    }
+
+    public synchronized void stop() throws IOException {
+        if (server != null) {
+            server.shutdown();
+            server = null;
+        }
+    }
+
+    public String getBaseUrl() {
+        return server.url("/").toString();
+    }
+
+    /** An account the server holds from the start. */
+    public synchronized void addAccount(String email, String password, String userName) {
+        Account account = new Account();
+        account.email = email;
+        account.password = password;
+        account.userName = userName;
+        account.dorritroId = String.valueOf(nextId++);
+        accounts.put(email, account);
+    }
+
+    public synchronized boolean hasAccount(String email) {
+        return accounts.containsKey(email);
+    }
+
+    public synchronized String getUserName(String email) {
+        Account account = accounts.get(email);
+        return account == null ? null : account.userName;
+    }
+
+    /** The account asks for its second factor at sign-in. */
+    public synchronized void setTwoFactor(String email, boolean on) {
+        accounts.get(email).twoFactorStatus = on ? 1 : 0;
+    }
+
+    /** The code last e-mailed to the address for the purpose (CaptchaCodeType value), null if none. */
+    public synchronized String readMail(String address, String operationType) {
+        return mailbox.get(address + "|" + operationType);
+    }
+
+    private MockResponse answer(RecordedRequest request) {
+        HttpUrl url = request.getRequestUrl();
+        String path = url.encodedPath();
+        JsonObject body = readBody(request);
+        Account user = signedIn(request);
+        Matcher file = FILE_PATH.matcher(path);
+        if (file.matches() && files.containsKey(file.group(1))) {
+            return new MockResponse().setHeader("Content-Type", "image/jpeg").setBody(new Buffer().write(files.get(file.group(1))));
+        }
+        if (path.startsWith("/h5/statement/")) {
+            return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
+                    .setBody("<html><body><h1>Statement " + path.substring("/h5/statement/".length()) + "</h1></body></html>");
+        }
+        switch (request.getMethod() + " " + path) {
+            case "POST /api/v1/captcha/send":
+                return sendCaptcha(body);
+            case "POST /api/v1/user/register":
+                return register(body);
+            case "POST /api/v1/user/login":
+                return login(body);
+            case "POST /api/v1/user/thirdLogin":
+                return envelope(THIRD_PARTY_REFUSED, null);
+            case "POST /api/v1/user/forgetPassword":
+                return forgetPassword(body);
+            case "GET /api/v1/statement":
+                return statement(url.queryParameter("type"));
+            case "POST /api/v1/app/checkUpdate":
+                return envelope(OK, new JsonObject());
+            default:
+                break;
+        }
+        if (!path.startsWith("/api/v1/user/") && !path.startsWith("/api/v1/file/")) {
+            return new MockResponse().setResponseCode(404);
+        }
+        if (user == null) {
+            return new MockResponse().setResponseCode(401).setStatus("HTTP/1.1 401 Unauthorized");
+        }
+        switch (request.getMethod() + " " + path) {
+            case "GET /api/v1/user/info":
+                return envelope(OK, profile(user));
+            case "POST /api/v1/user/updateInfo":
+                if (body.has("userName")) {
+                    user.userName = body.get("userName").getAsString();
+                }
+                if (body.has("profilePicture")) {
+                    user.profilePicture = body.get("profilePicture").getAsString();
+                }
+                return envelope(OK, profile(user));
+            case "POST /api/v1/user/editPassword":
+                if (!user.password.equals(string(body, "oldPwd"))) {
+                    return envelope(WRONG_OLD_PASSWORD, null);
+                }
+                if (!takeCode(user.email, "2", string(body, "validateCode"))) {
+                    return envelope(WRONG_CODE, null);
+                }
+                user.password = string(body, "password");
+                return envelope(OK, null);
+            case "POST /api/v1/user/delete":
+                if (!takeCode(user.email, "5", string(body, "validateCode"))) {
+                    return envelope(WRONG_CODE, null);
+                }
+                accounts.remove(user.email);
+                tokens.values().removeIf(user.email::equals);
+                return envelope(OK, null);
+            case "POST /api/v1/user/logout":
+                tokens.remove(token(request));
+                return envelope(OK, null);
+            case "POST /api/v1/file/upload": {
+                byte[] picture = uploadedFile(request);
+                if (picture == null) {
+                    return envelope(BAD_REQUEST, null);
+                }
+                String id = UUID.randomUUID().toString();
+                files.put(id, picture);
+                JsonObject data = new JsonObject();
+                data.addProperty("fileSecret", id);
+                data.addProperty("url", getBaseUrl() + "files/" + id);
+                return envelope(OK, data);
+            }
+            default:
+                return new MockResponse().setResponseCode(404);
+        }
+    }
+
+    private MockResponse sendCaptcha(JsonObject body) {
+        String address = string(body, "contactWay");
+        String operation = string(body, "operationType");
+        if (address.isEmpty() || operation.isEmpty()) {
+            return envelope(BAD_REQUEST, null);
+        }
+        boolean known = accounts.containsKey(address);
+        if ("1".equals(operation) && known) {
+            return envelope(EMAIL_REGISTERED, null);
+        }
+        if (!"1".equals(operation) && !known) {
+            return envelope(NO_ACCOUNT, null);
+        }
+        mailbox.put(address + "|" + operation, String.format("%04d", random.nextInt(10000)));
+        return envelope(OK, null);
+    }
+
+    private boolean takeCode(String address, String operation, String code) {
+        String sent = mailbox.get(address + "|" + operation);
+        if (sent == null || !sent.equals(code)) {
+            return false;
+        }
+        mailbox.remove(address + "|" + operation);
+        return true;
+    }
+
+    private MockResponse register(JsonObject body) {
+        String email = string(body, "email");
+        String password = string(body, "password");
+        if (email.isEmpty() || password.isEmpty() || !password.equals(string(body, "confirmPassword"))) {
+            return envelope(BAD_REQUEST, null);
+        }
+        if (accounts.containsKey(email)) {
+            return envelope(EMAIL_REGISTERED, null);
+        }
+        if (!takeCode(email, "1", string(body, "validateCode"))) {
+            return envelope(WRONG_CODE, null);
+        }
+        addAccount(email, password, email.substring(0, email.indexOf('@') < 0 ? email.length() : email.indexOf('@')));
+        return envelope(OK, null);
+    }
+
+    private MockResponse login(JsonObject body) {
+        Account account = accounts.get(string(body, "account"));
+        if (account == null) {
+            return envelope(NO_ACCOUNT, null);
+        }
+        long now = System.currentTimeMillis();
+        if (account.lockedUntil > now) {
+            return locked(account, now);
+        }
+        if (!account.password.equals(string(body, "password"))) {
+            account.failedTries++;
+            if (account.failedTries >= MAX_TRIES) {
+                account.failedTries = 0;
+                account.lockedUntil = now + LOCK_SECONDS * 1000L;
+                return locked(account, now);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("remainTryTimes", MAX_TRIES - account.failedTries);
+            data.addProperty("lockTimeSeconds", LOCK_SECONDS);
+            return envelope(WRONG_PASSWORD, data);
+        }
+        account.failedTries = 0;
+        if (account.twoFactorStatus == 1 && string(body, "verifyCode").isEmpty()) {
+            return envelope(TWO_FACTOR, null);
+        }
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, account.email);
+        JsonObject data = new JsonObject();
+        data.addProperty("token", token);
+        return envelope(OK, data);
+    }
+
+    private MockResponse locked(Account account, long now) {
+        JsonObject data = new JsonObject();
+        data.addProperty("lockTimeSeconds", (account.lockedUntil - now + 999) / 1000);
+        return envelope(LOCKED, data);
+    }
+
+    private MockResponse forgetPassword(JsonObject body) {
+        Account account = accounts.get(string(body, "email"));
+        if (account == null) {
+            return envelope(NO_ACCOUNT, null);
+        }
+        String password = string(body, "password");
+        if (password.isEmpty() || !password.equals(string(body, "confirmPassword"))) {
+            return envelope(BAD_REQUEST, null);
+        }
+        if (!takeCode(account.email, "4", string(body, "validateCode"))) {
+            return envelope(WRONG_CODE, null);
+        }
+        account.password = password;
+        account.failedTries = 0;
+        account.lockedUntil = 0;
+        return envelope(OK, null);
+    }
+
+    private MockResponse statement(String type) {
+        if (!"21".equals(type) && !"22".equals(type)) {
+            return envelope(BAD_REQUEST, null);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("legalDocumentsH5Url", getBaseUrl() + "h5/statement/" + type);
+        data.addProperty("htmlContent", "<h1>Statement " + type + "</h1>");
+        return envelope(OK, data);
+    }
+
+    private JsonObject profile(Account account) {
+        JsonObject data = new JsonObject();
+        data.addProperty("email", account.email);
+        data.addProperty("userName", account.userName);
+        data.addProperty("dorritroId", account.dorritroId);
+        data.addProperty("twoFactorStatus", account.twoFactorStatus);
+        data.addProperty("userIdentity", 0);
+        if (account.profilePicture != null) {
+            data.addProperty("profilePicture", account.profilePicture);
+            data.addProperty("url", getBaseUrl() + "files/" + account.profilePicture);
+        }
+        return data;
+    }
+
+    private Account signedIn(RecordedRequest request) {
+        String email = tokens.get(token(request));
+        return email == null ? null : accounts.get(email);
+    }
+
+    private static String token(RecordedRequest request) {
+        String header = request.getHeader("Authorization");
+        return header != null && header.startsWith("Bearer ") ? header.substring(7) : "";
+    }
+
+    /** The bytes of the form part named "file" of a multipart request, null without one. */
+    private static byte[] uploadedFile(RecordedRequest request) {
+        MediaType type = request.getHeader("Content-Type") == null ? null : MediaType.parse(request.getHeader("Content-Type"));
+        String boundary = type == null ? null : type.parameter("boundary");
+        if (boundary == null) {
+            return null;
+        }
+        try (MultipartReader reader = new MultipartReader(request.getBody().clone(), boundary)) {
+            MultipartReader.Part part;
+            while ((part = reader.nextPart()) != null) {
+                String disposition = part.headers().get("Content-Disposition");
+                if (disposition != null && disposition.contains("name=\"file\"")) {
+                    return part.body().readByteArray();
+                }
+            }
+        } catch (IOException e) {
+            return null;
+        }
+        return null;
+    }
+
+    private static JsonObject readBody(RecordedRequest request) {
+        String type = request.getHeader("Content-Type");
+        if (type == null || !type.startsWith("application/json")) {
+            return new JsonObject();
+        }
+        try {
+            JsonElement element = JsonParser.parseString(request.getBody().clone().readString(StandardCharsets.UTF_8));
+            return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+        } catch (RuntimeException e) {
+            return new JsonObject();
+        }
+    }
+
+    private static String string(JsonObject body, String key) {
+        JsonElement value = body.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    private static MockResponse envelope(int code, JsonElement data) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("code", code);
+        if (data != null) {
+            envelope.addProperty("data", GSON.toJson(data));
+        }
+        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(envelope.toString());
+    }
+}
