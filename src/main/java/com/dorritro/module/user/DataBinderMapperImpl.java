@@ -8,6 +8,14 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorritro.module.user.databinding.ActivityDeviceDetailsBindingImpl;
+import com.dorritro.module.user.databinding.ActivityElectronicManualBindingImpl;
+import com.dorritro.module.user.databinding.ActivityMoreBindingImpl;
+import com.dorritro.module.user.databinding.ActivityPdfAllBindingImpl;
+import com.dorritro.module.user.databinding.ActivityQuestionBindingImpl;
+import com.dorritro.module.user.databinding.ActivityQuestionDetailsBindingImpl;
+import com.dorritro.module.user.databinding.ActivityUnitBindingImpl;
+import com.dorritro.module.user.databinding.DialogDownloadProBindingImpl;
 import com.dorritro.module.user.databinding.FragmentMineBindingImpl;
 import com.dorritro.module.user.databinding.ItemElectronicManualBindingImpl;
 import com.dorritro.module.user.databinding.ItemLanguageBindingImpl;
@@ -21,17 +29,41 @@ import java.util.List;
  * Maps the data-binding layouts of com.dorritro.module.user to their binding classes.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_FRAGMENTMINE = 1;
+  private static final int LAYOUT_ACTIVITYDEVICEDETAILS = 1;
 
-  private static final int LAYOUT_ITEMELECTRONICMANUAL = 2;
+  private static final int LAYOUT_ACTIVITYELECTRONICMANUAL = 2;
 
-  private static final int LAYOUT_ITEMLANGUAGE = 3;
+  private static final int LAYOUT_ACTIVITYMORE = 3;
 
-  private static final int LAYOUT_ITEMQUESTION = 4;
+  private static final int LAYOUT_ACTIVITYPDFALL = 4;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+  private static final int LAYOUT_ACTIVITYQUESTION = 5;
+
+  private static final int LAYOUT_ACTIVITYQUESTIONDETAILS = 6;
+
+  private static final int LAYOUT_ACTIVITYUNIT = 7;
+
+  private static final int LAYOUT_DIALOGDOWNLOADPRO = 8;
+
+  private static final int LAYOUT_FRAGMENTMINE = 9;
+
+  private static final int LAYOUT_ITEMELECTRONICMANUAL = 10;
+
+  private static final int LAYOUT_ITEMLANGUAGE = 11;
+
+  private static final int LAYOUT_ITEMQUESTION = 12;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorritro.module.user.R.layout.activity_device_details, LAYOUT_ACTIVITYDEVICEDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorritro.module.user.R.layout.activity_electronic_manual, LAYOUT_ACTIVITYELECTRONICMANUAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorritro.module.user.R.layout.activity_more, LAYOUT_ACTIVITYMORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorritro.module.user.R.layout.activity_pdf_all, LAYOUT_ACTIVITYPDFALL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorritro.module.user.R.layout.activity_question, LAYOUT_ACTIVITYQUESTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorritro.module.user.R.layout.activity_question_details, LAYOUT_ACTIVITYQUESTIONDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorritro.module.user.R.layout.activity_unit, LAYOUT_ACTIVITYUNIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorritro.module.user.R.layout.dialog_download_pro, LAYOUT_DIALOGDOWNLOADPRO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorritro.module.user.R.layout.fragment_mine, LAYOUT_FRAGMENTMINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorritro.module.user.R.layout.item_electronic_manual, LAYOUT_ITEMELECTRONICMANUAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorritro.module.user.R.layout.item_language, LAYOUT_ITEMLANGUAGE);
@@ -47,6 +79,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYDEVICEDETAILS: {
+          if ("layout/activity_device_details_0".equals(tag)) {
+            return new ActivityDeviceDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_device_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYELECTRONICMANUAL: {
+          if ("layout/activity_electronic_manual_0".equals(tag)) {
+            return new ActivityElectronicManualBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_electronic_manual is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMORE: {
+          if ("layout/activity_more_0".equals(tag)) {
+            return new ActivityMoreBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_more is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPDFALL: {
+          if ("layout/activity_pdf_all_0".equals(tag)) {
+            return new ActivityPdfAllBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_pdf_all is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYQUESTION: {
+          if ("layout/activity_question_0".equals(tag)) {
+            return new ActivityQuestionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_question is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYQUESTIONDETAILS: {
+          if ("layout/activity_question_details_0".equals(tag)) {
+            return new ActivityQuestionDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_question_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYUNIT: {
+          if ("layout/activity_unit_0".equals(tag)) {
+            return new ActivityUnitBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_unit is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGDOWNLOADPRO: {
+          if ("layout/dialog_download_pro_0".equals(tag)) {
+            return new DialogDownloadProBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_download_pro is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTMINE: {
           if ("layout/fragment_mine_0".equals(tag)) {
             return new FragmentMineBindingImpl(component, view);
@@ -124,9 +204,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
 
     static {
+      sKeys.put("layout/activity_device_details_0", com.dorritro.module.user.R.layout.activity_device_details);
+      sKeys.put("layout/activity_electronic_manual_0", com.dorritro.module.user.R.layout.activity_electronic_manual);
+      sKeys.put("layout/activity_more_0", com.dorritro.module.user.R.layout.activity_more);
+      sKeys.put("layout/activity_pdf_all_0", com.dorritro.module.user.R.layout.activity_pdf_all);
+      sKeys.put("layout/activity_question_0", com.dorritro.module.user.R.layout.activity_question);
+      sKeys.put("layout/activity_question_details_0", com.dorritro.module.user.R.layout.activity_question_details);
+      sKeys.put("layout/activity_unit_0", com.dorritro.module.user.R.layout.activity_unit);
+      sKeys.put("layout/dialog_download_pro_0", com.dorritro.module.user.R.layout.dialog_download_pro);
       sKeys.put("layout/fragment_mine_0", com.dorritro.module.user.R.layout.fragment_mine);
       sKeys.put("layout/item_electronic_manual_0", com.dorritro.module.user.R.layout.item_electronic_manual);
       sKeys.put("layout/item_language_0", com.dorritro.module.user.R.layout.item_language);
