@@ -188,6 +188,8 @@ object SharedManager {
     /** 从网络下载的固件信息（JSON），按设备类型保存 */
     fun saveLocalFirmwareFromNet(deviceType: String?, json: String) = sp().put("localFirmwareFromNet_$deviceType", json)
 
+    fun getLocalFirmwareFromNet(deviceType: String?): String = sp().getString("localFirmwareFromNet_$deviceType", "")
+
     /* ------------------------------------ thermal screen ---------------------------------- */
 
     /** 热成像界面的设置；各产品共用 SaveSettingUtil 中保存的一份 */
