@@ -2,6 +2,7 @@ package com.dorritro.tc001
 
 import android.content.Intent
 import android.os.Bundle
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SPUtils
 import com.dorritro.lib.core.ktbase.BaseActivity
@@ -30,6 +31,17 @@ class ClauseActivity : BaseActivity<ActivityClauseBinding>() {
             toMain()
         }
         binding.clauseDisagreeBtn.setOnClickListener { finish() }
+        binding.clauseItem.setOnClickListener { openPolicy(R.string.user_services_agreement, "21") }
+        binding.clauseItem2.setOnClickListener { openPolicy(R.string.privacy_policy, "22") }
+        binding.clauseItem3.setOnClickListener { openPolicy(R.string.third_party_components, "23") }
+    }
+
+    /** An agreement page: its title and the account server's statement type. */
+    private fun openPolicy(titleRes: Int, type: String) {
+        ARouter.getInstance().build("/app/policy")
+            .withString("title", getString(titleRes))
+            .withString("type", type)
+            .navigation(this)
     }
 
     private fun toMain() {

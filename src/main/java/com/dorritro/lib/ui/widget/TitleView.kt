@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
+import com.dorritro.lib.core.view.MyTextView
 import com.dorritro.lib.ui.R
 import kotlin.ranges.coerceAtMost
 
