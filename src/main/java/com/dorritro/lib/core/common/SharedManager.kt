@@ -109,6 +109,11 @@ object SharedManager {
 
     /* -------------------------------------- settings -------------------------------------- */
 
+    /** 插入 USB 设备时是否自动打开测温界面 */
+    fun isConnectAutoOpen(): Boolean = sp().getBoolean("isConnectAutoOpen", false)
+
+    fun setConnectAutoOpen(value: Boolean) = sp().put("isConnectAutoOpen", value)
+
     /** 温度单位：1 摄氏度，0 华氏度，2 开尔文 */
     var temperature: Int
         get() = sp().getInt("temperature", 1)

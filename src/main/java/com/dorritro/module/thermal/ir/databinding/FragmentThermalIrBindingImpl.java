@@ -62,7 +62,7 @@ public class FragmentThermalIrBindingImpl extends FragmentThermalIrBinding {
         this.titleView.setTag(null);
         this.tv07Connect.setTag(null);
         this.tvMainEnter.setTag(null);
-        setRootTag(root);
+        setRootTag(_root);
         invalidateAll();
     }
 

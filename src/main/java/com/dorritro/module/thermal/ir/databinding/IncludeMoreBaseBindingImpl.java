@@ -53,7 +53,7 @@ public class IncludeMoreBaseBindingImpl extends IncludeMoreBaseBinding {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setRootTag(root);
+        setRootTag(_root);
         invalidateAll();
     }
 

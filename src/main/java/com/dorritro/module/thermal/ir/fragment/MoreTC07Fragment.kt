@@ -79,7 +79,7 @@ class MoreTC07Fragment : MoreBaseFragment<FragmentMoreTc07Binding>(), View.OnCli
         }
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         super.onClick(v)
         if (v == binding.tvTc07DeviceInfo) {
             if (WebSocketProxy.getInstance().connectType == DeviceAllType.TC007) {
