@@ -1,0 +1,108 @@
+package com.dorritro.house.util
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.pdf.PdfDocument
+import android.view.LayoutInflater
+import android.view.View
+import androidx.core.content.FileProvider
+import com.dorritro.house.R
+import com.dorritro.house.databinding.PdfFootBinding
+import com.dorritro.house.databinding.PdfHeadBinding
+import com.dorritro.house.databinding.PdfTabItemBinding
+import com.dorritro.lib.core.db.entity.HouseDetect
+import java.io.File
+import java.io.FileOutputStream
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * A house inspection as a PDF file: the head (house and inspector), one block per item of each
+ * room, the foot; views laid out at A4 width and drawn page by page with Android's PdfDocument.
+ * share() hands the file to the apps that take a PDF.
+ */
+object HousePdf {
+
+    /** A4 in PostScript points. */
+    private const val PAGE_WIDTH = 595
+    private const val PAGE_HEIGHT = 842
+
+    fun create(context: Context, house: HouseDetect): File {
+        val inflater = LayoutInflater.from(context)
+        val format = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
+        val views = ArrayList<View>()
+        PdfHeadBinding.inflate(inflater).apply {
+            tvTitle.setText(R.string.house_detection_report)
+            tvName.text = house.name
+            tvInspector.text = house.inspectorName
+            tvTime.text = format.format(Date(house.detectTime))
+            tvAddress.text = house.address
+            tvYear.text = house.year?.toString() ?: ""
+            tvSpace.text = house.houseSpace
+            tvCost.text = house.cost
+            views.add(root)
+        }
+        for (dir in house.dirList) {
+            for (item in dir.itemList) {
+                PdfTabItemBinding.inflate(inflater).apply {
+                    tvDirName.text = dir.dirName
+                    tvItemName.text = item.itemName
+                    tvState.text = stateText(context, item.state)
+                    tvInputText.text = item.inputText
+                    views.add(root)
+                }
+            }
+        }
+        PdfFootBinding.inflate(inflater).apply {
+            tvSignTips.setText(R.string.pdf_sign_tips)
+            tvSaveTime.text = format.format(Date())
+            views.add(root)
+        }
+
+        val document = PdfDocument()
+        var pageNumber = 1
+        var page = document.startPage(PdfDocument.PageInfo.Builder(PAGE_WIDTH, PAGE_HEIGHT, pageNumber).create())
+        var top = 0
+        for (view in views) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(PAGE_WIDTH, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+            if (top > 0 && top + view.measuredHeight > PAGE_HEIGHT) {
+                document.finishPage(page)
+                pageNumber++
+                page = document.startPage(PdfDocument.PageInfo.Builder(PAGE_WIDTH, PAGE_HEIGHT, pageNumber).create())
+                top = 0
+            }
+            page.canvas.save()
+            page.canvas.translate(0f, top.toFloat())
+            view.draw(page.canvas)
+            page.canvas.restore()
+            top += view.measuredHeight
+        }
+        document.finishPage(page)
+
+        val dir = File(context.getExternalFilesDir(null) ?: context.filesDir, "pdf").apply { mkdirs() }
+        val file = File(dir, "house_${house.id}_${System.currentTimeMillis()}.pdf")
+        FileOutputStream(file).use { document.writeTo(it) }
+        document.close()
+        return file
+    }
+
+    fun share(activity: Activity, file: File) {
+        val uri = FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", file)
+        val intent = Intent(Intent.ACTION_SEND)
+            .setType("application/pdf")
+            .putExtra(Intent.EXTRA_STREAM, uri)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.album_report_pdf_share)))
+    }
+
+    /** 1 good, 2 needs repair, 3 needs replacing; 0 not checked yet. */
+    private fun stateText(context: Context, state: Int): String = when (state) {
+        1 -> context.getString(R.string.house_state_good)
+        2 -> context.getString(R.string.house_state_repair)
+        3 -> context.getString(R.string.house_state_replace)
+        else -> ""
+    }
+}
