@@ -147,7 +147,7 @@ object UpgradeManager {
             FilePathType.FIRMWARE_PATH_BACK -> path + "_back"
             FilePathType.BLUETOOTH_FIRMWARE_PATH -> path + "_bluetooth"
             FilePathType.BLUETOOTH_FIRMWARE_PATH_BACK -> path + "_bluetooth_back"
-            FilePathType.DOWNLOAD_PATH -> path + "_download"
+            FilePathType.DOWNLOAD_PATH -> path + "_download/"
         }
     }
 

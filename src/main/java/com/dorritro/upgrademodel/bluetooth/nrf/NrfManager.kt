@@ -11,8 +11,8 @@ import com.blankj.utilcode.util.ToastUtils
 import com.dorritro.upgrademodel.bluetooth.BluetoothInfo
 import com.dorritro.upgrademodel.bluetooth.BluetoothProperty
 import com.dorritro.upgrademodel.utils.ULog
-import com.dorritro.upgrademodel.utils.tag
-import com.dorritro.upgrademodel.utils.toHexString
+import com.dorritro.upgrademodel.utils.ByteUtils.getTag
+import com.dorritro.upgrademodel.utils.ByteUtils.toHexString
 
 import java.util.UUID
 
@@ -132,7 +132,7 @@ class NrfManager(context: Context) : BleManager(context) {
             gatt.services.forEach {
                 // Services whose tag contains "180" are left out of the list and never searched
                 // for read or write characteristics.
-                if (it.uuid.tag.contains("180")) {
+                if (it.uuid.getTag().contains("180")) {
                     return@forEach
                 }
                 // List order is each service (100) followed by its characteristics (200), rebuilt
@@ -264,7 +264,7 @@ class NrfManager(context: Context) : BleManager(context) {
             return
         writeCharacteristic = null
         mBluetoothGatt!!.services.forEach {
-            if (it.uuid.tag.contains("180")) {
+            if (it.uuid.getTag().contains("180")) {
                 return@forEach
             }
             val r = it.getCharacteristic(getUuid(readTag))

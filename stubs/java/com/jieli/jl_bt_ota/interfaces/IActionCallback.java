@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the JieLi Bluetooth OTA SDK (com.jieli.jl_bt_ota, not served by any registry),
+ * with the members the app calls.
+ */
+package com.jieli.jl_bt_ota.interfaces;
+
+import com.jieli.jl_bt_ota.model.base.BaseError;
+
+public interface IActionCallback<T> {
+    void onSuccess(T message);
+    void onError(BaseError error);
+}

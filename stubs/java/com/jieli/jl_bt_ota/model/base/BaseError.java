@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the JieLi Bluetooth OTA SDK (com.jieli.jl_bt_ota, not served by any registry),
+ * with the members the app calls.
+ */
+package com.jieli.jl_bt_ota.model.base;
+
+public class BaseError {
+    private final int code;
+    private final String message;
+
+    public BaseError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
+    public String toString() {
+        return "BaseError{code=" + code + ", message=" + message + "}";
+    }
+}
