@@ -76,7 +76,7 @@ public class LibIRProcess {
      *
      * @return 0, or -1 when an array is too short
      */
-    public static int convertYuyvMapToARGBPseudocolor(byte[] yuyv, long pixelCount, PseudoColorType type, byte[] dst) {
+    public static int convertYuyvMapToARGBPseudocolor(byte[] yuyv, int pixelCount, PseudoColorType type, byte[] dst) {
         if (yuyv == null || dst == null || yuyv.length < pixelCount * 2 || dst.length < pixelCount * 4) {
             return -1;
         }

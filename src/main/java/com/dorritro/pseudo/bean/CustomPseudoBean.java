@@ -86,7 +86,6 @@ public class CustomPseudoBean implements Parcelable {
     /**
      * The palette's colours, or null while the custom palette is not in use.
      */
-    @Nullable
     public int[] getColorList() {
         return getColorList(false);
     }
@@ -102,7 +101,6 @@ public class CustomPseudoBean implements Parcelable {
     /**
      * The colours' places, or null while the custom palette is not in use.
      */
-    @Nullable
     public float[] getPlaceList() {
         return useCustomPseudo ? places.clone() : null;
     }

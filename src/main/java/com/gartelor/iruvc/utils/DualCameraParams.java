@@ -14,7 +14,9 @@ public class DualCameraParams {
         IROnly(1),
         MeanFusion(2),
         IROnlyNoFusion(3),
-        LPYFusion(4);
+        LPYFusion(4),
+        HSLFusion(5),
+        ScreenFusion(6);
 
         public final int value;
 
@@ -39,6 +41,66 @@ public class DualCameraParams {
         public final int value;
 
         TypeLoadParameters(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+    }
+
+    /** Direction of a manual image move (setIRImageParam / setVLImageParam). */
+    public enum ImageMovableParam {
+        MOVE_UP(0), MOVE_DOWN(1), MOVE_LEFT(2), MOVE_RIGHT(3);
+
+        public final int value;
+
+        ImageMovableParam(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+    }
+
+    /** Direction of a manual image rotation. */
+    public enum ImageRotateParam {
+        ROTATE_CLOCKWISE(0), ROTATE_ANTICLOCKWISE(1);
+
+        public final int value;
+
+        ImageRotateParam(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+    }
+
+    /** Isotherm display on or off. */
+    public enum IsothermalState {
+        OFF(0), ON(1);
+
+        public final int value;
+
+        IsothermalState(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+    }
+
+    /** Mirroring of the visible-light image. */
+    public enum VLMirrorType {
+        NONE(0), HORIZONTAL(1), VERTICAL(2);
+
+        public final int value;
+
+        VLMirrorType(int value) {
             this.value = value;
         }
 

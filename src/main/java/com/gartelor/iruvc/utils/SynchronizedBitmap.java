@@ -9,4 +9,8 @@ import android.graphics.Bitmap;
 public class SynchronizedBitmap {
     public final Object dataLock = new Object();
     public Bitmap bitmap;
+    /** Whether the bitmap holds a frame of the running camera. */
+    public volatile boolean valid = false;
+    /** The camera's kind (1: a camera whose manual shutter is tc1bShutterManual). */
+    public int type = 0;
 }

@@ -99,6 +99,8 @@ object SharedManager {
     /** AI 识别提示 */
     fun setTipAIRecognition(value: Boolean) = sp().put("isTipAIRecognition", value)
 
+    fun isTipAIRecognition(): Boolean = sp().getBoolean("isTipAIRecognition", true)
+
     /** 是否点击过冬季入口 */
     fun setHasClickWinter(value: Boolean) = sp().put("hasClickWinter", value)
 

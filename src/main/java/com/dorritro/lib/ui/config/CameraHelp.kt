@@ -15,10 +15,10 @@ object CameraHelp {
     const val TYPE_SET_TARGET_COLOR = 1008
     const val TYPE_SET_TARGET_DELETE = 1009
 
-    // dual-light menu
-    const val TYPE_DUAL_1 = 2001
-    const val TYPE_DUAL_2 = 2002
-    const val TYPE_DUAL_IR = 2003
-    const val TYPE_DUAL_VISIBLE = 2004
-    const val TYPE_DUAL_REGISTRATION = 2005
+    // dual-light menu (1 is the default fusion: MenuSecondNightView.setSixAdapterDefaultState selects code 1)
+    const val TYPE_DUAL_1 = 1
+    const val TYPE_DUAL_2 = 2
+    const val TYPE_DUAL_IR = 3
+    const val TYPE_DUAL_VISIBLE = 4
+    const val TYPE_DUAL_REGISTRATION = 5
 }

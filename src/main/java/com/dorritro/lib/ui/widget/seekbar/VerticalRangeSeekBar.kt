@@ -11,4 +11,13 @@ class VerticalRangeSeekBar @JvmOverloads constructor(
 ) : RangeSeekBar(context, attrs, defStyleAttr) {
 
     override val isVertical = true
+
+    /** The palette code of the picture the bar stands beside. */
+    var pseudocode = 0
+        private set
+
+    fun setPseudocode(code: Int) {
+        pseudocode = code
+        invalidate()
+    }
 }

@@ -8,7 +8,7 @@ import android.view.OrientationEventListener
  * 根据设备方向切换画面旋转角度与屏幕方向。
  */
 internal class ActivityOrientationListener(
-    private val activity: IRThermalNightActivity
+    private val activity: IRThermalNightActivity<*>
 ) : OrientationEventListener(activity, SensorManager.SENSOR_DELAY_NORMAL) {
 
     override fun onOrientationChanged(orientation: Int) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * 超分开关更新逻辑。
  */
 internal class AmplifyUpdateTask(
-    private val activity: IRThermalNightActivity,
+    private val activity: IRThermalNightActivity<*>,
     private val show: Boolean
 ) {
     /**

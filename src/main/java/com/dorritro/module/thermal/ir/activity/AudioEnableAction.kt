@@ -6,7 +6,7 @@ import com.dorritro.lib.core.common.SaveSettingUtil
 
 /** 开启录音回调：setRecordAudio 开关 + videoRecord.updateAudioState + cameraItemAdapter 切换选中状态 */
 internal class AudioEnableAction(
-    private val activity: IRThermalNightActivity
+    private val activity: IRThermalNightActivity<*>
 ) : () -> Unit {
     override fun invoke() {
         // Any exception, such as an out-of-range audioPosition, is logged and the remaining steps

@@ -4,7 +4,7 @@ import kotlinx.coroutines.delay
 
 /** 底部 camera item 选中 500ms 后取消选中。 */
 internal class CameraItemFlashTask(
-    private val activity: IRThermalNightActivity,
+    private val activity: IRThermalNightActivity<*>,
     private val position: Int
 ) {
     suspend fun invoke() {

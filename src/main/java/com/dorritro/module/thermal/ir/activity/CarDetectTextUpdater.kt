@@ -6,7 +6,7 @@ import com.dorritro.lib.core.bean.CarDetectChildBean
  * 车辆检测结果变化时刷新显示文本。
  */
 internal class CarDetectTextUpdater(
-    private val activity: IRThermalNightActivity
+    private val activity: IRThermalNightActivity<*>
 ) : (CarDetectChildBean) -> Unit {
     /**
      * Runs on every detection change and replaces the label with the bean's buildString output.

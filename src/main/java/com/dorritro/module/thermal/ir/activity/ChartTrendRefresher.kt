@@ -4,7 +4,7 @@ import android.view.View
 
 /** 温度曲线视图刷新：仅当 cl_trend_open 处于显示状态才 refresh。 */
 internal class ChartTrendRefresher(
-    private val activity: IRThermalNightActivity,
+    private val activity: IRThermalNightActivity<*>,
     private val list: List<*>
 ) {
     suspend fun invoke() {

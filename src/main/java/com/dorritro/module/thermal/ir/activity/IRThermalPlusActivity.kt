@@ -57,7 +57,6 @@ class IRThermalPlusActivity : IRThermalNightActivity<ActivityIrThermalDoubleBind
     private var isUseIRISP = false
     private var snStr = ""
     private var irPid = 22576
-    private var syncimage = SynchronizedBitmap()
     private var mCurrentFusionType: DualCameraParams.FusionType =
         DualParamsUtil.fusionTypeToParams(SaveSettingUtil.fusionType)
     /**

@@ -4,7 +4,7 @@ import com.dorritro.module.thermal.ir.R
 import com.dorritro.module.thermal.ir.databinding.ActivityIrThermalTs01Binding
 
 /**
- * Supplies only the TS01 layout and its views. The behaviour comes from IRThermalNightActivity.
+ * Supplies only the TS01 layout and its views. The behaviour comes from IRThermalNightActivity<*>.
  */
 class IRThermalTS01Activity : IRThermalNightActivity<ActivityIrThermalTs01Binding>() {
 

@@ -8,7 +8,7 @@ import com.dorritro.pseudo.bean.CustomPseudoBean
  * 伪彩色设置回调取出 CustomPseudoBean 并刷新 UI，然后持久化。
  */
 internal class PseudoResultUpdater(
-    private val activity: IRThermalNightActivity,
+    private val activity: IRThermalNightActivity<*>,
     private val result: ActivityResult
 ) {
     suspend fun invoke() {

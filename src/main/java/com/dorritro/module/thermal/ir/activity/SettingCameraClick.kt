@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * postion, not on cameraItem.
  */
 internal class SettingCameraClick(
-    private val activity: IRThermalNightActivity
+    private val activity: IRThermalNightActivity<*>
 ) : Function2<Int, CameraItemBean, Unit> {
 
     override fun invoke(postion: Int, cameraItem: CameraItemBean) {

@@ -3,7 +3,7 @@ package com.dorritro.module.thermal.ir.activity
 import com.dorritro.menu.constant.CameraType
 
 internal class ShowEmissivityTipsAction(
-    private val activity: IRThermalNightActivity
+    private val activity: IRThermalNightActivity<*>
 ) : Function0<Unit> {
 
     /**

@@ -4,7 +4,7 @@ import com.dorritro.lib.core.tools.TimeTool
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class StartVideoTimeCollector(
-    private val activity: IRThermalNightActivity
+    private val activity: IRThermalNightActivity<*>
 ) : FlowCollector<Int>  {
 
     override suspend fun emit(value: Int) {

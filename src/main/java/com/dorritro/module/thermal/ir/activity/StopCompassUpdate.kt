@@ -1,6 +1,6 @@
 package com.dorritro.module.thermal.ir.activity
 
-internal class StopCompassUpdate(private val receiver: IRThermalNightActivity) : Function0<Boolean> {
+internal class StopCompassUpdate(private val receiver: IRThermalNightActivity<*>) : Function0<Boolean> {
 
     /**
      * Like StartCompassUpdate, this calls onCompassUpdate and returns its result.
