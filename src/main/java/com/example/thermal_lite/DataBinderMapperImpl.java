@@ -13,6 +13,8 @@ import com.example.thermal_lite.databinding.ActivityFirmwareUpgradeBindingImpl;
 import com.example.thermal_lite.databinding.ActivityFpgaParamEditBindingImpl;
 import com.example.thermal_lite.databinding.ActivityIrMainLiteBindingImpl;
 import com.example.thermal_lite.databinding.ActivityIspParamEditBindingImpl;
+import com.example.thermal_lite.databinding.ActivityUsbInfoBindingImpl;
+import com.example.thermal_lite.databinding.ActivityIspParamReadWriteBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +34,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYISPPARAMEDIT = 5;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+  private static final int LAYOUT_ACTIVITYISPPARAMREADWRITE = 6;
+
+  private static final int LAYOUT_ACTIVITYUSBINFO = 7;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.example.thermal_lite.R.layout.activity_display, LAYOUT_ACTIVITYDISPLAY);
@@ -40,6 +46,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.example.thermal_lite.R.layout.activity_fpga_param_edit, LAYOUT_ACTIVITYFPGAPARAMEDIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.example.thermal_lite.R.layout.activity_ir_main_lite, LAYOUT_ACTIVITYIRMAINLITE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.example.thermal_lite.R.layout.activity_isp_param_edit, LAYOUT_ACTIVITYISPPARAMEDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.example.thermal_lite.R.layout.activity_isp_param_read_write, LAYOUT_ACTIVITYISPPARAMREADWRITE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.example.thermal_lite.R.layout.activity_usb_info, LAYOUT_ACTIVITYUSBINFO);
   }
 
   @Override
@@ -80,6 +88,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityIspParamEditBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_isp_param_edit is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYISPPARAMREADWRITE: {
+          if ("layout/activity_isp_param_read_write_0".equals(tag)) {
+            return new ActivityIspParamReadWriteBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_isp_param_read_write is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYUSBINFO: {
+          if ("layout/activity_usb_info_0".equals(tag)) {
+            return new ActivityUsbInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_usb_info is invalid. Received: " + tag);
         }
       }
     }
@@ -133,7 +153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
 
     static {
       sKeys.put("layout/activity_display_0", com.example.thermal_lite.R.layout.activity_display);
@@ -141,6 +161,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_fpga_param_edit_0", com.example.thermal_lite.R.layout.activity_fpga_param_edit);
       sKeys.put("layout/activity_ir_main_lite_0", com.example.thermal_lite.R.layout.activity_ir_main_lite);
       sKeys.put("layout/activity_isp_param_edit_0", com.example.thermal_lite.R.layout.activity_isp_param_edit);
+      sKeys.put("layout/activity_isp_param_read_write_0", com.example.thermal_lite.R.layout.activity_isp_param_read_write);
+      sKeys.put("layout/activity_usb_info_0", com.example.thermal_lite.R.layout.activity_usb_info);
     }
   }
 }

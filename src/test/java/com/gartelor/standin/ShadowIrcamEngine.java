@@ -3,6 +3,7 @@ package com.gartelor.standin;
 import com.gartelor.ac020library.IrcamEngine;
 import com.gartelor.ac020library.bean.DevHandleParam;
 import com.gartelor.ac020library.bean.IIrFrameCallback;
+import com.gartelor.ac020library.bean.IUpgradeCallback;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -13,7 +14,10 @@ import org.robolectric.annotation.Resetter;
  * not in the tree. It plays a 256x192 lite camera: the handle opens, the camera reports its one
  * stream size, and once started the stream delivers a frame every 40 ms on a thread of its own:
  * the image half (YUYV, mid grey) then the temperature half (Kelvin x 64, 25 °C with a 60 °C
- * square in the middle). Natives not listed here keep Robolectric's default (0 or null).
+ * square in the middle). A firmware upgrade goes as on the device: the upgrade handle reports it
+ * is ready, the first step checks the file and restarts the camera in its boot mode (it comes back
+ * as a new USB connection), the upgrade step then takes the file in 4 KiB blocks with its progress
+ * and reports the end (after a firmware step the camera restarts again). Natives not listed here keep Robolectric's default (0 or null).
  */
 @Implements(IrcamEngine.class)
 public class ShadowIrcamEngine {
@@ -23,10 +27,76 @@ public class ShadowIrcamEngine {
     private static volatile IIrFrameCallback frameCallback;
     private static volatile Thread stream;
 
+    private static volatile IUpgradeCallback upgradeCallback;
+    private static volatile boolean bootMode;
+    /** The bytes the device has taken in its last upgrade step. */
+    public static volatile long upgradeBytes;
+
     @Resetter
     public static void reset() {
         stopStream();
         frameCallback = null;
+        upgradeCallback = null;
+        bootMode = false;
+        upgradeBytes = 0;
+    }
+
+    @Implementation
+    protected static int native_set_upgrade_callback(IUpgradeCallback cb) {
+        upgradeCallback = cb;
+        return 0;
+    }
+
+    @Implementation
+    protected static int native_init_upgrade_handle(DevHandleParam devHandleParam) {
+        IUpgradeCallback cb = upgradeCallback;
+        if (cb == null) {
+            return -1;
+        }
+        cb.onStatus(0); // STATUS_UPGRADE_INIT_SUCCESS
+        return 0;
+    }
+
+    @Implementation
+    protected static int native_check_device_mode(int upgradeMode, String binPath) {
+        IUpgradeCallback cb = upgradeCallback;
+        if (cb == null || binPath == null || !new java.io.File(binPath).isFile()) {
+            if (cb != null) cb.onStatus(-1); // STATUS_UPGRADE_FAIL
+            return -100; // CODE_OTHER_ERROR
+        }
+        bootMode = true;
+        cb.onStatus(2); // STATUS_UPGRADE_RESET_ROOM: the camera restarts in its boot mode
+        return 0;
+    }
+
+    @Implementation
+    protected static int native_upgrade(int upgradeMode, int firmwareDownload, int bootDtbDownload, String binPath) {
+        IUpgradeCallback cb = upgradeCallback;
+        java.io.File file = binPath == null ? null : new java.io.File(binPath);
+        boolean firmware = firmwareDownload == 1;
+        // the firmware goes in only in boot mode; the data step follows the restart after it
+        if (cb == null || (firmware && !bootMode) || file == null || !file.isFile()) {
+            if (cb != null) cb.onStatus(-1);
+            return -100; // CODE_OTHER_ERROR
+        }
+        cb.onStatus(firmware ? 3 : 5); // START_UPGRADE_FIRMWARE / START_UPGRADE_WHOLE_DATA
+        long size = file.length();
+        long sent = 0;
+        byte[] block = new byte[4096];
+        try (java.io.InputStream in = new java.io.FileInputStream(file)) {
+            int n;
+            while ((n = in.read(block)) > 0) {
+                sent += n;
+                cb.onProgress(sent * 100f / size);
+            }
+        } catch (java.io.IOException e) {
+            cb.onStatus(-1);
+            return -100; // CODE_OTHER_ERROR
+        }
+        upgradeBytes = sent;
+        bootMode = false;
+        cb.onStatus(firmware ? 4 : 6); // FINISH_UPGRADE_FIRMWARE / FINISH_UPGRADE_WHOLE_DATA
+        return 0;
     }
 
     @Implementation

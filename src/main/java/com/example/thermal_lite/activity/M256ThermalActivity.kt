@@ -762,7 +762,7 @@ class M256ThermalActivity : BaseIRActivity<ActivityM256ThermalBinding>() , ITsTe
                 val dialog = ColorPickDialog(this, saveSetBean.tempTextColor, saveSetBean.tempTextSize)
                 dialog.setOnPickListener { color, size ->
                     saveSetBean.tempTextColor = color
-                    saveSetBean.tempTextSize = SizeUtils.sp2px(size.toFloat())
+                    saveSetBean.tempTextSize = size
                     binding.temperatureView.setTextSize(saveSetBean.tempTextSize)
                     binding.temperatureView.setLinePaintColor(saveSetBean.tempTextColor)
                     binding.thermalRecyclerNight.setSettingSelected(SettingType.FONT, !saveSetBean.isTempTextDefault)

@@ -27,7 +27,7 @@ class LiteSurfaceView @JvmOverloads constructor(
 
     /** 画出一帧；视图还没有可用的 surface 时丢弃 */
     fun setBitmap(bitmap: Bitmap?) {
-        if (bitmap == null || !holder.surface.isValid) return
+        if (bitmap == null || holder.surface?.isValid != true) return
         val canvas = holder.lockCanvas() ?: return
         try {
             canvas.drawColor(Color.BLACK)

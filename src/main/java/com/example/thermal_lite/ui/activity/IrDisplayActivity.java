@@ -25,6 +25,7 @@ import androidx.lifecycle.Observer;
 import com.blankj.utilcode.util.Utils;
 import com.gartelor.ac020library.bean.CommonParams;
 import com.gartelor.ac020library.bean.DevHandleParam;
+import com.gartelor.ac020library.bean.IrcmdError;
 import com.gartelor.commoncomponent.bean.RotateDegree;
 import com.gartelor.commoncomponent.view.tempcanvas.DrawModel;
 import com.gartelor.commonlibrary.base.BaseActivity;
@@ -709,7 +710,7 @@ public class IrDisplayActivity extends BaseActivity<IrDisplayViewModel, Activity
             streamHeight = 290;
             int[] arrValue = new int[1];
             arrValue[0] = 1;
-            int result = DeviceIrcmdControlManager.getInstance().getIrcmdEngine().advAlgorithmParametersWrite(167, arrValue);
+            IrcmdError result = DeviceIrcmdControlManager.getInstance().getIrcmdEngine().advAlgorithmParametersWrite(167, arrValue);
             Log.d(TAG, "algorithmParametersWriteGet result = " + result);
             CameraPreviewManager.getInstance().setFrameOutPutFormat(CommonParams.FrameOutputFormat.YUYV_IMAGE_OUTPUT);
         } else {
@@ -717,7 +718,7 @@ public class IrDisplayActivity extends BaseActivity<IrDisplayViewModel, Activity
             streamHeight = 578;
             int[] arrValue = new int[1];
             arrValue[0] = 0;
-            int result = DeviceIrcmdControlManager.getInstance().getIrcmdEngine().advAlgorithmParametersWrite(167, arrValue);
+            IrcmdError result = DeviceIrcmdControlManager.getInstance().getIrcmdEngine().advAlgorithmParametersWrite(167, arrValue);
             Log.d(TAG, "algorithmParametersWriteGet result = " + result);
             CameraPreviewManager.getInstance().setShowDoubleImage(false);
             CameraPreviewManager.getInstance().setFrameOutPutFormat(CommonParams.FrameOutputFormat.YUYV_AND_TEMP_OUTPUT);
@@ -761,7 +762,7 @@ public class IrDisplayActivity extends BaseActivity<IrDisplayViewModel, Activity
             Log.d(TAG, "first name string : " + name);
             if (DeviceIrcmdControlManager.getInstance().getIrcmdEngine() != null) {
                 int[] value = new int[1];
-                int algorithmParametersReadGet = DeviceIrcmdControlManager.getInstance().getIrcmdEngine().advAlgorithmParametersRead(address_int, value);
+                IrcmdError algorithmParametersReadGet = DeviceIrcmdControlManager.getInstance().getIrcmdEngine().advAlgorithmParametersRead(address_int, value);
                 Log.d(TAG, "algorithmParametersReadGet result = " + algorithmParametersReadGet);
                 for (int i = 0; i < value.length; i++) {
                     Log.d(TAG, "algorithmParametersReadGet value = " + value[i]);
