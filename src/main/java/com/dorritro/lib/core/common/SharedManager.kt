@@ -164,12 +164,16 @@ object SharedManager {
     fun getWatermarkBean(): WatermarkBean =
         fromJson(sp().getString("watermarkBean", ""), WatermarkBean::class.java) ?: WatermarkBean()
 
+    fun setWatermarkBean(bean: WatermarkBean) = sp().put("watermarkBean", Gson().toJson(bean))
+
     /** 连续拍照设置（JSON）；未设置过时为默认（关闭） */
     val continuousBean: ContinuousBean
         @JvmName("continuousBean") get() =
             fromJson(sp().getString("continuousBean", ""), ContinuousBean::class.java) ?: ContinuousBean()
 
     fun getContinuousBean(): ContinuousBean = continuousBean
+
+    fun setContinuousBean(bean: ContinuousBean) = sp().put("continuousBean", Gson().toJson(bean))
 
     /** A stored JSON that no longer parses reads as not set. */
     private fun <T> fromJson(json: String, type: Class<T>): T? = try {

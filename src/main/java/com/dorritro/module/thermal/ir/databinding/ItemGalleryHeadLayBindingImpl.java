@@ -37,7 +37,7 @@ public class ItemGalleryHeadLayBindingImpl extends ItemGalleryHeadLayBinding {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setRootTag(root);
+        setRootTag(_root);
         invalidateAll();
     }
 

@@ -1,0 +1,144 @@
+package com.dorritro.module.thermal.ir.activity
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.SPUtils
+import com.dorritro.lib.core.config.FileConfig
+import com.dorritro.lib.core.dialog.TipDialog
+import com.dorritro.lib.core.utils.ImageUtils
+import com.dorritro.module.thermal.ir.R
+import com.dorritro.tc001.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/** The gallery, opened from the main screen's gallery item, over the photos the camera screens saved. */
+@RunWith(RobolectricTestRunner::class)
+class IRGalleryHomeActivityTest {
+
+    private val controllers = mutableListOf<ActivityController<*>>()
+    private lateinit var irPhoto: File
+    private lateinit var plainPhoto: File
+
+    @Before
+    fun savePhotos() {
+        // as the camera screens save a photo: the picture, then (for the IR ones) its raw frame of the same name
+        val bitmap = Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        plainPhoto = ImageUtils.save2DCIM(bitmap)
+        plainPhoto.setLastModified(System.currentTimeMillis() - 60_000)
+        Thread.sleep(2)
+        irPhoto = ImageUtils.save2DCIM(bitmap)
+        ImageUtils.saveFrame(ByteArray(8), ByteArray(16), irPhoto.nameWithoutExtension, false)
+        // the ir route group comes in with the integrator's root: its gallery route as the group names it
+        ARouter.getInstance().addRouteGroup { atlas ->
+            atlas["/ir/gallery/home"] = RouteMeta.build(RouteType.ACTIVITY, IRGalleryHomeActivity::class.java, "/ir/gallery/home", "ir", null, -1, Int.MIN_VALUE)
+        }
+    }
+
+    @After
+    fun close() {
+        controllers.forEach { it.pause().stop().destroy() }
+        (SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <T : android.app.Activity> start(cls: Class<T>, intent: android.content.Intent): T =
+        Robolectric.buildActivity(cls, intent).setup().also { controllers += it }.get()
+
+    private fun openFromMain(): IRGalleryHomeActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { controllers += it }.get()
+        main.findViewById<View>(com.dorritro.tc001.R.id.cl_icon_gallery).performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(IRGalleryHomeActivity::class.java.name, intent.component!!.className)
+        val gallery = start(IRGalleryHomeActivity::class.java, intent)
+        idle()
+        return gallery
+    }
+
+    private fun list(activity: IRGalleryHomeActivity): RecyclerView =
+        activity.findViewById<RecyclerView>(R.id.recycler_view).apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 2400)
+        }
+
+    @Test
+    fun listsTheSavedPhotosNewestFirstAndOpensOne() {
+        val gallery = openFromMain()
+        val recycler = list(gallery)
+        // one day's header, then the two photos; the .ir frames are not listed
+        assertEquals(3, recycler.adapter!!.itemCount)
+        recycler.getChildAt(1).performClick()
+        val intent = shadowOf(gallery).nextStartedActivity
+        assertEquals(IRGalleryDetail01Activity::class.java.name, intent.component!!.className)
+        assertEquals(irPhoto.absolutePath, intent.getStringExtra("FILE_ABSOLUTE_PATH"))
+        val detail = start(IRGalleryDetail01Activity::class.java, intent)
+        idle()
+        // an IR photo can be edited, a plain one not
+        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.tv_edit).visibility)
+        recycler.getChildAt(2).performClick()
+        val plain = start(IRGalleryDetail01Activity::class.java, shadowOf(gallery).nextStartedActivity)
+        assertEquals(View.GONE, plain.findViewById<View>(R.id.tv_edit).visibility)
+    }
+
+    @Test
+    fun aPhotoDeletedInItsDetailLeavesTheGallery() {
+        val gallery = openFromMain()
+        list(gallery).getChildAt(1).performClick()
+        val detail = start(IRGalleryDetail01Activity::class.java, shadowOf(gallery).nextStartedActivity)
+        detail.findViewById<View>(R.id.tv_delete).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as TipDialog
+        dialog.findViewById<Button>(com.dorritro.lib.core.R.id.dialog_tip_success_btn).performClick()
+        idle()
+        assertTrue(detail.isFinishing)
+        assertFalse(irPhoto.exists())
+        assertFalse(File(FileConfig.lineGalleryDir, irPhoto.nameWithoutExtension + ".ir").exists())
+        assertTrue(plainPhoto.exists())
+        // the gallery heard of it and lists the one left
+        assertEquals(2, list(gallery).adapter!!.itemCount)
+    }
+
+    @Test
+    fun choosingSeveralDeletesThemAfterConfirming() {
+        val gallery = openFromMain()
+        gallery.findViewById<View>(R.id.cl_bottom).let { assertEquals(View.GONE, it.visibility) }
+        tapText(gallery.binding.titleView, "Edit")
+        assertEquals(View.VISIBLE, gallery.findViewById<View>(R.id.cl_bottom).visibility)
+        val recycler = list(gallery)
+        recycler.getChildAt(1).performClick()
+        recycler.getChildAt(2).performClick()
+        gallery.findViewById<View>(R.id.tv_delete).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as TipDialog
+        dialog.findViewById<Button>(com.dorritro.lib.core.R.id.dialog_tip_cancel_btn).performClick()
+        assertTrue(irPhoto.exists() && plainPhoto.exists())
+        gallery.findViewById<View>(R.id.tv_delete).performClick()
+        (ShadowDialog.getLatestDialog() as TipDialog).findViewById<Button>(com.dorritro.lib.core.R.id.dialog_tip_success_btn).performClick()
+        idle()
+        assertFalse(irPhoto.exists() || plainPhoto.exists())
+        assertEquals(0, list(gallery).adapter!!.itemCount)
+        assertEquals(View.VISIBLE, gallery.findViewById<View>(R.id.tv_empty).visibility)
+    }
+
+    private fun tapText(parent: View, text: String) {
+        val found = ArrayList<View>()
+        parent.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        found.single().performClick()
+    }
+}
