@@ -1,6 +1,5 @@
 package com.dorritro.lms.sdk
 
-import android.os.Looper
 import com.dorritro.lms.sdk.bean.LoginBean
 import com.dorritro.standin.account.AccountStandIn
 import org.junit.After
@@ -11,7 +10,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Signing in with e-mail and password against the account server (its stand-in). */
 @RunWith(RobolectricTestRunner::class)
@@ -32,11 +30,7 @@ class LmsLoginTest {
     private fun login(password: String): LoginBean {
         var result: LoginBean? = null
         LMS.getInstance().loginNew("ann@example.com", password, true, true, { result = it }, null)
-        val end = System.currentTimeMillis() + 10_000
-        while (result == null && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitUntil { result != null }
         return result!!
     }
 

@@ -33,20 +33,7 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.geek.thread.GeekThreadManager;
 import com.dorritro.lms.sdk.LMS;
 import com.dorritro.lms.sdk.R;
-import com.dorritro.lms.sdk.activity.chinese.CaptchaCodeActivity;
-import com.dorritro.lms.sdk.activity.chinese.EmailCodeActivity;
-import com.dorritro.lms.sdk.activity.chinese.LoginForOneKeyActivity;
-import com.dorritro.lms.sdk.activity.doi.DoiLoginForCodeActivity;
-import com.dorritro.lms.sdk.activity.doi.DoiLoginForPwActivity;
-import com.dorritro.lms.sdk.activity.hd.HDEmailCodeActivity;
-import com.dorritro.lms.sdk.activity.hd.HDLoginForCodeActivity;
-import com.dorritro.lms.sdk.activity.hd.HDLoginForPwActivity;
 import com.dorritro.lms.sdk.activity.hd.WebViewActivity;
-import com.dorritro.lms.sdk.activity.verification.activity.BackupCodeActivity;
-import com.dorritro.lms.sdk.activity.verification.activity.SecondaryVerificationActivity;
-import com.dorritro.lms.sdk.activity.verification.activity.SecondaryVerificationFirstActivity;
-import com.dorritro.lms.sdk.activity.verification.activity.SecondaryVerificationSecondActivity;
-import com.dorritro.lms.sdk.activity.verification.activity.SecondaryVerificationThirdActivity;
 import com.dorritro.lms.sdk.bean.CommonBean;
 import com.dorritro.lms.sdk.network.IResponseCallback;
 import com.dorritro.lms.sdk.utils.ColorUtil;
@@ -462,33 +449,37 @@ public abstract class LmsBaseActivity extends AppCompatActivity implements View.
     public void finishActivity() {
         List<Activity> activities = ActivityUtils.getActivityList();
         for (Activity activity : activities) {
-            // The Doi pages are matched with instanceof, so their subclasses close too. Every
-            // other page is matched by exact class, so subclasses of those stay open.
-            if (activity instanceof DoiLoginForPwActivity ||
-                    activity instanceof DoiLoginForCodeActivity ||
-                    activity.getClass().equals(BackupCodeActivity.class) ||
-                    activity.getClass().equals(SecondaryVerificationSecondActivity.class) ||
-                    activity.getClass().equals(LoginForOneKeyActivity.class) ||
-                    activity.getClass().equals(LoginForCodeActivity.class) ||
-                    activity.getClass().equals(SelectAccountActivity.class) ||
+            // Every page is matched by exact class, so subclasses of those stay open.
+            if (isScreen(activity, "com.dorritro.lms.sdk.activity.doi.DoiLoginForPwActivity") ||
+                    isScreen(activity, "com.dorritro.lms.sdk.activity.doi.DoiLoginForCodeActivity") ||
+                    isScreen(activity, "com.dorritro.lms.sdk.activity.verification.activity.BackupCodeActivity") ||
+                    isScreen(activity, "com.dorritro.lms.sdk.activity.verification.activity.SecondaryVerificationSecondActivity") ||
+                    isScreen(activity, "com.dorritro.lms.sdk.activity.chinese.LoginForOneKeyActivity") ||
+                    isScreen(activity, "com.dorritro.lms.sdk.activity.LoginForCodeActivity") ||
+                    isScreen(activity, "com.dorritro.lms.sdk.activity.SelectAccountActivity") ||
                     activity.getClass().equals(LoginForPwActivity.class) ||
-                    activity.getClass().equals(EmailCodeActivity.class) ||
-                    activity.getClass().equals(CaptchaCodeActivity.class) ||
-                    activity.getClass().equals(HDLoginForCodeActivity.class) ||
-                    activity.getClass().equals(HDLoginForPwActivity.class) ||
-                    activity.getClass().equals(HDEmailCodeActivity.class)) {
+                    isScreen(activity, "com.dorritro.lms.sdk.activity.chinese.EmailCodeActivity") ||
+                    isScreen(activity, "com.dorritro.lms.sdk.activity.chinese.CaptchaCodeActivity") ||
+                    isScreen(activity, "com.dorritro.lms.sdk.activity.hd.HDLoginForCodeActivity") ||
+                    isScreen(activity, "com.dorritro.lms.sdk.activity.hd.HDLoginForPwActivity") ||
+                    isScreen(activity, "com.dorritro.lms.sdk.activity.hd.HDEmailCodeActivity")) {
                 activity.finish();
             }
         }
     }
 
+    /** The screens named here that are not in this build are matched by their class name. */
+    private static boolean isScreen(Activity activity, String className) {
+        return activity.getClass().getName().equals(className);
+    }
+
     public void finishVerificationActivity() {
         List<Activity> activities = ActivityUtils.getActivityList();
         for (Activity activity : activities) {
-            if (activity.getClass().equals(SecondaryVerificationActivity.class) ||
-                    activity.getClass().equals(SecondaryVerificationFirstActivity.class) ||
-                    activity.getClass().equals(SecondaryVerificationSecondActivity.class) ||
-                    activity.getClass().equals(SecondaryVerificationThirdActivity.class)) {
+            if (isScreen(activity, "com.dorritro.lms.sdk.activity.verification.activity.SecondaryVerificationActivity") ||
+                    isScreen(activity, "com.dorritro.lms.sdk.activity.verification.activity.SecondaryVerificationFirstActivity") ||
+                    isScreen(activity, "com.dorritro.lms.sdk.activity.verification.activity.SecondaryVerificationSecondActivity") ||
+                    isScreen(activity, "com.dorritro.lms.sdk.activity.verification.activity.SecondaryVerificationThirdActivity")) {
                 activity.finish();
             }
         }
@@ -501,9 +492,9 @@ public abstract class LmsBaseActivity extends AppCompatActivity implements View.
         // Like finishVerificationActivity but leaves SecondaryVerificationActivity open.
         List<Activity> activities = ActivityUtils.getActivityList();
         for (Activity activity : activities) {
-            if (activity.getClass().equals(SecondaryVerificationFirstActivity.class) ||
-                    activity.getClass().equals(SecondaryVerificationSecondActivity.class) ||
-                    activity.getClass().equals(SecondaryVerificationThirdActivity.class)) {
+            if (isScreen(activity, "com.dorritro.lms.sdk.activity.verification.activity.SecondaryVerificationFirstActivity") ||
+                    isScreen(activity, "com.dorritro.lms.sdk.activity.verification.activity.SecondaryVerificationSecondActivity") ||
+                    isScreen(activity, "com.dorritro.lms.sdk.activity.verification.activity.SecondaryVerificationThirdActivity")) {
                 activity.finish();
             }
         }

@@ -1,0 +1,95 @@
+package com.dorritro.lms.sdk.utils
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.widget.CheckBox
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.dorritro.lms.sdk.R
+import com.dorritro.lms.sdk.weiget.PasswordEditText
+
+/**
+ * The account screens' look for this app: backgrounds, text colours and the state of the
+ * "get code" text.
+ */
+fun updateConfiguration(activity: Activity, topView: View?) {
+    topView?.setBackgroundResource(ColorUtil.bgColor)
+}
+
+/** level 0: the page, 1: a secondary area, 2: a line or card. */
+fun View.updateAppBg(level: Int) {
+    setBackgroundResource(
+        when (level) {
+            0 -> ColorUtil.bgColor
+            1 -> ColorUtil.bgSecondaryColor
+            else -> R.color.lms_line_color
+        }
+    )
+}
+
+fun updateCheckBoxDrawable(checkBox: CheckBox) {
+    checkBox.setTextColor(ContextCompat.getColor(checkBox.context, ColorUtil.textColor))
+}
+
+fun updateEditTextBg(isError: Boolean, vararg views: View) {
+    views.forEach { it.setBackgroundResource(if (isError) R.drawable.lms_edit_error_bg else R.drawable.lms_edit_bg) }
+}
+
+fun updatePassEditBg(vararg views: PasswordEditText) {
+    views.forEach { it.setBackgroundResource(R.drawable.lms_edit_bg) }
+}
+
+fun updateLinearBg(vararg views: View) {
+    views.forEach { it.setBackgroundResource(R.drawable.lms_edit_bg) }
+}
+
+/** countingDown: the code was sent and the text counts the seconds until another may be asked for. */
+fun updateGetCodeConfiguration(context: Context, textView: TextView, countingDown: Boolean) {
+    textView.setTextColor(ContextCompat.getColor(context, if (countingDown) ColorUtil.paraTextColor else ColorUtil.textSecondaryColor))
+}
+
+fun updateTextColor(vararg views: TextView) {
+    views.forEach { it.setTextColor(ContextCompat.getColor(it.context, ColorUtil.textColor)) }
+}
+
+fun TextView.updateHintTextColor() {
+    setTextColor(ContextCompat.getColor(context, ColorUtil.paraTextColor))
+}
+
+fun updateHintTextColor(vararg views: TextView) {
+    views.forEach { it.updateHintTextColor() }
+}
+
+fun TextView.updateTextSecondaryColor() {
+    setTextColor(ContextCompat.getColor(context, ColorUtil.textSecondaryColor))
+}
+
+fun updateTextSecondaryColor(vararg views: TextView) {
+    views.forEach { it.updateTextSecondaryColor() }
+}
+
+fun TextView.updateTxtConfirmBg() {
+    setBackgroundResource(R.drawable.lms_btn_confirm_bg)
+}
+
+fun updatebtnConfirmBg(vararg views: View) {
+    views.forEach { it.setBackgroundResource(R.drawable.lms_btn_confirm_bg) }
+}
+
+fun updateUserInfoItemBg(vararg views: View) {
+    views.forEach { it.setBackgroundResource(ColorUtil.bgSecondaryColor) }
+}
+
+fun updateUserInfoValueTextColor(vararg views: TextView) {
+    views.forEach { it.setTextColor(ContextCompat.getColor(it.context, ColorUtil.paraTextColor)) }
+}
+
+fun updateImageArrowRes(vararg views: ImageView) {
+    views.forEach { it.setImageResource(R.drawable.lms_ic_arrow) }
+}
+
+fun updateTextArrowRes(vararg views: TextView) {
+    views.forEach { it.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.lms_ic_arrow, 0) }
+}
