@@ -18,7 +18,10 @@ class ConfigReferenceAdapter(context: Context) : RecyclerView.Adapter<RecyclerVi
     data class DataBean (
         val name: String,
         val info: String
-    )
+    ) {
+        /** The emissivity (info), as the camera screens compare it. */
+        val value: String get() = info
+    }
 
     /**
      * Loaded on first use, normally the first getItemCount call, with the context passed to the
