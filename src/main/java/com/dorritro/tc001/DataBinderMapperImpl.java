@@ -238,9 +238,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 22 equals the number of mappers added below. Each entry covers the layouts
+    // The capacity of 23 equals the number of mappers added below. Each entry covers the layouts
     // and binding ids of one other package.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(22);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(23);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.gartelor.commonlibrary.DataBinderMapperImpl());
     result.add(new com.gartelor.irutilslibrary.DataBinderMapperImpl());
@@ -262,6 +262,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.dorritro.tc01max.DataBinderMapperImpl());
     result.add(new com.dorritro.thermal.base.DataBinderMapperImpl());
     result.add(new com.dorritro.thermal.tc004.DataBinderMapperImpl());
+    result.add(new com.dorritro.thermal.ts004.DataBinderMapperImpl());
     result.add(new com.dorritro.thermal07.DataBinderMapperImpl());
     return result;
   }

@@ -502,7 +502,7 @@ class FirmwareActivity : BaseActivity<ActivityFirmwareBinding>(), View.OnClickLi
                                 .setMessage(R.string.device_disconnect)
                                 .setPositiveListener(R.string.ts004_guide_text4){
                                     ARouter.getInstance().build("/ts004/DeviceAddActivity")
-                                        .withBoolean("isTS004", true)
+                                        .withBoolean("is_ts004", true)
                                         .withString("dev_type","TS004")
                                         .withBoolean("need_finish", true)
                                         .navigation(this)
@@ -520,7 +520,7 @@ class FirmwareActivity : BaseActivity<ActivityFirmwareBinding>(), View.OnClickLi
                                 .setMessage(R.string.device_disconnect).setHideTitle(true)
                                 .setPositiveListener(R.string.ts004_guide_text4){
                                     ARouter.getInstance().build("/ts004/DeviceAddActivity")
-                                        .withBoolean("isTS004", true)
+                                        .withBoolean("is_ts004", true)
                                         .withString("dev_type","TS004Pro")
                                         .withBoolean("need_finish", true)
                                         .navigation(this)

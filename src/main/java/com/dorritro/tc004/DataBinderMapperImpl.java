@@ -12,6 +12,7 @@ import com.dorritro.tc004.databinding.ActivityConnectTipsBindingImpl;
 import com.dorritro.tc004.databinding.ActivityDeviceAddBindingImpl;
 import com.dorritro.tc004.databinding.ActivityTs04ThermalBindingImpl;
 import com.dorritro.tc004.databinding.ActivityTs04ThermalBindingLandImpl;
+import com.dorritro.tc004.databinding.ItemDeviceAddBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,12 +28,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYTS04THERMAL = 3;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final int LAYOUT_ITEMDEVICEADD = 4;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorritro.tc004.R.layout.activity_connect_tips, LAYOUT_ACTIVITYCONNECTTIPS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorritro.tc004.R.layout.activity_device_add, LAYOUT_ACTIVITYDEVICEADD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorritro.tc004.R.layout.activity_ts04_thermal, LAYOUT_ACTIVITYTS04THERMAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorritro.tc004.R.layout.item_device_add, LAYOUT_ITEMDEVICEADD);
   }
 
   @Override
@@ -64,6 +68,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityTs04ThermalBindingLandImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_ts04_thermal is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMDEVICEADD: {
+          if ("layout/item_device_add_0".equals(tag)) {
+            return new ItemDeviceAddBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_device_add is invalid. Received: " + tag);
         }
       }
     }
@@ -116,13 +126,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
       sKeys.put("layout/activity_connect_tips_0", com.dorritro.tc004.R.layout.activity_connect_tips);
       sKeys.put("layout/activity_device_add_0", com.dorritro.tc004.R.layout.activity_device_add);
       sKeys.put("layout/activity_ts04_thermal_0", com.dorritro.tc004.R.layout.activity_ts04_thermal);
       sKeys.put("layout-land/activity_ts04_thermal_0", com.dorritro.tc004.R.layout.activity_ts04_thermal);
+      sKeys.put("layout/item_device_add_0", com.dorritro.tc004.R.layout.item_device_add);
     }
   }
 }

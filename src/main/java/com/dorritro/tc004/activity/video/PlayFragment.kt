@@ -40,7 +40,7 @@ class PlayFragment : Fragment() {
             setBackgroundColor(Color.BLACK)
             setTextColor(Color.GRAY)
             gravity = Gravity.CENTER
-            text = "No video from $url"
+            text = if (url.isEmpty()) "No video" else "No video from $url"
         }
     }
 
