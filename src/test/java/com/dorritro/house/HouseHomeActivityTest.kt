@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** House inspection, opened as the assistant page opens it. */
@@ -90,5 +91,14 @@ class HouseHomeActivityTest {
         val file = File(home.getExternalFilesDir(null), "pdf/" + uri.lastPathSegment)
         assertTrue(file.exists())
         assertTrue(file.readText().startsWith("%PDF-"))
+    }
+
+    @Test
+    fun anInspectionWithoutANameIsNotCreated() {
+        val add = start(DetectAddActivity::class.java, Intent().putExtra("IS_TC007", false))
+        add.findViewById<View>(R.id.tv_create_report).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(add.getString(R.string.album_report_input_name_tips), ShadowToast.getTextOfLatestToast())
+        assertTrue(!add.isFinishing)
     }
 }
