@@ -1,0 +1,40 @@
+package com.example.thermal_lite.ui.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.widget.TextView;
+
+import com.example.thermal_lite.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The USB info screen, opened from the SDK home screen with the lite camera plugged in, logs the
+ * camera's ids and the stream sizes it supports.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class USBInfoActivityTest {
+
+    @Test
+    public void showsTheCamerasIdsAndSupportedSizes() {
+        Application app = RuntimeEnvironment.getApplication();
+        IrDisplayActivityTest.plugInLiteCamera(app);
+        IrMainLiteActivity home = Robolectric.buildActivity(IrMainLiteActivity.class).setup().get();
+        home.findViewById(R.id.btnMonitorConnect).performClick();
+        ActivityController<USBInfoActivity> info = Robolectric.buildActivity(USBInfoActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        IrDisplayActivityTest.idle();
+
+        String log = ((TextView) info.get().findViewById(R.id.tvContent)).getText().toString();
+        assertTrue(log, log.contains("onAttach:getProductId=" + 0x4321 + " getVendorId=" + 0x3474));
+        assertTrue(log, log.contains("SupportedSize : 256 * 384"));
+        assertTrue(log, log.contains("SupportedFps : 25"));
+        info.pause().stop().destroy();
+    }
+}
