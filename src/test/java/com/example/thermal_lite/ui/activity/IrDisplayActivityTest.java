@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.usb.IUsbSerialReader;
 import android.hardware.usb.UsbConfiguration;
@@ -14,6 +16,7 @@ import android.hardware.usb.UsbManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -33,12 +36,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The SDK's display screen, opened from its home screen with the lite camera plugged in: it
  * streams the camera's frames, and an FPGA parameter saved in the FPGA editor is written to the
  * camera and read back by the display screen's FPGA check; a field written on the ISP register
- * screen keeps the other fields of its register.
+ * screen keeps the other fields of its register; the calibration dialog corrects a temperature with
+ * the lite tau tables.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IrDisplayActivityTest {
@@ -131,5 +136,20 @@ public class IrDisplayActivityTest {
         assertEquals("200", ((EditText) level.findViewById(R.id.et_isp_value)).getText().toString());
         assertEquals("1", ((EditText) enable.findViewById(R.id.et_isp_value)).getText().toString());
         isp.pause().stop().destroy();
+    }
+
+    @Test
+    public void calibrationDialogCorrectsATemperatureWithTheTauTables() {
+        display.get().onOptionsItemSelected(new RoboMenuItem(R.id.group_calibration_api));
+        idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ViewGroup row = sheet.findViewById(R.id.icv_temp_correction);
+        // the row's button (title, value, switch, button)
+        row.getChildAt(3).performClick();
+        idle();
+        AlertDialog input = (AlertDialog) ShadowDialog.getLatestDialog();
+        input.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("correct temp is : 200.0", ShadowToast.getTextOfLatestToast());
     }
 }
