@@ -1,11 +1,5 @@
 package com.dorritro.lms.sdk.utils;
 
-import android.widget.Button;
-import android.widget.CheckBox;
-import android.widget.TextView;
-
-import androidx.core.content.ContextCompat;
-
 import com.dorritro.lms.sdk.R;
 
 /**
@@ -15,27 +9,9 @@ public class ColorUtil {
     public static int textColor = R.color.lms_text_color;
     public static int textSecondaryColor = R.color.lms_text_secondary_color;
     public static int paraTextColor = R.color.lms_para_text_color;
-    public static int loginOutTextColor = R.color.lms_logout_text_color;
     public static int bgColor = R.color.lms_bg_color;
     public static int bgSecondaryColor = R.color.lms_bg_secondary_color;
     public static int fbDrawable = R.drawable.lms_ic_facebook;
     public static int ggDrawable = R.drawable.lms_ic_google;
     public static int clearDrawable = R.drawable.lms_ic_clear;
-    public static int defaultHead = R.drawable.lms_ic_default_head;
-
-    public static void updateTextViewColor(TextView textView) {
-        textView.setTextColor(ContextCompat.getColor(textView.getContext(), textSecondaryColor));
-    }
-
-    public static void updateBtnLoginColor(Button button) {
-        button.setBackgroundResource(R.drawable.lms_btn_confirm_bg);
-    }
-
-    public static void updateCheckBackground(CheckBox checkBox) {
-        checkBox.setTextColor(ContextCompat.getColor(checkBox.getContext(), textColor));
-    }
-
-    public static void updateTextViewContent(TextView textView, boolean secondary) {
-        textView.setTextColor(ContextCompat.getColor(textView.getContext(), secondary ? textSecondaryColor : textColor));
-    }
 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.widget.CheckBox
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.dorritro.lms.sdk.R
@@ -80,16 +79,4 @@ fun updatebtnConfirmBg(vararg views: View) {
 
 fun updateUserInfoItemBg(vararg views: View) {
     views.forEach { it.setBackgroundResource(ColorUtil.bgSecondaryColor) }
-}
-
-fun updateUserInfoValueTextColor(vararg views: TextView) {
-    views.forEach { it.setTextColor(ContextCompat.getColor(it.context, ColorUtil.paraTextColor)) }
-}
-
-fun updateImageArrowRes(vararg views: ImageView) {
-    views.forEach { it.setImageResource(R.drawable.lms_ic_arrow) }
-}
-
-fun updateTextArrowRes(vararg views: TextView) {
-    views.forEach { it.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.lms_ic_arrow, 0) }
 }

@@ -18,8 +18,6 @@ public class PasswordEditText extends LinearLayout {
     private final EditText editText;
     private final ImageView ivEye;
     private boolean shown;
-    private int openResId = R.drawable.lms_ic_eye_open;
-    private int shutResId = R.drawable.lms_ic_eye_shut;
 
     public PasswordEditText(Context context) {
         this(context, null);
@@ -41,7 +39,7 @@ public class PasswordEditText extends LinearLayout {
         int selection = editText.getSelectionEnd();
         editText.setInputType(InputType.TYPE_CLASS_TEXT | (shown ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD));
         editText.setSelection(Math.max(0, Math.min(selection, editText.length())));
-        ivEye.setImageResource(shown ? openResId : shutResId);
+        ivEye.setImageResource(shown ? R.drawable.lms_ic_eye_open : R.drawable.lms_ic_eye_shut);
     }
 
     public String getText() {
@@ -52,25 +50,7 @@ public class PasswordEditText extends LinearLayout {
         editText.setText(text);
     }
 
-    public void setHintText(String hint) {
-        editText.setHint(hint);
-    }
-
-    public void setHintText(int hintId) {
-        editText.setHint(hintId);
-    }
-
-    public void setImgOpenAndShutResource(int openResId, int shutResId) {
-        this.openResId = openResId;
-        this.shutResId = shutResId;
-        updateShown();
-    }
-
     public void addTextChangedListener(TextWatcher watcher) {
         editText.addTextChangedListener(watcher);
-    }
-
-    public EditText getEditText() {
-        return editText;
     }
 }
