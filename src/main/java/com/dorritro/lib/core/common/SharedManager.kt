@@ -111,6 +111,11 @@ object SharedManager {
 
     /* -------------------------------------- settings -------------------------------------- */
 
+    /** 插入 USB 设备时是否自动打开测温界面 */
+    fun isConnectAutoOpen(): Boolean = sp().getBoolean("isConnectAutoOpen", false)
+
+    fun setConnectAutoOpen(value: Boolean) = sp().put("isConnectAutoOpen", value)
+
     /** 温度单位：1 摄氏度，0 华氏度，2 开尔文 */
     var temperature: Int
         get() = sp().getInt("temperature", 1)
@@ -166,12 +171,16 @@ object SharedManager {
     fun getWatermarkBean(): WatermarkBean =
         fromJson(sp().getString("watermarkBean", ""), WatermarkBean::class.java) ?: WatermarkBean()
 
+    fun setWatermarkBean(bean: WatermarkBean) = sp().put("watermarkBean", Gson().toJson(bean))
+
     /** 连续拍照设置（JSON）；未设置过时为默认（关闭） */
     val continuousBean: ContinuousBean
         @JvmName("continuousBean") get() =
             fromJson(sp().getString("continuousBean", ""), ContinuousBean::class.java) ?: ContinuousBean()
 
     fun getContinuousBean(): ContinuousBean = continuousBean
+
+    fun setContinuousBean(bean: ContinuousBean) = sp().put("continuousBean", Gson().toJson(bean))
 
     /** A stored JSON that no longer parses reads as not set. */
     private fun <T> fromJson(json: String, type: Class<T>): T? = try {
@@ -189,6 +198,8 @@ object SharedManager {
 
     /** 从网络下载的固件信息（JSON），按设备类型保存 */
     fun saveLocalFirmwareFromNet(deviceType: String?, json: String) = sp().put("localFirmwareFromNet_$deviceType", json)
+
+    fun getLocalFirmwareFromNet(deviceType: String?): String = sp().getString("localFirmwareFromNet_$deviceType", "")
 
     /* ------------------------------------ thermal screen ---------------------------------- */
 
