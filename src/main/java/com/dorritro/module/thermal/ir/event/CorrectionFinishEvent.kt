@@ -1,6 +1,7 @@
 package com.dorritro.module.thermal.ir.event
 
 /**
- * An image correction has ended (done, failed or stopped): the screens of its steps close.
+ * Posted when a camera correction ends (done, failed or left), so the screens behind it go back
+ * to the live view.
  */
 class CorrectionFinishEvent
