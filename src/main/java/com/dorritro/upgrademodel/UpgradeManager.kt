@@ -1,11 +1,11 @@
 package com.dorritro.upgrademodel
 
 import android.content.Context
-import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.FileUtils
+import com.dorritro.upgrademodel.activity.FirmwareUpgradeTcActivity
 import com.dorritro.upgrademodel.bean.ConnectDevice
 import com.dorritro.upgrademodel.utils.DeviceType
 import com.dorritro.upgrademodel.utils.FilePathType
@@ -125,9 +125,7 @@ object UpgradeManager {
     }
 
     fun startTcFirmware() {
-        // The TC page comes into the build with the account SDK; until then it is started by name.
-        getApplicationContext().startActivity(Intent().setClassName(getApplicationContext(),
-            "com.dorritro.upgrademodel.activity.FirmwareUpgradeTcActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        FirmwareUpgradeTcActivity.startActivity(getApplicationContext())
     }
 
     fun getApplicationContext(): Context =

@@ -16,6 +16,7 @@ public abstract class BtEventCallback {
     public void onDiscoveryStatus(boolean isOnDiscoveryMode, boolean isSuccess) {}
     public void onDiscovery(BluetoothDevice device, BleScanMessage bleMessage) {}
     public void onConnection(BluetoothDevice device, int status) {}
+    public void onBtDeviceConnection(BluetoothDevice device, int status) {}
     public void onBleDataBlockChanged(BluetoothDevice device, int block, int status) {}
     public void onReceiveCommand(BluetoothDevice device, CommandBase command) {}
     public void onMandatoryUpgrade(BluetoothDevice device) {}

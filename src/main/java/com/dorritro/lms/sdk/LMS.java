@@ -93,6 +93,10 @@ public class LMS {
         return false;
     }
 
+    public boolean isAd800() {
+        return com.dorritro.lms.sdk.utils.LoginTypeToolKt.isArtiDiag800();
+    }
+
     public boolean isDOIProject() {
         return (boolean) SPUtils.getInstance(mContext).get(UrlConstant.KEY_IS_DOI, false);
     }

@@ -17,4 +17,8 @@ public class LmsLoadDialog extends Dialog {
         setContentView(R.layout.lms_dialog_load);
         setCanceledOnTouchOutside(false);
     }
+
+    public void setMessage(int messageId) {
+        ((android.widget.TextView) findViewById(R.id.tv_message)).setText(messageId);
+    }
 }
