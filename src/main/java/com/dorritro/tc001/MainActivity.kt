@@ -2,11 +2,14 @@ package com.dorritro.tc001
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dorritro.lib.core.ktbase.BaseActivity
 import com.dorritro.tc001.databinding.ActivityMainBinding
 import com.dorritro.module.user.fragment.MineFragment
+import com.dorritro.module.user.viewmodel.QuestionnaireVM
+import com.dorritro.tc001.dialog.MarketingDialog
 import com.dorritro.tc001.fragment.MainFragment
 
 /**
@@ -31,6 +34,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
         binding.viewMain.setOnClickListener { select(1) }
         binding.clIconMine.setOnClickListener { select(2) }
+        // the account server's marketing popup for a signed-in user (never asked in the ThermCam flavour)
+        ViewModelProvider(this)[QuestionnaireVM::class.java].requestDialogInfo { MarketingDialog(this, it).show() }
     }
 
     /** Shows the page of the bottom item: 1 main, 2 mine. */

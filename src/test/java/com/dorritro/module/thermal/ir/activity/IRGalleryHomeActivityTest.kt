@@ -69,8 +69,18 @@ class IRGalleryHomeActivityTest {
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(IRGalleryHomeActivity::class.java.name, intent.component!!.className)
         val gallery = start(IRGalleryHomeActivity::class.java, intent)
-        idle()
+        awaitCount(gallery, 3)
         return gallery
+    }
+
+    /** The gallery reads its folder on a background thread: wait (a few seconds at most) for the list it shows. */
+    private fun awaitCount(gallery: IRGalleryHomeActivity, count: Int) {
+        val adapter = gallery.findViewById<RecyclerView>(R.id.recycler_view).adapter!!
+        repeat(100) {
+            idle()
+            if (adapter.itemCount == count) return
+            Thread.sleep(50)
+        }
     }
 
     private fun list(activity: IRGalleryHomeActivity): RecyclerView =
@@ -112,6 +122,7 @@ class IRGalleryHomeActivityTest {
         assertFalse(File(FileConfig.lineGalleryDir, irPhoto.nameWithoutExtension + ".ir").exists())
         assertTrue(plainPhoto.exists())
         // the gallery heard of it and lists the one left
+        awaitCount(gallery, 2)
         assertEquals(2, list(gallery).adapter!!.itemCount)
     }
 
