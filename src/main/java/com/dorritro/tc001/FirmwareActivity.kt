@@ -476,7 +476,7 @@ class FirmwareActivity : BaseActivity<ActivityFirmwareBinding>(), View.OnClickLi
     private var upgradeDescriptionDialog : UpgradeDescriptionDialog? = null
     private var isUpdating = false
     var deviceType = ""
-    private val firmwareViewModel: FirmwareViewModel by viewModels()
+    val firmwareViewModel: FirmwareViewModel by viewModels()
     private var mTextDescription = ""
 
     override fun onClick(view: View) {

@@ -5,6 +5,7 @@
  * removes it; e-mailed codes are kept in a mailbox the caller can read. Answers use the server's envelope
  * {"code": 2000 on success, "data": the answer as JSON text}. start() saves its address as the SDK's server setting.
  * Third-party sign-in (Google, Facebook) cannot be checked here and is always refused.
+ * It also serves the Wi-Fi devices' firmware the cloud offers (api/v1/firmware/latest, added by addFirmware) and its packages.
  */
 package com.dorritro.standin.account;
 
@@ -70,6 +71,9 @@ public class AccountStandIn {
     /** The last code e-mailed to each address, by purpose: "address|operationType". */
     private final Map<String, String> mailbox = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    /** Firmware offered by product type ("TS004", "TS004Pro", "TC007"), and its packages by the same key. */
+    private final Map<String, JsonObject> firmware = new HashMap<>();
+    private final Map<String, byte[]> firmwarePackages = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long nextId = 10000001L;
 
@@ -120,6 +124,17 @@ public class AccountStandIn {
         return account == null ? null : account.userName;
     }
 
+    /** The cloud offers [data] as firmware [version] of the product type, with the notes [updateStr]. */
+    public synchronized void addFirmware(String productType, String version, String updateStr, byte[] data) {
+        JsonObject offer = new JsonObject();
+        offer.addProperty("version", version);
+        offer.addProperty("softName", productType + " firmware");
+        offer.addProperty("size", String.format(java.util.Locale.ROOT, "%.2f", data.length / 1048576.0));
+        offer.addProperty("updateStr", updateStr);
+        firmware.put(productType, offer);
+        firmwarePackages.put(productType, data);
+    }
+
     /** The account asks for its second factor at sign-in. */
     public synchronized void setTwoFactor(String email, boolean on) {
         accounts.get(email).twoFactorStatus = on ? 1 : 0;
@@ -139,6 +154,9 @@ public class AccountStandIn {
         if (file.matches() && files.containsKey(file.group(1))) {
             return new MockResponse().setHeader("Content-Type", "image/jpeg").setBody(new Buffer().write(files.get(file.group(1))));
         }
+        if (path.startsWith("/firmware/") && firmwarePackages.containsKey(path.substring("/firmware/".length()))) {
+            return new MockResponse().setBody(new Buffer().write(firmwarePackages.get(path.substring("/firmware/".length()))));
+        }
         if (path.startsWith("/h5/statement/")) {
             return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
                     .setBody("<html><body><h1>Statement " + path.substring("/h5/statement/".length()) + "</h1></body></html>");
@@ -156,6 +174,17 @@ public class AccountStandIn {
                 return forgetPassword(body);
             case "GET /api/v1/statement":
                 return statement(url.queryParameter("type"));
+            case "POST /api/v1/firmware/latest": {
+                // the package offered for the product type (its download address with it), or no data
+                JsonObject offer = firmware.get(string(body, "productType"));
+                if (offer == null) {
+                    return envelope(OK, null);
+                }
+                JsonObject data = offer.deepCopy();
+                data.addProperty("sn", string(body, "sn"));
+                data.addProperty("downUrl", getBaseUrl() + "firmware/" + string(body, "productType"));
+                return envelope(OK, data);
+            }
             case "POST /api/v1/app/checkUpdate":
                 return envelope(OK, new JsonObject());
             default:

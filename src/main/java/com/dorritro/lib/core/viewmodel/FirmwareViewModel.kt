@@ -9,10 +9,17 @@ import com.dorritro.lib.core.http.tool.DownloadTool
 import com.dorritro.lib.core.repository.TC007Repository
 import com.dorritro.lib.core.repository.TS004Repository
 import com.dorritro.lib.core.tools.VersionTool
+import com.dorritro.lms.sdk.UrlConstant
+import com.dorritro.lms.sdk.network.HttpProxy
+import com.dorritro.lms.sdk.network.IResponseCallback
+import com.dorritro.lms.sdk.network.ResponseBean
+import com.dorritro.lms.sdk.xutils.http.RequestParams
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import java.io.File
+import kotlin.coroutines.resume
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Firmware of the Wi-Fi devices (TS004, TS004Pro, TC007) offered by the cloud: what is offered, and the package
@@ -20,7 +27,8 @@ import kotlinx.coroutines.launch
  *
  * - firmwareDataLDList: for queryNetFirmware, the package offered keyed by device type (empty: none offered).
  * - firmwareDataLD: a package downloaded and ready to install; null when the device already has the newest.
- * - failLD: true when the query failed (device or cloud), false when the download failed.
+ * - failLD: true when the check failed (queryNetFirmware: the cloud; queryFirmware: the device), false when the
+ *   cloud failed queryFirmware's check or a download failed.
  */
 class FirmwareViewModel : ViewModel() {
 
@@ -53,9 +61,14 @@ class FirmwareViewModel : ViewModel() {
         deviceType = type
         viewModelScope.launch {
             val sn = TS004Repository.getDeviceInfo()?.data?.sn ?: ""
-            val data = queryCloud(type, sn)
-            if (data == null) {
+            val offer = queryCloud(type, sn)
+            if (offer.isFailure) {
                 failLD.postValue(true)
+                return@launch
+            }
+            val data = offer.getOrNull()
+            if (data == null) {
+                firmwareDataLDList.postValue(emptyMap())
                 return@launch
             }
             val saved = try {
@@ -91,12 +104,13 @@ class FirmwareViewModel : ViewModel() {
                 failLD.postValue(true)
                 return@launch
             }
-            val data = queryCloud(deviceType, sn)
-            if (data == null) {
+            val offer = queryCloud(deviceType, sn)
+            if (offer.isFailure) {
                 failLD.postValue(false)
                 return@launch
             }
-            if (VersionTool.toVersionInt(data.version) <= VersionTool.toVersionInt(version)) {
+            val data = offer.getOrNull()
+            if (data == null || VersionTool.toVersionInt(data.version) <= VersionTool.toVersionInt(version)) {
                 firmwareDataLD.postValue(null)
                 return@launch
             }
@@ -109,7 +123,7 @@ class FirmwareViewModel : ViewModel() {
      */
     fun downUrl(data: FirmwareData, sn: String) {
         viewModelScope.launch {
-            val offered = if (data.downUrl.isNullOrEmpty()) queryCloud(deviceType, sn) else data
+            val offered = if (data.downUrl.isNullOrEmpty()) queryCloud(deviceType, sn).getOrNull() else data
             if (offered == null) {
                 failLD.postValue(false)
                 return@launch
@@ -137,8 +151,35 @@ class FirmwareViewModel : ViewModel() {
     }
 
     /**
-     * The package the cloud offers for [type] and the device [sn], null when it cannot be asked. The cloud is the
-     * account server; until its SDK is in the build it cannot be asked, and every check fails.
+     * What the cloud (the account server) offers for [type] and the device [sn]: the package, or null when it
+     * offers none; a failure when it cannot be asked or does not answer 2000.
      */
-    private suspend fun queryCloud(type: String, sn: String): FirmwareData? = null
+    private suspend fun queryCloud(type: String, sn: String): Result<FirmwareData?> = suspendCancellableCoroutine { continuation ->
+        val params = RequestParams()
+        params.addBodyParameter("productType", type)
+        params.addBodyParameter("sn", sn)
+        HttpProxy.instant.post(UrlConstant.BASE_URL + "api/v1/firmware/latest", false, params, object : IResponseCallback {
+            override fun onResponse(response: String) {
+                val bean = ResponseBean.convertCommonBean(response, null)
+                val result = if (bean.code != 2000) {
+                    Result.failure(IllegalStateException("code ${bean.code}"))
+                } else {
+                    try {
+                        Result.success(Gson().fromJson(bean.data, FirmwareData::class.java)?.takeIf { !it.version.isNullOrEmpty() })
+                    } catch (e: JsonSyntaxException) {
+                        Result.failure(e)
+                    }
+                }
+                if (continuation.isActive) continuation.resume(result)
+            }
+
+            override fun onFail(e: Exception?) {
+                if (continuation.isActive) continuation.resume(Result.failure(e ?: IllegalStateException()))
+            }
+
+            override fun onFail(message: String?, errorCode: String?) {
+                if (continuation.isActive) continuation.resume(Result.failure(IllegalStateException("$errorCode $message")))
+            }
+        })
+    }
 }
