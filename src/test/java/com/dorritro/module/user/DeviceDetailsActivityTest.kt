@@ -11,6 +11,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -19,18 +20,23 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DeviceDetailsActivityTest {
 
+    private val controllers = mutableListOf<ActivityController<*>>()
+
     private val device = TC007StandIn("TC007-SN-7")
 
     @Before
     fun setUp() = device.start()
 
     @After
-    fun tearDown() = device.stop()
+    fun tearDown() {
+        controllers.forEach { it.pause().stop().destroy() }
+        device.stop()
+    }
 
     @Test
     fun theTC007sSerialNumberAndVersionAreShown() {
         val intent = Intent(RuntimeEnvironment.getApplication(), DeviceDetailsActivity::class.java).putExtra("IS_TC007", true)
-        val activity = Robolectric.buildActivity(DeviceDetailsActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(DeviceDetailsActivity::class.java, intent).setup().also { controllers += it }.get()
         val sn = activity.findViewById<TextView>(R.id.tv_sn)
         val deadline = System.currentTimeMillis() + 10_000
         while (!sn.text.endsWith("TC007-SN-7") && System.currentTimeMillis() < deadline) {

@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -21,14 +22,17 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class UnitActivityTest {
 
+    private val controllers = mutableListOf<ActivityController<*>>()
+
     @After
     fun close() {
+        controllers.forEach { it.pause().stop().destroy() }
         (SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     private fun open(isDistance: Boolean): UnitActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), UnitActivity::class.java).putExtra("IS_DISTANCE", isDistance)
-        return Robolectric.buildActivity(UnitActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(UnitActivity::class.java, intent).setup().also { controllers += it }.get()
     }
 
     private fun findText(view: View, text: String): View? = when {
