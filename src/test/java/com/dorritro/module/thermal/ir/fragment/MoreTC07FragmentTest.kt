@@ -15,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -25,13 +26,16 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MoreTC07FragmentTest {
 
+    private val controllers = mutableListOf<ActivityController<*>>()
+
     @After
     fun close() {
+        controllers.forEach { it.pause().stop().destroy() }
         (SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     private fun open(): AppCompatActivity {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { controllers += it }.get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MoreTC07Fragment()).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
