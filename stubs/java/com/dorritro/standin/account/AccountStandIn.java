@@ -94,10 +94,15 @@ public class AccountStandIn {
         UrlConstant.setBaseUrl(getBaseUrl(), false);
     }
 
-    public synchronized void stop() throws IOException {
-        if (server != null) {
-            server.shutdown();
+    /** Shuts the server down outside the lock, so that a request still being answered can finish. */
+    public void stop() throws IOException {
+        MockWebServer running;
+        synchronized (this) {
+            running = server;
             server = null;
+        }
+        if (running != null) {
+            running.shutdown();
         }
     }
 
