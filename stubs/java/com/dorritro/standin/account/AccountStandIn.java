@@ -182,9 +182,6 @@ public class AccountStandIn {
                 if (!user.password.equals(string(body, "oldPwd"))) {
                     return envelope(WRONG_OLD_PASSWORD, null);
                 }
-                if (!takeCode(user.email, "2", string(body, "validateCode"))) {
-                    return envelope(WRONG_CODE, null);
-                }
                 user.password = string(body, "password");
                 return envelope(OK, null);
             case "POST /api/v1/user/delete":

@@ -1,5 +1,10 @@
 package com.dorritro.lms.sdk.utils;
 
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
 import com.dorritro.lms.sdk.R;
 
 /**
@@ -14,4 +19,12 @@ public class ColorUtil {
     public static int fbDrawable = R.drawable.lms_ic_facebook;
     public static int ggDrawable = R.drawable.lms_ic_google;
     public static int clearDrawable = R.drawable.lms_ic_clear;
+
+    public static void updateTextViewColor(TextView textView) {
+        textView.setTextColor(ContextCompat.getColor(textView.getContext(), textSecondaryColor));
+    }
+
+    public static void updateBtnLoginColor(Button button) {
+        button.setBackgroundResource(R.drawable.lms_btn_confirm_bg);
+    }
 }

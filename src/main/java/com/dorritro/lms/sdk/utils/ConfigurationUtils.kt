@@ -80,3 +80,16 @@ fun updatebtnConfirmBg(vararg views: View) {
 fun updateUserInfoItemBg(vararg views: View) {
     views.forEach { it.setBackgroundResource(ColorUtil.bgSecondaryColor) }
 }
+
+/** The password change page: text colours of the titles and the account, field backgrounds. */
+fun updateModifyPagePageColorAndResource(
+    activity: Activity, tvTitle: TextView, tvTitle1: TextView, tvEmail: TextView, llEmail: View,
+    etOldPass: PasswordEditText, etNewPass: PasswordEditText, etConfirmPass: PasswordEditText,
+    tvPassError: TextView, tvConfirmError: TextView
+) {
+    updateTextSecondaryColor(tvTitle, tvTitle1)
+    updateTextColor(tvEmail)
+    updateLinearBg(llEmail)
+    updatePassEditBg(etOldPass, etNewPass, etConfirmPass)
+    listOf(tvPassError, tvConfirmError).forEach { it.setTextColor(ContextCompat.getColor(activity, R.color.lms_color_F22222)) }
+}
