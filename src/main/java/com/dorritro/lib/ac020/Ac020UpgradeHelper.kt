@@ -36,7 +36,7 @@ object Ac020UpgradeHelper {
         // USB monitoring is set up only inside the stopPreview callback, after the preview has
         // stopped.
         IrAc020Helper.stopPreview {
-            UsbMonitorHelper.setOnConnectListener {
+            UsbMonitorHelper.onConnectListener = {
                 val dvsUvcHandleParam = DvsUvcHandleParam().apply {
                     ctrlBlock = it
                 }
@@ -49,7 +49,7 @@ object Ac020UpgradeHelper {
                 // callback.
                 irCamEngine?.initUpgradeHandle(MyHandleInitCallback(), MyIUpgradeCallback(file))
             }
-            UsbMonitorHelper.setOnDisconnectListener {
+            UsbMonitorHelper.onDisconnectListener = {
                 release()
             }
             UsbMonitorHelper.init()

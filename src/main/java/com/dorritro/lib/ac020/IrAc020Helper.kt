@@ -24,8 +24,8 @@ import com.gartelor.iruvccamera.usb.USBMonitor
 import com.dorritro.lib.ac020.bean.MakeUpEvent
 import com.dorritro.lib.ac020.calibrate.DualCalHelper
 import com.dorritro.lib.ac020.calibrate.MultiCalHelper
-import com.dorritro.lib.ac020.extension.firmwareVersion
-import com.dorritro.lib.ac020.extension.manageInfo
+import com.dorritro.lib.ac020.extension.getFirmwareVersion
+import com.dorritro.lib.ac020.extension.getManageInfo
 import com.dorritro.lib.ac020.extension.setShutterCheckOpen
 import com.dorritro.lib.ac020.extension.setUniformityCheckOpen
 import com.dorritro.lib.ac020.util.IrAc020CorrectUtil
@@ -119,6 +119,12 @@ object IrAc020Helper {
      */
     @Volatile
     var firmwareVersion: String? = null
+
+    /**
+     * 设备固件版本号，机芯未就绪时为 null
+     */
+    @JvmName("readFirmwareVersion")
+    fun getFirmwareVersion(): String? = firmwareVersion
 
 
 
@@ -432,7 +438,7 @@ object IrAc020Helper {
             // This is called on every frame, not once.
             TempMakeUpUtil.init()
             //快门中不回调
-            if (TempMakeUpUtil.isShuttering()) {
+            if (TempMakeUpUtil.isShuttering) {
                 return
             }
             //温度修正
@@ -667,10 +673,10 @@ object IrAc020Helper {
                                     // stopPreview() clears firmwareVersion but keeps sn until
                                     // clear().
                                     if (sn == null) {
-                                        sn = engine.manageInfo?.sn
+                                        sn = engine.getManageInfo()?.sn
                                     }
                                     if (firmwareVersion == null) {
-                                        firmwareVersion = newIrcmdEngine.firmwareVersion
+                                        firmwareVersion = newIrcmdEngine.getFirmwareVersion()
                                     }
                                     irCamEngine = engine
                                     irCmdEngine = newIrcmdEngine

@@ -25,7 +25,7 @@ import com.hcusbsdk.Interface.USB_UPGRADE_INFO
 import com.hcusbsdk.Interface.USB_UPGRADE_STATE_INFO
 import com.hcusbsdk.Interface.USB_USER_LOGIN_INFO
 import com.hcusbsdk.Interface.USB_VIDEO_PARAM
-import com.dorritro.libhik.bean.ManageInfo
+import com.dorritro.lib.ac020.bean.ManageInfo
 import java.io.File
 import kotlinx.coroutines.delay
 

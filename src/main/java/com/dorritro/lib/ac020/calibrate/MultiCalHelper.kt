@@ -8,7 +8,7 @@ import com.gartelor.irutilslibrary.LibIRTempAC020
 import com.dorritro.lib.ac020.IrAc020Helper
 import com.dorritro.lib.ac020.extension.readFile
 import com.dorritro.lib.ac020.extension.writeFile
-import com.dorritro.lib.ac020.extension.isHighGain
+import com.dorritro.lib.ac020.extension.getIsHighGain
 import com.dorritro.lib.ac020.extension.small2ShortArray
 import com.dorritro.lib.ac020.extension.toSmallByteArray
 import java.io.IOException
@@ -72,7 +72,7 @@ object MultiCalHelper {
 
         // Gain comes from the device, not from a parameter. Without a command engine this returns
         // false.
-        val isHigh = (IrAc020Helper.irCmdEngine?.isHighGain ?: return@withContext false)
+        val isHigh = (IrAc020Helper.irCmdEngine?.getIsHighGain() ?: return@withContext false)
         val defaultNucT: ShortArray = (if (isHigh) defaultNucTHigh else defaultNucTLow) ?: return@withContext false
         val defaultNucTShortArray: ByteArray = defaultNucT.toSmallByteArray() ?: return@withContext false
 

@@ -24,7 +24,7 @@ suspend fun IrcamEngine.writeFile(filePath: CommonParams.SdFilePath, byteArray: 
         CommonParams.SingleFileType.CALIBRATION_FILE
     }
     //TODO len 是原文件的长度还是加密后的长度
-    advFileWrite(filePath, byteArray,byteArray.size, type) { }
+    advFileWrite(filePath, byteArray,byteArray.size.toLong(), type) { }
 }
 
 /**

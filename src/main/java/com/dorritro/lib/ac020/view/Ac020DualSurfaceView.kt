@@ -427,7 +427,7 @@ class Ac020DualSurfaceView : SurfaceView, SurfaceHolder.Callback {
         // null and nothing is sent.
         val realDisparity = disparity ?: dualGpuApi?.getDefaultDisparity()
         curDisparity = correct(realDisparity, minDisparity, maxDisparity)
-        curDisparity?.let { dualGpuApi?.setDisparity(it) }
+        curDisparity?.let { dualGpuApi?.setDisparity(it.toFloat()) }
     }
 
     /**
@@ -706,7 +706,7 @@ class Ac020DualSurfaceView : SurfaceView, SurfaceHolder.Callback {
             minDisparity = api.getMinDisparity()
             maxDisparity = api.getMaxDisparity()
             curDisparity = correct(curDisparity ?: api.getDefaultDisparity(), minDisparity, maxDisparity)
-            curDisparity?.let { api.setDisparity(it) }
+            curDisparity?.let { api.setDisparity(it.toFloat()) }
             XLog.d("视差取值范围 [${oldMinDisparity}, ${oldMaxDisparity}] -> [${minDisparity}, ${maxDisparity}] ${curDisparity}")
         }
 
