@@ -8,4 +8,6 @@ public class BR {
 
   public static final int isEdit = 1;
 
+  public static final int viewModel = 2;
+
 }

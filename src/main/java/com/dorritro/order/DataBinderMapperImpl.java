@@ -8,6 +8,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorritro.order.databinding.ActivityOrderDetailBindingImpl;
+import com.dorritro.order.databinding.ActivityOrderListBindingImpl;
 import com.dorritro.order.databinding.ItemOrderBindingImpl;
 
 import java.util.ArrayList;
@@ -18,11 +20,17 @@ import java.util.List;
  * Maps the data-binding layouts of com.dorritro.order to their binding classes.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_ITEMORDER = 1;
+  private static final int LAYOUT_ACTIVITYORDERDETAIL = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_ACTIVITYORDERLIST = 2;
+
+  private static final int LAYOUT_ITEMORDER = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorritro.order.R.layout.activity_order_detail, LAYOUT_ACTIVITYORDERDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorritro.order.R.layout.activity_order_list, LAYOUT_ACTIVITYORDERLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.dorritro.order.R.layout.item_order, LAYOUT_ITEMORDER);
   }
 
@@ -35,6 +43,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYORDERDETAIL: {
+          if ("layout/activity_order_detail_0".equals(tag)) {
+            return new ActivityOrderDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_order_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYORDERLIST: {
+          if ("layout/activity_order_list_0".equals(tag)) {
+            return new ActivityOrderListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_order_list is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEMORDER: {
           if ("layout/item_order_0".equals(tag)) {
             return new ItemOrderBindingImpl(component, view);
@@ -84,18 +104,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(2);
+    static final SparseArray<String> sKeys = new SparseArray<String>(3);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "isEdit");
+      sKeys.put(2, "viewModel");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
+      sKeys.put("layout/activity_order_detail_0", com.dorritro.order.R.layout.activity_order_detail);
+      sKeys.put("layout/activity_order_list_0", com.dorritro.order.R.layout.activity_order_list);
       sKeys.put("layout/item_order_0", com.dorritro.order.R.layout.item_order);
     }
   }

@@ -5,12 +5,15 @@
  * removes it; e-mailed codes are kept in a mailbox the caller can read. Answers use the server's envelope
  * {"code": 2000 on success, "data": the answer as JSON text}. start() saves its address as the SDK's server setting.
  * Third-party sign-in (Google, Facebook) cannot be checked here and is always refused.
+ * It holds each account's mall orders (added with addOrder): the signed-in account pages them by status and product
+ * type, reads one by its number and deletes finished (3) or refunded (5) ones.
  */
 package com.dorritro.standin.account;
 
 import com.dorritro.lms.sdk.LMS;
 import com.dorritro.lms.sdk.UrlConstant;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -19,8 +22,16 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.TimeZone;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -70,6 +81,8 @@ public class AccountStandIn {
     /** The last code e-mailed to each address, by purpose: "address|operationType". */
     private final Map<String, String> mailbox = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    /** Each account's orders by e-mail, newest first. */
+    private final Map<String, List<JsonObject>> orders = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long nextId = 10000001L;
 
@@ -120,6 +133,43 @@ public class AccountStandIn {
         return account == null ? null : account.userName;
     }
 
+    /**
+     * An order of the account, newest so far: one good (a year of the named software at the price), paid in money.
+     * Status 2 is being processed, 3 finished, 5 refunded; product type 0 is software, 3 gateway, 4 AI.
+     */
+    public synchronized void addOrder(String email, String orderNo, int status, int productType, String productName, double price) {
+        JsonObject good = new JsonObject();
+        good.addProperty("softCode", "CARSW");
+        good.addProperty("productName", productName);
+        good.addProperty("productPrice", price);
+        good.addProperty("msrpPrice", price);
+        good.addProperty("salesModel", 0);
+        good.addProperty("specification", 1);
+        JsonArray goods = new JsonArray();
+        goods.add(good);
+        JsonObject order = new JsonObject();
+        order.addProperty("orderNo", orderNo);
+        SimpleDateFormat gmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+        gmt.setTimeZone(TimeZone.getTimeZone("GMT"));
+        order.addProperty("createTime", gmt.format(new Date()));
+        order.addProperty("status", status);
+        order.addProperty("chargeType", 0);
+        order.addProperty("productType", productType);
+        order.addProperty("totalAmount", price);
+        order.addProperty("sn", "SN" + orderNo);
+        order.add("mallOrderDetailsResVOS", goods);
+        orders.computeIfAbsent(email, key -> new ArrayList<>()).add(0, order);
+    }
+
+    /** The numbers of the account's orders, newest first. */
+    public synchronized List<String> getOrderNumbers(String email) {
+        List<String> numbers = new ArrayList<>();
+        for (JsonObject order : orders.getOrDefault(email, new ArrayList<>())) {
+            numbers.add(order.get("orderNo").getAsString());
+        }
+        return numbers;
+    }
+
     /** The account asks for its second factor at sign-in. */
     public synchronized void setTwoFactor(String email, boolean on) {
         accounts.get(email).twoFactorStatus = on ? 1 : 0;
@@ -161,7 +211,7 @@ public class AccountStandIn {
             default:
                 break;
         }
-        if (!path.startsWith("/api/v1/user/") && !path.startsWith("/api/v1/file/")) {
+        if (!path.startsWith("/api/v1/user/") && !path.startsWith("/api/v1/file/") && !path.startsWith("/api/v1/pay/outMallOrder/")) {
             return new MockResponse().setResponseCode(404);
         }
         if (user == null) {
@@ -192,11 +242,20 @@ public class AccountStandIn {
                     return envelope(WRONG_CODE, null);
                 }
                 accounts.remove(user.email);
+                orders.remove(user.email);
                 tokens.values().removeIf(user.email::equals);
                 return envelope(OK, null);
             case "POST /api/v1/user/logout":
                 tokens.remove(token(request));
                 return envelope(OK, null);
+            case "POST /api/v1/pay/outMallOrder/orderList":
+                return orderList(user, body);
+            case "GET /api/v1/pay/outMallOrder/orderDateils": {
+                JsonObject order = findOrder(user, url.queryParameter("orderNo"));
+                return order == null ? envelope(BAD_REQUEST, null) : envelope(OK, order);
+            }
+            case "POST /api/v1/pay/outMallOrder/deleteOrderByIds":
+                return deleteOrders(user, body);
             case "POST /api/v1/file/upload": {
                 byte[] picture = uploadedFile(request);
                 if (picture == null) {
@@ -212,6 +271,73 @@ public class AccountStandIn {
             default:
                 return new MockResponse().setResponseCode(404);
         }
+    }
+
+    /** One page (current from 1, size) of the account's orders whose status and product type are among those asked. */
+    private MockResponse orderList(Account user, JsonObject body) {
+        int current = body.has("current") ? body.get("current").getAsInt() : 1;
+        int size = body.has("size") ? body.get("size").getAsInt() : 10;
+        if (current < 1 || size < 1) {
+            return envelope(BAD_REQUEST, null);
+        }
+        Set<Integer> statuses = numbers(body, "orderStatus");
+        Set<Integer> types = numbers(body, "productTypes");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject order : orders.getOrDefault(user.email, new ArrayList<>())) {
+            if ((statuses.isEmpty() || statuses.contains(order.get("status").getAsInt()))
+                    && (types.isEmpty() || types.contains(order.get("productType").getAsInt()))) {
+                found.add(order);
+            }
+        }
+        JsonArray records = new JsonArray();
+        for (int i = (current - 1) * size; i < Math.min(found.size(), current * size); i++) {
+            records.add(found.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("records", records);
+        data.addProperty("total", found.size());
+        data.addProperty("current", current);
+        data.addProperty("size", size);
+        return envelope(OK, data);
+    }
+
+    private JsonObject findOrder(Account user, String orderNo) {
+        for (JsonObject order : orders.getOrDefault(user.email, new ArrayList<>())) {
+            if (order.get("orderNo").getAsString().equals(orderNo)) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /** Deletes the listed orders of the account; none if one is not the account's or is not finished or refunded. */
+    private MockResponse deleteOrders(Account user, JsonObject body) {
+        JsonElement numbers = body.get("orderNos");
+        if (numbers == null || !numbers.isJsonArray() || numbers.getAsJsonArray().isEmpty()) {
+            return envelope(BAD_REQUEST, null);
+        }
+        List<JsonObject> doomed = new ArrayList<>();
+        for (JsonElement number : numbers.getAsJsonArray()) {
+            JsonObject order = findOrder(user, number.getAsString());
+            int status = order == null ? 0 : order.get("status").getAsInt();
+            if (status != 3 && status != 5) {
+                return envelope(BAD_REQUEST, null);
+            }
+            doomed.add(order);
+        }
+        orders.get(user.email).removeAll(doomed);
+        return envelope(OK, null);
+    }
+
+    private static Set<Integer> numbers(JsonObject body, String key) {
+        Set<Integer> set = new HashSet<>();
+        JsonElement value = body.get(key);
+        if (value != null && value.isJsonArray()) {
+            for (JsonElement element : value.getAsJsonArray()) {
+                set.add(element.getAsInt());
+            }
+        }
+        return set;
     }
 
     private MockResponse sendCaptcha(JsonObject body) {

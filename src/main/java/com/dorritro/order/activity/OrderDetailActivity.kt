@@ -213,11 +213,11 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
         } else {
             // When the MSRP exceeds the sale price, the amount shows the MSRP and the discount row
             // appears beneath it. Otherwise the sale price is shown with no discount row.
-            binding.tvAmountValue.text = "$" + if(firstGood.msrpPrice > firstGood.productPrice) firstGood.msrpPriceStr else firstGood.productPriceStr
+            binding.tvAmountValue.text = "$" + if(firstGood.msrpPrice > firstGood.productPrice) firstGood.getMsrpPriceStr() else firstGood.getProductPriceStr()
             binding.tvDiscountTitle.visibility = if(firstGood.msrpPrice > firstGood.productPrice) View.VISIBLE else View.GONE
             binding.tvDiscountValue.visibility = if(firstGood.msrpPrice > firstGood.productPrice) View.VISIBLE else View.GONE
             // The discount text is set even when the row is hidden.
-            binding.tvDiscountValue.text = "-$ " + firstGood.discountStr
+            binding.tvDiscountValue.text = "-$ " + firstGood.getDiscountStr()
         }
 
         binding.tvRefundedTitle.visibility = if (order.status == 5) View.VISIBLE else View.GONE
@@ -241,7 +241,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
         } else {
             binding.tvActualValue.text = SpanBuilder()
                 .appendSize("$", 11f)
-                .append(order.totalAmountStr)
+                .append(order.getTotalAmountStr())
         }
 
         // The subscription shortcut shows only for goods with salesModel 1.

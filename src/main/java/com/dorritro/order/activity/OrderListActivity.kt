@@ -46,7 +46,7 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
         }
 
         viewModel.isEditLD.observe(this) {
-            adapter.setEdit(it)
+            adapter.isEdit = it
             binding.titleView.setRightText(if (it) getString(R.string.app_cancel) else "")
             binding.titleView.setRightDrawable(if (it) 0 else R.drawable.order_svg_edit)
         }

@@ -23,6 +23,11 @@ open class MyTextView @JvmOverloads constructor(
         setCompoundDrawablesRelative(relative[0], relative[1], relative[2], relative[3])
     }
 
+    /** Shows only this drawable at the start (0: none), clearing the others. */
+    fun setOnlyDrawableStart(resId: Int) {
+        setCompoundDrawablesRelativeWithIntrinsicBounds(resId, 0, 0, 0)
+    }
+
     private fun Drawable?.sized(): Drawable? {
         if (this == null) {
             return null

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the old support library's ScrollingView (not served any more): refresh-layout-kernel 2.1.0 (SmartRefreshLayout)
+ * was built against it and expects it renamed to AndroidX at build time. It is the AndroidX androidx.core.view.ScrollingView.
+ */
+package android.support.v4.view;
+
+public interface ScrollingView extends androidx.core.view.ScrollingView {
+}
