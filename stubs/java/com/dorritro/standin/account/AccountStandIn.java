@@ -5,12 +5,9 @@
  * removes it; e-mailed codes are kept in a mailbox the caller can read. Answers use the server's envelope
  * {"code": 2000 on success, "data": the answer as JSON text}. start() saves its address as the SDK's server setting.
  * Third-party sign-in (Google, Facebook) cannot be checked here and is always refused.
-<<<<<<< HEAD
  * It also serves the Wi-Fi devices' firmware the cloud offers (api/v1/firmware/latest, added by addFirmware) and its packages.
-=======
  * It holds each account's mall orders (added with addOrder): the signed-in account pages them by status and product
  * type, reads one by its number and deletes finished (3) or refunded (5) ones.
->>>>>>> orders
  */
 package com.dorritro.standin.account;
 
@@ -85,14 +82,11 @@ public class AccountStandIn {
     /** The last code e-mailed to each address, by purpose: "address|operationType". */
     private final Map<String, String> mailbox = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
-<<<<<<< HEAD
     /** Firmware offered by product type ("TS004", "TS004Pro", "TC007"), and its packages by the same key. */
     private final Map<String, JsonObject> firmware = new HashMap<>();
     private final Map<String, byte[]> firmwarePackages = new HashMap<>();
-=======
     /** Each account's orders by e-mail, newest first. */
     private final Map<String, List<JsonObject>> orders = new HashMap<>();
->>>>>>> orders
     private final SecureRandom random = new SecureRandom();
     private long nextId = 10000001L;
 
@@ -148,7 +142,6 @@ public class AccountStandIn {
         return account == null ? null : account.userName;
     }
 
-<<<<<<< HEAD
     /** The cloud offers [data] as firmware [version] of the product type, with the notes [updateStr]. */
     public synchronized void addFirmware(String productType, String version, String updateStr, byte[] data) {
         JsonObject offer = new JsonObject();
@@ -158,7 +151,8 @@ public class AccountStandIn {
         offer.addProperty("updateStr", updateStr);
         firmware.put(productType, offer);
         firmwarePackages.put(productType, data);
-=======
+    }
+
     /**
      * An order of the account, newest so far: one good (a year of the named software at the price), paid in money.
      * Status 2 is being processed, 3 finished, 5 refunded; product type 0 is software, 3 gateway, 4 AI.
@@ -194,7 +188,6 @@ public class AccountStandIn {
             numbers.add(order.get("orderNo").getAsString());
         }
         return numbers;
->>>>>>> orders
     }
 
     /** The account asks for its second factor at sign-in. */
