@@ -35,7 +35,7 @@ class BaseApplicationTest {
 
         // a group left out of the build has no route: navigation reports it lost, opens nothing
         var lost: String? = null
-        val result = ARouter.getInstance().build("/order/OrderListActivity").navigation(app, object : NavCallback() {
+        val result = ARouter.getInstance().build("/calibrate/manual/first").navigation(app, object : NavCallback() {
             override fun onLost(postcard: Postcard) {
                 lost = postcard.path
             }
@@ -44,6 +44,6 @@ class BaseApplicationTest {
             }
         })
         assertNull(result)
-        assertEquals("/order/OrderListActivity", lost)
+        assertEquals("/calibrate/manual/first", lost)
     }
 }
