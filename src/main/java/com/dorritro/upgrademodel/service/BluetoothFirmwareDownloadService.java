@@ -32,7 +32,12 @@ public class BluetoothFirmwareDownloadService extends IntentService {
     public static final String BEAN = "bean";
     public Context mContext;
     public BluetoothFirmwareDownloadService() {
-        super("BluetoothFirmwareDownloadService");
+        this("BluetoothFirmwareDownloadService");
+    }
+
+    /** A download service for other packages: [name] is its worker's name and the action it answers. */
+    protected BluetoothFirmwareDownloadService(String name) {
+        super(name);
     }
 
     @Override
@@ -44,10 +49,22 @@ public class BluetoothFirmwareDownloadService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         if (intent != null) {
-            if (intent.getAction() != null && intent.getAction().equals("BluetoothFirmwareDownloadService")) {
+            if (intent.getAction() != null && intent.getAction().equals(getClass().getSimpleName())) {
                 FirmwareBean.DataBean.RecordsBean bean = (FirmwareBean.DataBean.RecordsBean) intent.getSerializableExtra(BEAN);
                 getSoftUrl(bean);
             }
+        }
+    }
+
+    /** Unzips the downloaded package into its firmware folder. */
+    protected void onDownloaded(FirmwareBean.DataBean.RecordsBean bean, File file) {
+        try {
+            if (!TextUtils.isEmpty(bean.getSoftCode()) && bean.getSoftCode().contains("FirmwareSW")) {//下载蓝牙更新包
+                String path = UpgradeManager.INSTANCE.getFirmwarePath(FilePathType.BLUETOOTH_FIRMWARE_PATH);
+                unzipThread(bean, file.getPath(), path);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -157,14 +174,7 @@ public class BluetoothFirmwareDownloadService extends IntentService {
 
             @Override
             public void onSuccess(File file) {
-                try {
-                    if (!TextUtils.isEmpty(bean.getSoftCode()) && bean.getSoftCode().contains("FirmwareSW")) {//下载蓝牙更新包
-                        String path = UpgradeManager.INSTANCE.getFirmwarePath(FilePathType.BLUETOOTH_FIRMWARE_PATH);
-                        unzipThread(bean, file.getPath(), path);
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                onDownloaded(bean, file);
             }
 
             @Override
@@ -188,7 +198,7 @@ public class BluetoothFirmwareDownloadService extends IntentService {
         });
     }
 
-    private void unzipThread(FirmwareBean.DataBean.RecordsBean bean, String zipPath, String targetPath) {
+    protected void unzipThread(FirmwareBean.DataBean.RecordsBean bean, String zipPath, String targetPath) {
         try {
             bean.setTotal(100);
             bean.setCurrent(100);
