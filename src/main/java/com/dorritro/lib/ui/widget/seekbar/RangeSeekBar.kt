@@ -4,7 +4,9 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.LinearGradient
 import android.graphics.Paint
+import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
@@ -36,6 +38,46 @@ open class RangeSeekBar @JvmOverloads constructor(
     private val progressPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.rgb(0xe1, 0x76, 0x06); strokeWidth = 6f }
     private val thumbPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE }
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE; textSize = 24f }
+    private var colorList: IntArray? = null
+    private var places: FloatArray? = null
+
+    /** 一个滑块：其数值指示的背景色。 */
+    inner class SeekBar {
+        var indicatorBackgroundColor = Color.TRANSPARENT
+            private set
+
+        fun setIndicatorBackgroundColor(color: Int) {
+            indicatorBackgroundColor = color
+            invalidate()
+        }
+    }
+
+    val leftSeekBar = SeekBar()
+    val rightSeekBar = SeekBar()
+
+    /**
+     * 范围 [min, max] 与两个滑块的值，不回调监听；滑块值为 Float.MIN_VALUE / Float.MAX_VALUE
+     * （不限制）时落在该端。
+     */
+    fun setRangeAndPro(leftValue: Float, rightValue: Float, min: Float, max: Float) {
+        this.min = min
+        this.max = max
+        this.leftValue = if (leftValue == Float.MIN_VALUE) min else leftValue.coerceIn(min, max)
+        this.rightValue = if (rightValue == Float.MAX_VALUE) max else rightValue.coerceIn(this.leftValue, max)
+        invalidate()
+    }
+
+    /** 拖动条的伪彩颜色（自上而下，ARGB），null 为默认颜色。 */
+    fun setColorList(colorList: IntArray?) {
+        this.colorList = colorList
+        invalidate()
+    }
+
+    /** [setColorList] 各颜色的位置 0~1，null 为均分。 */
+    fun setPlaces(places: FloatArray?) {
+        this.places = places
+        invalidate()
+    }
 
     fun setRange(min: Float, max: Float) {
         this.min = min
@@ -91,6 +133,14 @@ open class RangeSeekBar @JvmOverloads constructor(
         val end = position(max)
         val left = position(leftValue)
         val right = position(rightValue)
+        val colors = colorList
+        trackPaint.shader = if (colors != null && colors.size > 1) {
+            val positions = places?.takeIf { it.size == colors.size }
+            if (isVertical) LinearGradient(center, end, center, start, colors, positions, Shader.TileMode.CLAMP)
+            else LinearGradient(end, center, start, center, colors, positions, Shader.TileMode.CLAMP)
+        } else {
+            null
+        }
         if (isVertical) {
             canvas.drawLine(center, start, center, end, trackPaint)
             canvas.drawLine(center, left, center, right, progressPaint)
