@@ -465,7 +465,7 @@ class TC02CDuoThermalActivity : BaseIRActivity<ActivityTc02cDuoThermalBinding>()
                 3 -> {
                     val isCarDetectEnter = intent.getBooleanExtra("IS_CAR_DETECT_ENTER", false)
                     DCApp.collectEvent(this, "Click_OutputPage_AIDetectionButton", "from", "Button")
-                    AiHelper.jumpAI(this, isFinish = true, isCarDetect = isCarDetectEnter)
+                    AiHelper.jumpAI(this, isCarDetectEnter = isCarDetectEnter)
                     // The AI screen is started and this activity closes. A JumpAiEvent also closes
                     // it.
                     finish()
@@ -718,7 +718,7 @@ class TC02CDuoThermalActivity : BaseIRActivity<ActivityTc02cDuoThermalBinding>()
         videoRecord = VideoRecordFFmpeg(
             binding.hikSurfaceView, binding.cameraPreView, binding.temperatureView, false, binding.clPseudoBar, binding.tempLayout, carDetectLayout = binding.llCarDetect
         )
-        videoRecord?.setStopVideoRecordListener { isLongTime ->
+        videoRecord?.stopVideoRecordListener = { isLongTime ->
             runOnUiThread {
                 if (isLongTime) { //视频录制时长超限自动停止时给出提示
                     TipDialog.Builder(this)
@@ -807,7 +807,7 @@ class TC02CDuoThermalActivity : BaseIRActivity<ActivityTc02cDuoThermalBinding>()
             )
         }
         //温度最大、最小、中心三个数值
-        if (binding.temperatureView.getMode() != TemperatureBaseView.Mode.CLEAR) {
+        if (binding.temperatureView.mode != TemperatureBaseView.Mode.CLEAR) {
             val canvas = Canvas(mergeBitmap)
             binding.temperatureView.draw(canvas) //把温度绘制到图片上
         }
@@ -825,10 +825,10 @@ class TC02CDuoThermalActivity : BaseIRActivity<ActivityTc02cDuoThermalBinding>()
         if (watermarkBean.isOpen && !isAiMode) {
             mergeBitmap = BitmapUtils.drawWatermark(
                 mergeBitmap,
-                watermarkBean.getWaterMarkIsLogo(),
-                watermarkBean.getTitle(),
-                watermarkBean.getAddress(),
-                if (watermarkBean.isAddTime()) TimeTool.getNowTime() else "", //拍摄时间，根据是否配置了水印图是否显示时间信息
+                watermarkBean.waterMarkIsLogo,
+                watermarkBean.title,
+                watermarkBean.address,
+                if (watermarkBean.isAddTime) TimeTool.getNowTime() else "", //拍摄时间，根据是否配置了水印图是否显示时间信息
                 if (binding.pseudoSeekBar.isVisible) binding.pseudoSeekBar.measuredWidth else 0 //伪彩条 width
             )
         }
@@ -859,7 +859,7 @@ class TC02CDuoThermalActivity : BaseIRActivity<ActivityTc02cDuoThermalBinding>()
             config.distance,
             config.radiation,
             saveSetBean.isOpenAmplify,
-            watermarkBean.getWaterMarkIsLogo()
+            watermarkBean.waterMarkIsLogo
         )
         ImageUtils.saveFrame(code, HikHelper.copyFrameData(), filename, isAiMode)
 
@@ -1038,9 +1038,9 @@ class TC02CDuoThermalActivity : BaseIRActivity<ActivityTc02cDuoThermalBinding>()
                 // The return value blocks delay changes while a countdown is running.
                 !binding.timeDownView.isRunning //倒计时正在进行时，屏蔽操作
             }
-            setOnAutoCLickListener { isAuto ->
+            setOnAutoCLickListener {
                 lifecycleScope.launch {
-                    HikHelper.setAutoShutter(isAuto)
+                    HikHelper.setAutoShutter(saveSetBean.isAutoShutter)
                 }
             }
             setOnShutterClickListener { HikHelper.shutter() }
@@ -1064,9 +1064,9 @@ class TC02CDuoThermalActivity : BaseIRActivity<ActivityTc02cDuoThermalBinding>()
 
     private fun showBlendExtentPopup() {
         SeekBarPopup(this, true).apply {
-            setTitleResId(R.string.ios_double_light)
-            setProgress(saveSetBean.pInPAlpha)
-            setOnValueChangeListener { progress ->
+            titleResId = R.string.ios_double_light
+            progress = saveSetBean.pInPAlpha
+            onValueChangeListener = { progress ->
                 saveSetBean.setPInPAlpha(progress)
                 binding.cameraPreView.setCameraAlpha(progress / 100f)
             }
@@ -1083,8 +1083,8 @@ class TC02CDuoThermalActivity : BaseIRActivity<ActivityTc02cDuoThermalBinding>()
         SeekBarPopup(this).apply {
             // Contrast is stored as 0..255 and shown as 0..100. A stored 128 shows 50. Picking 100
             // gives 256, which is clamped to 255. The device receives the 0..100 progress.
-            setProgress(NumberTools.scale(saveSetBean.contrastValue / 2.56F, 0).toInt())
-            setOnValuePickListener { progress ->
+            progress = NumberTools.scale(saveSetBean.contrastValue / 2.56F, 0).toInt()
+            onValuePickListener = { progress ->
                 saveSetBean.setContrastValue(min((progress * 2.56F).toInt(), 0xFF))
                 lifecycleScope.launch {
                     HikHelper.setContrast(progress)
@@ -1101,11 +1101,11 @@ class TC02CDuoThermalActivity : BaseIRActivity<ActivityTc02cDuoThermalBinding>()
         SeekBarPopup(this).apply {
             // DDE is stored in steps 0..4 and shown as 0..100. Picking 60 gives 2.4, which rounds
             // to 2. The bar then snaps back to 50, and 50 is what the device gets.
-            setProgress((saveSetBean.ddeConfig * 100F / 4).toInt())
-            setOnValuePickListener { progress ->
+            progress = (saveSetBean.ddeConfig * 100F / 4).toInt()
+            onValuePickListener = { progress ->
                 saveSetBean.setDdeConfig((progress * 4 / 100f).roundToInt())
                 val value = (saveSetBean.ddeConfig * 100F / 4).toInt()
-                setProgress(value)
+                this.progress = value
                 lifecycleScope.launch {
                     HikHelper.setDDE(value)
                 }
@@ -1128,8 +1128,8 @@ class TC02CDuoThermalActivity : BaseIRActivity<ActivityTc02cDuoThermalBinding>()
                 binding.hikSurfaceView.setAlarmBean(it)
                 AlarmHelp.getInstance(this@TC02CDuoThermalActivity)
                     .updateData(
-                        if (it.isLowOpen) it.getLowTemp() else null,
-                        if (it.isHighOpen) it.getHighTemp() else null,
+                        if (it.isLowOpen) it.lowTemp else null,
+                        if (it.isHighOpen) it.highTemp else null,
                         if (it.isRingtoneOpen) it.ringtoneType else null
                     )
             }

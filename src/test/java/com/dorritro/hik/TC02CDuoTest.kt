@@ -1,0 +1,155 @@
+package com.dorritro.hik
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.hardware.usb.IUsbSerialReader
+import android.hardware.usb.UsbConfiguration
+import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbManager
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import com.blankj.utilcode.util.SPUtils
+import com.dorritro.hik.activity.TC02CDuoCorrect3Activity
+import com.dorritro.hik.activity.TC02CDuoCorrect4Activity
+import com.dorritro.hik.activity.TC02CDuoImagePickActivity
+import com.dorritro.lib.core.R as CoreR
+import com.dorritro.lib.core.ktbase.BasePickImgActivity
+import com.dorritro.lib.core.view.TitleView
+import com.dorritro.module.thermal.ir.view.HikSurfaceView
+import com.hcusbsdk.Interface.JavaInterface
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+/**
+ * The TC002C Duo screens with the camera attached to the phone's USB: the Hikvision SDK's stand-in
+ * streams 25 °C with a 60 °C square in the middle.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TC02CDuoTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val controllers = ArrayList<ActivityController<out Activity>>()
+
+    @After
+    fun close() {
+        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        idle()
+        (SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun attachDuo() {
+        val device = UsbDevice.Builder("/dev/bus/usb/001/021", 0x2BDF, 0x0102, 0xEF, 2, 1,
+            "maker", "TC002C Duo", "1.0", arrayOf<UsbConfiguration>(), "SN2", false, false, false, false, true)
+            .build(object : IUsbSerialReader.Stub() {
+                override fun getSerial(packageName: String): String = "SN2"
+            })
+        shadowOf(app.getSystemService(Context.USB_SERVICE) as UsbManager).addOrUpdateUsbDevice(device, true)
+    }
+
+    /** Lets the stream and the screen run until the condition holds (at most 10 s). */
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun <A : Activity> open(cls: Class<A>, intent: Intent = Intent(app, cls)): A {
+        val c = Robolectric.buildActivity(cls, intent).setup()
+        controllers.add(c)
+        idle()
+        return c.get()
+    }
+
+    private fun centre(view: HikSurfaceView): Int = view.scaleBitmap.let { it.getPixel(it.width / 2, it.height / 2) }
+
+    private fun corner(view: HikSurfaceView): Int = view.scaleBitmap.getPixel(2, 2)
+
+    private fun tapTitleRight(titleView: TitleView) {
+        (TitleView::class.java.getDeclaredField("tvRight").apply { isAccessible = true }.get(titleView) as View).performClick()
+    }
+
+    @Test
+    fun correctionStep4RunsThePotCorrectionAndCompletes() {
+        attachDuo()
+        val step3 = open(TC02CDuoCorrect3Activity::class.java)
+        waitFor("a frame") { centre(step3.binding.hikSurfaceView) != 0 }
+        step3.binding.tvCorrection.performClick()
+        val next = shadowOf(step3).nextStartedActivity
+        assertEquals(TC02CDuoCorrect4Activity::class.java.name, next.component!!.className)
+        assertTrue(step3.isFinishing)
+
+        val step4 = open(TC02CDuoCorrect4Activity::class.java, next)
+        waitFor("a frame on step 4") { centre(step4.binding.hikSurfaceView) != 0 }
+        val camera = JavaInterface.getInstance()
+        val shutters = camera.shutterCount
+        // the 2 s wait, then the 60 s countdown (the correction starts after its 10 s preheat)
+        repeat(64) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(30)
+        }
+        idle()
+        assertEquals(2, camera.serialCommands[0xF026])
+        assertEquals(1, camera.serialCommands[0x2001])
+        assertTrue(camera.shutterCount > shutters)
+
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(app.getString(R.string.correction_complete), dialog.findViewById<TextView>(CoreR.id.dialog_tip_msg_text).text.toString())
+        dialog.findViewById<Button>(CoreR.id.dialog_tip_success_btn).performClick()
+        assertTrue(step4.isFinishing)
+    }
+
+    @Test
+    fun anImageIsPickedFromTheCameraAndOpens() {
+        attachDuo()
+        val pick = open(TC02CDuoImagePickActivity::class.java)
+        val surface = pick.findViewById<HikSurfaceView>(R.id.hik_surface_view)
+        waitFor("a frame") { centre(surface) != corner(surface) }
+        pick.binding.imgPick.performClick()
+        idle()
+        assertEquals(View.VISIBLE, pick.binding.imageEditView.visibility)
+        tapTitleRight(pick.binding.titleView)
+        waitFor("the picture saved") { pick.isFinishing }
+
+        val result = shadowOf(pick).resultIntent
+        assertEquals(Activity.RESULT_OK, shadowOf(pick).resultCode)
+        val bitmap = BitmapFactory.decodeFile(File(result.getStringExtra(BasePickImgActivity.RESULT_IMAGE_PATH)!!).absolutePath)
+        // the hot middle and the cool corner of the camera's picture
+        assertNotEquals(Color.red(bitmap.getPixel(2, 2)), Color.red(bitmap.getPixel(bitmap.width / 2, bitmap.height / 2)))
+    }
+
+    @Test
+    fun withoutTheCameraTheScreenSaysSoAndCloses() {
+        val step3 = open(TC02CDuoCorrect3Activity::class.java)
+        waitFor("the error tip") {
+            ShadowDialog.getLatestDialog()?.findViewById<TextView>(CoreR.id.dialog_tip_msg_text)?.text?.toString() ==
+                app.getString(R.string.tips_hik_callback_error)
+        }
+        ShadowDialog.getLatestDialog().findViewById<Button>(CoreR.id.dialog_tip_success_btn).performClick()
+        assertTrue(step3.isFinishing)
+    }
+}
