@@ -18,4 +18,10 @@ interface ThermalDao {
      */
     @Query("SELECT * FROM thermal WHERE thermal_id = :thermalId ORDER BY create_time")
     fun queryByThermalId(thermalId: String): List<ThermalEntity>
+
+    /**
+     * All samples of a user's recordings, oldest first.
+     */
+    @Query("SELECT * FROM thermal WHERE user_id = :userId ORDER BY create_time")
+    fun queryByUserId(userId: String): List<ThermalEntity>
 }

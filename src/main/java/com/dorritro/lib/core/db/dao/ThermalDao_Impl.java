@@ -167,6 +167,86 @@ public final class ThermalDao_Impl implements ThermalDao {
     }
   }
 
+  @Override
+  public List<ThermalEntity> queryByUserId(final String userId) {
+    final String _sql = "SELECT * FROM thermal WHERE user_id = ? ORDER BY create_time";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (userId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, userId);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfThermalId = CursorUtil.getColumnIndexOrThrow(_cursor, "thermal_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfThermal = CursorUtil.getColumnIndexOrThrow(_cursor, "thermal");
+      final int _cursorIndexOfThermalMax = CursorUtil.getColumnIndexOrThrow(_cursor, "thermal_max");
+      final int _cursorIndexOfThermalMin = CursorUtil.getColumnIndexOrThrow(_cursor, "thermal_min");
+      final int _cursorIndexOfSn = CursorUtil.getColumnIndexOrThrow(_cursor, "sn");
+      final int _cursorIndexOfInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "info");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
+      final List<ThermalEntity> _result = new ArrayList<ThermalEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final ThermalEntity _item;
+        _item = new ThermalEntity();
+        _item.setId(_cursor.getLong(_cursorIndexOfId));
+        final String _tmpThermalId;
+        if (_cursor.isNull(_cursorIndexOfThermalId)) {
+          _tmpThermalId = null;
+        } else {
+          _tmpThermalId = _cursor.getString(_cursorIndexOfThermalId);
+        }
+        _item.setThermalId(_tmpThermalId);
+        final String _tmpUserId;
+        if (_cursor.isNull(_cursorIndexOfUserId)) {
+          _tmpUserId = null;
+        } else {
+          _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
+        }
+        _item.setUserId(_tmpUserId);
+        _item.setThermal(_cursor.getFloat(_cursorIndexOfThermal));
+        _item.setThermalMax(_cursor.getFloat(_cursorIndexOfThermalMax));
+        _item.setThermalMin(_cursor.getFloat(_cursorIndexOfThermalMin));
+        final String _tmpSn;
+        if (_cursor.isNull(_cursorIndexOfSn)) {
+          _tmpSn = null;
+        } else {
+          _tmpSn = _cursor.getString(_cursorIndexOfSn);
+        }
+        _item.setSn(_tmpSn);
+        final String _tmpInfo;
+        if (_cursor.isNull(_cursorIndexOfInfo)) {
+          _tmpInfo = null;
+        } else {
+          _tmpInfo = _cursor.getString(_cursorIndexOfInfo);
+        }
+        _item.setInfo(_tmpInfo);
+        final String _tmpType;
+        if (_cursor.isNull(_cursorIndexOfType)) {
+          _tmpType = null;
+        } else {
+          _tmpType = _cursor.getString(_cursorIndexOfType);
+        }
+        _item.setType(_tmpType);
+        _item.setStartTime(_cursor.getLong(_cursorIndexOfStartTime));
+        _item.setCreateTime(_cursor.getLong(_cursorIndexOfCreateTime));
+        _item.setUpdateTime(_cursor.getLong(_cursorIndexOfUpdateTime));
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
   /**
    * No type converters are needed: every column is a string, a float or a long.
    */
