@@ -18,6 +18,7 @@ import com.google.gson.Gson;
  */
 public class CustomPseudoBean implements Parcelable {
     private static final String SP_KEY = "CUSTOM_PSEUDO_BEAN";
+    private static final String SP_KEY_TC007 = "CUSTOM_PSEUDO_BEAN_TC007";
 
     private boolean useCustomPseudo = false;
     private boolean useGray = true;
@@ -150,7 +151,14 @@ public class CustomPseudoBean implements Parcelable {
     }
 
     public void saveToShared() {
-        SPUtils.getInstance().put(SP_KEY, new Gson().toJson(this));
+        saveToShared(false);
+    }
+
+    /**
+     * The TC007's palette is kept apart from the USB cameras' one (isTC007 true).
+     */
+    public void saveToShared(boolean isTC007) {
+        SPUtils.getInstance().put(isTC007 ? SP_KEY_TC007 : SP_KEY, new Gson().toJson(this));
     }
 
     /**
@@ -158,7 +166,15 @@ public class CustomPseudoBean implements Parcelable {
      */
     @NonNull
     public static CustomPseudoBean loadFromShared() {
-        String json = SPUtils.getInstance().getString(SP_KEY, "");
+        return loadFromShared(false);
+    }
+
+    /**
+     * The palette saved last for the TC007 (isTC007 true) or for the USB cameras.
+     */
+    @NonNull
+    public static CustomPseudoBean loadFromShared(boolean isTC007) {
+        String json = SPUtils.getInstance().getString(isTC007 ? SP_KEY_TC007 : SP_KEY, "");
         if (json.isEmpty()) {
             return new CustomPseudoBean();
         }

@@ -14,7 +14,7 @@ suspend fun TC07ThermalActivity.applyCustomPseudo(positiveListener: () -> Unit) 
     // A null or failed response leaves the custom pseudo on and skips positiveListener.
     bean?.run {
         if (isSuccess) {
-            customPseudoBean.useCustomPseudo = false
+            customPseudoBean.isUseCustomPseudo = false
             updateImageAndSeekbarColorList(customPseudoBean)
             customPseudoBean.saveToShared(true)
 

@@ -11,7 +11,7 @@ private class ApplyCustomPseudoAction(
     override fun invoke() {
         // Custom pseudo-colour is turned off and saved, then the preset colour, limits and seekbar
         // colours are applied.
-        activity.customPseudoBean.useCustomPseudo = false
+        activity.customPseudoBean.isUseCustomPseudo = false
         activity.customPseudoBean.saveToShared(true)
         activity.setPColor(index, color, true)
         activity.setDefLimit()

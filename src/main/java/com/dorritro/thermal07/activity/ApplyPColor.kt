@@ -5,7 +5,7 @@ import com.dorritro.lms.sdk.weiget.TToast
 import com.dorritro.thermal07.R
 import kotlinx.coroutines.launch
 
-private suspend inline fun applyPColor(
+internal suspend inline fun applyPColor(
   activity: TC07ThermalActivity, index: Int, size: Int, color: Int
 ) {
   if (activity.binding.temperatureSeekbar.tempMode != 0) {

@@ -7,7 +7,7 @@ import com.dorritro.thermal07.R
 /**
  * Converts ddeConfig to a percentage of maxSharpness, e.g. 2 of 4 gives 50.
  */
-private suspend fun TC07ThermalActivity.setSharpness(maxSharpness: Int) {
+internal suspend fun TC07ThermalActivity.setSharpness(maxSharpness: Int) {
     param.sharpness = ((saveSetBean.ddeConfig * 100f) / maxSharpness).toInt()
     val response = TC007Repository.setParam(param)
     // A null response shows no toast; only an explicit failure does.

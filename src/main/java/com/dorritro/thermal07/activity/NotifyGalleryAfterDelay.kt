@@ -4,7 +4,7 @@ import com.dorritro.module.thermal.ir.event.GalleryAddEvent
 import kotlinx.coroutines.delay
 import org.greenrobot.eventbus.EventBus
 
-private suspend fun notifyGalleryAfterDelay() {
+internal suspend fun notifyGalleryAfterDelay() {
     // Cancelling during this 500 ms pause means no GalleryAddEvent is posted.
     delay(500)
     EventBus.getDefault().post(GalleryAddEvent())

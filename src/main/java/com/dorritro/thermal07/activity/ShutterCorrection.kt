@@ -3,7 +3,7 @@ package com.dorritro.thermal07.activity
 import com.elvishew.xlog.XLog
 import com.dorritro.lib.core.repository.TC007Repository
 
-private suspend fun correctShutter() {
+internal suspend fun correctShutter() {
     XLog.i("快门矫正")
     // The result of setCorrection is not checked, so failures pass silently.
     TC007Repository.setCorrection()

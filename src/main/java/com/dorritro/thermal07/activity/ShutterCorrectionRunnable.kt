@@ -3,7 +3,7 @@ package com.dorritro.thermal07.activity
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
-private class ShutterCorrectionRunnable(
+internal class ShutterCorrectionRunnable(
     private val activity: TC07ThermalActivity
 ) : Runnable {
     override fun run() {

@@ -6,7 +6,7 @@ import com.dorritro.lib.core.common.WifiSaveSettingUtil
 import com.dorritro.lib.core.repository.TC007Repository
 import com.dorritro.menu.constant.TwoLightType
 
-private suspend fun TC07ThermalActivity.setTwoLight12Inner() {
+internal suspend fun TC07ThermalActivity.setTwoLight12Inner() {
     val info = TC007Repository.setMode(3)
     XLog.i("设备：" + info?.message)
     // Uses the same mode and fusion type as setTwoLight3Inner. The night menu type and the blend

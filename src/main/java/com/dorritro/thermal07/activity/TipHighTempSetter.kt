@@ -2,7 +2,7 @@ package com.dorritro.thermal07.activity
 
 import com.dorritro.lib.core.common.SharedManager
 
-private object TipHighTempSetter : (boolean: Boolean) -> Unit {
+private object TipHighTempSetter : (Boolean) -> Unit {
   override fun invoke(boolean: Boolean) {
     // Stores the inverse: passing true turns the high-temperature tip off.
     SharedManager.setTipHighTemp(!boolean)

@@ -5,7 +5,7 @@ import com.dorritro.lib.core.tools.UnitTempTools
 import com.dorritro.pseudo.bean.CustomPseudoBean
 import com.dorritro.thermal07.R
 
-private suspend fun TC07ThermalActivity.updateImageAndSeekbarColorList(bean: CustomPseudoBean?) {
+internal fun TC07ThermalActivity.updateImageAndSeekbarColorList(bean: CustomPseudoBean?) {
     // A null bean leaves the display and the saved settings unchanged.
     if (bean == null) {
         return
