@@ -1,0 +1,93 @@
+package com.dorritro.tc001
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import com.blankj.utilcode.util.SPUtils
+import com.dorritro.lib.core.bean.AlarmBean
+import com.dorritro.lib.core.bean.WatermarkBean
+import com.dorritro.lib.core.config.FileConfig
+import com.dorritro.lib.core.utils.ImageUtils
+import com.dorritro.module.thermal.ir.activity.IRGalleryDetail01Activity
+import com.dorritro.module.thermal.ir.frame.FrameStruct
+import com.dorritro.module.thermal.ir.view.TemperatureEditView
+import com.dorritro.pseudo.bean.CustomPseudoBean
+import com.gartelor.iruvc.uvc.UVCCamera
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+
+/** The temperature editor, opened from an IR photo's detail in the gallery ("/app/gallery/edit"). */
+@RunWith(RobolectricTestRunner::class)
+class IRGalleryEditActivityTest {
+
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun close() {
+        controllers.forEach { it.pause().stop().destroy() }
+        (SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    private fun <T : android.app.Activity> start(cls: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(cls, intent).setup().also { controllers += it }.get()
+
+    private fun touch(view: View, action: Int, x: Float, y: Float) {
+        val t = SystemClock.uptimeMillis()
+        view.onTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
+    }
+
+    @Test
+    fun aPointPlacedOnTheHotSpotReadsItsTemperatureAndTheEditIsSaved() {
+        // a photo as the camera screen saves it: the picture, then its header and raw frame (25 °C, 60 °C in the middle)
+        val photo = ImageUtils.save2DCIM(Bitmap.createBitmap(256, 192, Bitmap.Config.ARGB_8888))
+        val header = FrameStruct.toCode("TS001", 256, 192, 0, 3, 0, 0, CustomPseudoBean(), true, -1,
+            WatermarkBean(), AlarmBean(), 1, 14, 30f, 0.25f, 0.95f, false, false)
+        val frame = UVCCamera.sceneFrame(256, 192)
+        val irFile = ImageUtils.saveFrame(header, frame, photo.nameWithoutExtension, false)
+
+        val detail = start(IRGalleryDetail01Activity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), IRGalleryDetail01Activity::class.java).putExtra("FILE_ABSOLUTE_PATH", photo.absolutePath))
+        detail.findViewById<View>(com.dorritro.module.thermal.ir.R.id.tv_edit).performClick()
+        val intent = shadowOf(detail).nextStartedActivity
+        assertEquals(IRGalleryEditActivity::class.java.name, intent.component!!.className)
+        val edit = start(IRGalleryEditActivity::class.java, intent)
+
+        val view = edit.findViewById<TemperatureEditView>(R.id.temperature_view)
+        view.layout(0, 0, 512, 384)
+        val found = ArrayList<View>()
+        edit.findViewById<View>(R.id.edit_recycler_second).findViewsWithText(found, "Point", View.FIND_VIEWS_WITH_TEXT)
+        found.single().performClick()
+        touch(view, MotionEvent.ACTION_DOWN, 256f, 192f)
+        touch(view, MotionEvent.ACTION_UP, 256f, 192f)
+        view.draw(Canvas(Bitmap.createBitmap(512, 384, Bitmap.Config.ARGB_8888)))
+        assertEquals(60f, view.pointResults.single().maxTemperature, 0.1f)
+
+        edit.binding.titleView!!.findViewsWithText(found.apply { clear() }, "Save", View.FIND_VIEWS_WITH_TEXT)
+        found.single().performClick()
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (edit.isFinishing) return@repeat
+            Thread.sleep(50)
+        }
+        assertTrue(edit.isFinishing)
+        // a new photo beside the first, with the frame it was edited on
+        val photos = FileConfig.lineGalleryDir.listFiles()!!.filter { it.extension == "JPG" }
+        assertEquals(2, photos.size)
+        val saved = photos.single { it != photo }
+        assertArrayEquals(irFile.readBytes(), File(saved.parentFile, saved.nameWithoutExtension + ".ir").readBytes())
+    }
+}
