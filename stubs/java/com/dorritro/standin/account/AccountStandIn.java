@@ -8,6 +8,8 @@
  * It also serves the Wi-Fi devices' firmware the cloud offers (api/v1/firmware/latest, added by addFirmware) and its packages.
  * It holds each account's mall orders (added with addOrder): the signed-in account pages them by status and product
  * type, reads one by its number and deletes finished (3) or refunded (5) ones.
+ * It holds the IR reports the signed-in account uploads (api/v1/report/add, with the pictures through api/v1/file/upload),
+ * pages them by product type (api/v1/report/list) and deletes them by id (api/v1/report/delete).
  */
 package com.dorritro.standin.account;
 
@@ -87,6 +89,9 @@ public class AccountStandIn {
     private final Map<String, byte[]> firmwarePackages = new HashMap<>();
     /** Each account's orders by e-mail, newest first. */
     private final Map<String, List<JsonObject>> orders = new HashMap<>();
+    /** Each account's IR reports by e-mail, newest first. */
+    private final Map<String, List<JsonObject>> reports = new HashMap<>();
+    private int nextReportId = 1;
     private final SecureRandom random = new SecureRandom();
     private long nextId = 10000001L;
 
@@ -245,7 +250,8 @@ public class AccountStandIn {
             default:
                 break;
         }
-        if (!path.startsWith("/api/v1/user/") && !path.startsWith("/api/v1/file/") && !path.startsWith("/api/v1/pay/outMallOrder/")) {
+        if (!path.startsWith("/api/v1/user/") && !path.startsWith("/api/v1/file/") && !path.startsWith("/api/v1/pay/outMallOrder/")
+                && !path.startsWith("/api/v1/report/")) {
             return new MockResponse().setResponseCode(404);
         }
         if (user == null) {
@@ -274,6 +280,7 @@ public class AccountStandIn {
                 }
                 accounts.remove(user.email);
                 orders.remove(user.email);
+                reports.remove(user.email);
                 tokens.values().removeIf(user.email::equals);
                 return envelope(OK, null);
             case "POST /api/v1/user/logout":
@@ -287,6 +294,12 @@ public class AccountStandIn {
             }
             case "POST /api/v1/pay/outMallOrder/deleteOrderByIds":
                 return deleteOrders(user, body);
+            case "POST /api/v1/report/add":
+                return addReport(user, body);
+            case "POST /api/v1/report/list":
+                return reportList(user, body);
+            case "POST /api/v1/report/delete":
+                return deleteReports(user, body);
             case "POST /api/v1/file/upload": {
                 byte[] picture = uploadedFile(request);
                 if (picture == null) {
@@ -522,6 +535,54 @@ public class AccountStandIn {
             return null;
         }
         return null;
+    }
+
+    /** Keeps the report (its content as the app sent it) for the account, with an id and the time. */
+    private MockResponse addReport(Account user, JsonObject body) {
+        if (string(body, "reportContent").isEmpty()) {
+            return envelope(BAD_REQUEST, null);
+        }
+        JsonObject report = new JsonObject();
+        report.addProperty("id", nextReportId++);
+        report.addProperty("createTime", System.currentTimeMillis());
+        report.addProperty("productType", body.has("productType") ? body.get("productType").getAsInt() : 0);
+        report.addProperty("reportContent", string(body, "reportContent"));
+        reports.computeIfAbsent(user.email, k -> new ArrayList<>()).add(0, report);
+        JsonObject data = new JsonObject();
+        data.addProperty("id", report.get("id").getAsInt());
+        return envelope(OK, data);
+    }
+
+    /** One page ("current" from 1, "size") of the account's reports of the product type. */
+    private MockResponse reportList(Account user, JsonObject body) {
+        int current = body.has("current") ? body.get("current").getAsInt() : 1;
+        int size = body.has("size") ? body.get("size").getAsInt() : 10;
+        int productType = body.has("productType") ? body.get("productType").getAsInt() : 0;
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject report : reports.getOrDefault(user.email, new ArrayList<>())) {
+            if (report.get("productType").getAsInt() == productType) {
+                all.add(report);
+            }
+        }
+        JsonArray records = new JsonArray();
+        for (int i = (current - 1) * size; i < Math.min(all.size(), current * size); i++) {
+            records.add(all.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("records", records);
+        data.addProperty("total", all.size());
+        return envelope(OK, data);
+    }
+
+    /** Deletes the account's reports of the ids given. */
+    private MockResponse deleteReports(Account user, JsonObject body) {
+        if (!body.has("ids") || !body.get("ids").isJsonArray()) {
+            return envelope(BAD_REQUEST, null);
+        }
+        Set<Integer> ids = new HashSet<>();
+        body.getAsJsonArray("ids").forEach(id -> ids.add(id.getAsInt()));
+        reports.getOrDefault(user.email, new ArrayList<>()).removeIf(report -> ids.contains(report.get("id").getAsInt()));
+        return envelope(OK, null);
     }
 
     private static JsonObject readBody(RecordedRequest request) {

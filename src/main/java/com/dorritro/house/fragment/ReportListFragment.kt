@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
 import com.dorritro.house.R
 import com.dorritro.house.databinding.FragmentReportListBinding
 import com.dorritro.house.event.HouseReportAddEvent
@@ -20,7 +21,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * The house inspection reports, newest first.
+ * The house inspection reports, newest first; a row opens the report (/report/preview).
  */
 class ReportListFragment : BaseFragment<FragmentReportListBinding>() {
 
@@ -58,6 +59,9 @@ class ReportListFragment : BaseFragment<FragmentReportListBinding>() {
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             holder.textView.text = dataList[position].name
+            holder.textView.setOnClickListener {
+                ARouter.getInstance().build("/report/preview").withLong("id", dataList[position].id).navigation(it.context)
+            }
         }
 
         override fun getItemCount(): Int = dataList.size

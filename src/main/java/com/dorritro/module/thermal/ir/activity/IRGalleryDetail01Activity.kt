@@ -17,7 +17,8 @@ import java.io.File
 
 /**
  * One photo of the gallery ("FILE_ABSOLUTE_PATH"). A photo saved with its raw frame (the .ir file
- * of the same name) is an IR photo: edit opens it in the temperature editor (/app/gallery/edit).
+ * of the same name) is an IR photo: edit opens it in the temperature editor (/app/gallery/edit), the
+ * title's report button starts an IR report of it (/report/create/first).
  * Share offers it to other apps; delete removes it with its frame and closes the screen.
  */
 class IRGalleryDetail01Activity : BaseActivity<ActivityIrGalleryDetail01Binding>() {
@@ -37,6 +38,14 @@ class IRGalleryDetail01Activity : BaseActivity<ActivityIrGalleryDetail01Binding>
             ARouter.getInstance().build("/app/gallery/edit")
                 .withString("FILE_ABSOLUTE_PATH", irFile!!.absolutePath)
                 .navigation(this)
+        }
+        if (irFile != null) {
+            binding.titleView.setRightText(R.string.app_report)
+            binding.titleView.setRightClickListener {
+                ARouter.getInstance().build("/report/create/first")
+                    .withString("FILE_ABSOLUTE_PATH", file.absolutePath)
+                    .navigation(this)
+            }
         }
         binding.tvShare.setOnClickListener { GalleryFiles.share(this, listOf(file)) }
         binding.tvDelete.setOnClickListener {
