@@ -1,11 +1,17 @@
 package com.dorritro.tc001
 
+import com.dorritro.ai.assistant.AiAssistant
 import com.dorritro.lib.core.BaseApplication
 
 /**
  * The app's Application (named in the manifest).
  */
 class App : BaseApplication() {
+
+    override fun onCreate() {
+        super.onCreate()
+        AiAssistant.setProxy(AppAiProxy())
+    }
 
     override val routeClasses = listOf(
         // arouter-api's own: the interceptor and autowired services

@@ -8,6 +8,10 @@
  * It also serves the Wi-Fi devices' firmware the cloud offers (api/v1/firmware/latest, added by addFirmware) and its packages.
  * It holds each account's mall orders (added with addOrder): the signed-in account pages them by status and product
  * type, reads one by its number and deletes finished (3) or refunded (5) ones.
+ * It answers the AI assistant from what it holds: the questions it knows (added by addAiProblem, each with its answer),
+ * offered as the guide and matched to a question by its id or by the words it shares with the title; each account's
+ * question quota, which starts at none, grows only by the one-time trial (TRIAL_QUESTIONS) and shrinks by one per
+ * answer; with none left the answer is refused (69015). Nothing is sold here: no purchase adds questions.
  */
 package com.dorritro.standin.account;
 
@@ -58,6 +62,10 @@ public class AccountStandIn {
     public static final int EMAIL_REGISTERED = 60103;
     public static final int LOCKED = 60572;
     public static final int BAD_REQUEST = 60000;
+    public static final int QUOTA_USED_UP = 69015;
+
+    /** Questions the one-time trial grants an account. */
+    public static final int TRIAL_QUESTIONS = 3;
 
     /** Wrong passwords allowed before the account locks, and how long it stays locked. */
     public static final int MAX_TRIES = 5;
@@ -87,6 +95,13 @@ public class AccountStandIn {
     private final Map<String, byte[]> firmwarePackages = new HashMap<>();
     /** Each account's orders by e-mail, newest first. */
     private final Map<String, List<JsonObject>> orders = new HashMap<>();
+    /** The assistant's questions ({id, title, answer}), each account's questions left, and who took the trial. */
+    private final List<JsonObject> aiProblems = new ArrayList<>();
+    private final Map<String, Integer> aiQuestionsLeft = new HashMap<>();
+    private final Set<String> aiTrialTaken = new HashSet<>();
+    /** The answers given, by record id: {email, question, content, likes}. */
+    private final Map<Long, JsonObject> aiRecords = new HashMap<>();
+    private long nextRecordId = 1L;
     private final SecureRandom random = new SecureRandom();
     private long nextId = 10000001L;
 
@@ -190,6 +205,20 @@ public class AccountStandIn {
         return numbers;
     }
 
+    /** A question the assistant knows, with the answer it gives to it. */
+    public synchronized void addAiProblem(String id, String title, String answer) {
+        JsonObject problem = new JsonObject();
+        problem.addProperty("id", id);
+        problem.addProperty("title", title);
+        problem.addProperty("answer", answer);
+        aiProblems.add(problem);
+    }
+
+    /** The questions the account may still ask the assistant. */
+    public synchronized int getAiQuestionsLeft(String email) {
+        return aiQuestionsLeft.getOrDefault(email, 0);
+    }
+
     /** The account asks for its second factor at sign-in. */
     public synchronized void setTwoFactor(String email, boolean on) {
         accounts.get(email).twoFactorStatus = on ? 1 : 0;
@@ -242,10 +271,13 @@ public class AccountStandIn {
             }
             case "POST /api/v1/app/checkUpdate":
                 return envelope(OK, new JsonObject());
+            case "POST /api/v1/baseinfo/outBaseInfo/getAIProblem":
+                return aiGuide(user, body);
             default:
                 break;
         }
-        if (!path.startsWith("/api/v1/user/") && !path.startsWith("/api/v1/file/") && !path.startsWith("/api/v1/pay/outMallOrder/")) {
+        if (!path.startsWith("/api/v1/user/") && !path.startsWith("/api/v1/file/") && !path.startsWith("/api/v1/pay/outMallOrder/")
+                && !path.startsWith("/api/v1/baseinfo/outBaseInfo/")) {
             return new MockResponse().setResponseCode(404);
         }
         if (user == null) {
@@ -287,6 +319,22 @@ public class AccountStandIn {
             }
             case "POST /api/v1/pay/outMallOrder/deleteOrderByIds":
                 return deleteOrders(user, body);
+            case "POST /api/v1/pay/outMallOrder/submitTrialOrder":
+                if (!aiTrialTaken.add(user.email)) {
+                    return envelope(BAD_REQUEST, null);
+                }
+                aiQuestionsLeft.merge(user.email, TRIAL_QUESTIONS, Integer::sum);
+                return envelope(OK, null);
+            case "POST /api/v1/baseinfo/outBaseInfo/getAIByImage":
+                return aiAnswer(user, body);
+            case "POST /api/v1/baseinfo/outBaseInfo/ai/likes": {
+                JsonObject record = body.has("recordId") ? aiRecords.get(body.get("recordId").getAsLong()) : null;
+                if (record == null || !record.get("email").getAsString().equals(user.email)) {
+                    return envelope(BAD_REQUEST, null);
+                }
+                record.addProperty("likes", body.has("likes") ? body.get("likes").getAsInt() : 0);
+                return envelope(OK, null);
+            }
             case "POST /api/v1/file/upload": {
                 byte[] picture = uploadedFile(request);
                 if (picture == null) {
@@ -358,6 +406,91 @@ public class AccountStandIn {
         }
         orders.get(user.email).removeAll(doomed);
         return envelope(OK, null);
+    }
+
+    /** The questions the assistant knows, and the signed-in account's quota (none for a guest). */
+    private MockResponse aiGuide(Account user, JsonObject body) {
+        JsonArray problems = new JsonArray();
+        for (JsonObject problem : aiProblems) {
+            JsonObject question = new JsonObject();
+            question.addProperty("id", problem.get("id").getAsString());
+            question.addProperty("title", problem.get("title").getAsString());
+            problems.add(question);
+        }
+        JsonObject data = aiQuota(user == null ? 0 : aiQuestionsLeft.getOrDefault(user.email, 0));
+        data.addProperty("carBrand", string(body, "carBrand"));
+        data.addProperty("isProfessionalInformation", "0");
+        data.add("problemDescriptions", problems);
+        data.add("faultCodeCarInfos", new JsonArray());
+        return envelope(OK, data);
+    }
+
+    /**
+     * The answer to the question asked: that of the known question with its id, else of the one whose title shares
+     * the most words with it; none known: no content, and no question used. With no questions left: refused.
+     */
+    private MockResponse aiAnswer(Account user, JsonObject body) {
+        int left = aiQuestionsLeft.getOrDefault(user.email, 0);
+        if (left <= 0) {
+            return envelope(QUOTA_USED_UP, aiQuota(0));
+        }
+        String question = string(body, "question");
+        JsonObject found = null;
+        int bestShared = 0;
+        for (JsonObject problem : aiProblems) {
+            if (problem.get("id").getAsString().equals(string(body, "descriptionId"))) {
+                found = problem;
+                break;
+            }
+            int shared = sharedWords(question, problem.get("title").getAsString());
+            if (shared > bestShared) {
+                bestShared = shared;
+                found = problem;
+            }
+        }
+        if (found == null) {
+            return envelope(OK, aiQuota(left));
+        }
+        left--;
+        aiQuestionsLeft.put(user.email, left);
+        long recordId = nextRecordId++;
+        JsonObject record = new JsonObject();
+        record.addProperty("email", user.email);
+        record.addProperty("question", question);
+        record.addProperty("content", found.get("answer").getAsString());
+        record.addProperty("likes", 0);
+        aiRecords.put(recordId, record);
+        JsonObject data = aiQuota(left);
+        data.addProperty("recordId", recordId);
+        data.addProperty("content", found.get("answer").getAsString());
+        return envelope(OK, data);
+    }
+
+    /** The quota fields every answer carries: limited (1), nothing unlimited is sold here. */
+    private static JsonObject aiQuota(int left) {
+        JsonObject data = new JsonObject();
+        data.addProperty("remainingTimes", String.valueOf(left));
+        data.addProperty("limited", 1);
+        data.addProperty("unlimitedExpirationTime", 0);
+        return data;
+    }
+
+    /** The number of words (three letters or more, any case) the two texts have in common. */
+    private static int sharedWords(String a, String b) {
+        Set<String> words = new HashSet<>();
+        for (String word : a.toLowerCase(Locale.ROOT).split("[^\\p{L}\\p{N}]+")) {
+            if (word.length() >= 3) {
+                words.add(word);
+            }
+        }
+        int shared = 0;
+        Set<String> counted = new HashSet<>();
+        for (String word : b.toLowerCase(Locale.ROOT).split("[^\\p{L}\\p{N}]+")) {
+            if (words.contains(word) && counted.add(word)) {
+                shared++;
+            }
+        }
+        return shared;
     }
 
     private static Set<Integer> numbers(JsonObject body, String key) {

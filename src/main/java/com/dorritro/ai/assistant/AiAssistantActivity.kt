@@ -137,7 +137,7 @@ class AiAssistantActivity : AiBaseActivity(), View.OnClickListener {
     super.finish()
   }
 
-  override fun onClick(v: View) {
+  override fun onClick(v: View?) {
     super.onClick(v)
     when (v) {
       binding.tvBuyCount -> {

@@ -257,7 +257,7 @@ abstract class AiBaseActivity : AppCompatActivity(), View.OnClickListener {
         }
         viewModel.historyLD.observe(this) {
             if (!FlavorUtil.isPad()) {
-                aiItemList.guideItem.showHistory = it
+                aiItemList.guideItem.isShowHistory = it
                 adapter.notifyItemChanged(aiItemList.guideIndex)
             }
         }
@@ -358,7 +358,7 @@ abstract class AiBaseActivity : AppCompatActivity(), View.OnClickListener {
     protected open fun updateAskEnable(isEnable: Boolean) {
         binding.inputView.isEnabled = isEnable
         binding.llInput.isEnabled = isEnable
-        aiItemList.guideItem.enabled = isEnable
+        aiItemList.guideItem.isEnabled = isEnable
         if (FlavorUtil.isPad()) {
             guideViewHolder.refresh()
         } else {
@@ -366,7 +366,7 @@ abstract class AiBaseActivity : AppCompatActivity(), View.OnClickListener {
         }
         // A negative specialIndex means there is no special row to update.
         if (aiItemList.specialIndex >= 0) {
-            aiItemList[aiItemList.specialIndex].enabled = isEnable
+            aiItemList[aiItemList.specialIndex].isEnabled = isEnable
             adapter.notifyItemChanged(aiItemList.specialIndex)
         }
     }
@@ -528,9 +528,9 @@ abstract class AiBaseActivity : AppCompatActivity(), View.OnClickListener {
             // On pad the guide is not a list row, so the extra rows are appended at the end. On
             // phone they go right after the guide row.
             var insertPostion = if (FlavorUtil.isPad()) aiItemList.size else aiItemList.guideIndex + 1
-            if (baseInfo.basicList.isNotEmpty()) {
+            if (baseInfo.getBasicList().isNotEmpty()) {
                 val item = AiItem(ItemType.DATA_BASIC, startTime).apply {
-                    basicList = baseInfo.basicList
+                    basicList = baseInfo.getBasicList()
                 }
                 aiItemList.add(insertPostion, item)
                 adapter.notifyItemInserted(insertPostion)
@@ -672,7 +672,7 @@ abstract class AiBaseActivity : AppCompatActivity(), View.OnClickListener {
         if (code == 69015) {
             answerItem.itemType = ItemType.RECHARGE
             answerItem.loadStatus = LoadStatus.SUCCESS
-            answerItem.special = answerItem.itemType == ItemType.ANSWER_SPECIAL
+            answerItem.isSpecial = answerItem.itemType == ItemType.ANSWER_SPECIAL
             adapter.notifyItemChanged(index)
             scrollerEnd()
         } else {

@@ -23,12 +23,17 @@ import com.dorritro.ai.assistant.viewholder.RechargeViewHolder
  * Renders each AiItem with a holder chosen from its ItemType; the view type is that type's enum
  * ordinal.
  */
-class AiAdapter(private val aiItemList: AiItemList) : RecyclerView.Adapter<AiBaseViewHolder>() {
+internal class AiAdapter(private val aiItemList: AiItemList) : RecyclerView.Adapter<AiBaseViewHolder>() {
 
     internal var onGuideClickListener: ((GuideAndBasic.QuestionBean)->Unit)? = null
     internal var onBasicClickListener: ((GuideAndBasic.BasicBean)->Unit)? = null
     internal var onAnswerSpecialListener: ((AnswerSpecial)->Unit)? = null
     internal var onItemClickListener: ((position: Int, AiItem, actionType: ClickAction)->Unit)? = null
+
+    fun setOnGuideClickListener(listener: (GuideAndBasic.QuestionBean)->Unit) { onGuideClickListener = listener }
+    fun setOnBasicClickListener(listener: (GuideAndBasic.BasicBean)->Unit) { onBasicClickListener = listener }
+    fun setOnAnswerSpecialListener(listener: (AnswerSpecial)->Unit) { onAnswerSpecialListener = listener }
+    fun setOnItemClickListener(listener: (position: Int, AiItem, actionType: ClickAction)->Unit) { onItemClickListener = listener }
 
     /**
      * Changing this rebinds every row so each holder redraws with the new translate flag.

@@ -46,7 +46,7 @@ internal class AnswerSpecialViewHolder(private val binding: AiItemAnswerSpecialB
         dataSpecialAdapter.notifyDataSetChanged()
       }
 
-      dataSpecialAdapter.data = aiItem.specialList
+      dataSpecialAdapter.setData(aiItem.specialList)
       // Pushed again on every bind so the inner adapter matches this holder's expansion state.
       dataSpecialAdapter.hasExpand = hasExpand
       dataSpecialAdapter.onAnswerSpecialListener = onAnswerSpecialListener

@@ -32,7 +32,7 @@ internal class DataBasicViewHolder(private val binding: AiItemDataBasicBinding) 
     }
 
     // Data, expansion state and the base-class callback are handed over before each refresh.
-    dataBasicAdapter.data = aiItem.basicList
+    dataBasicAdapter.setData(aiItem.basicList)
     dataBasicAdapter.hasExpand = hasExpand
     dataBasicAdapter.onBasicClickListener = onBasicClickListener
     dataBasicAdapter.notifyDataSetChanged()
