@@ -4,7 +4,9 @@
  * Register adds an account (60103 for an e-mail already registered), a wrong password is refused (and after five the account locks for a while), delete
  * removes it; e-mailed codes are kept in a mailbox the caller can read. Answers use the server's envelope
  * {"code": 2000 on success, "data": the answer as JSON text}. start() saves its address as the SDK's server setting.
- * Third-party sign-in (Google, Facebook) cannot be checked here and is always refused.
+ * Third-party sign-in (Google, Facebook) cannot be checked here and is always refused; a code e-mailed for sign-in
+ * (QUICK_LOGIN) signs in. Two-step verification: a secret handed out is confirmed with the current TOTP code of it
+ * (RFC 6238), after which sign-in asks for the code (1111) and takes the current one; authenticatorCode gives it.
  * It also serves the Wi-Fi devices' firmware the cloud offers (api/v1/firmware/latest, added by addFirmware) and its packages.
  * It holds each account's mall orders (added with addOrder): the signed-in account pages them by status and product
  * type, reads one by its number and deletes finished (3) or refunded (5) ones.
@@ -73,6 +75,9 @@ public class AccountStandIn {
         String dorritroId;
         String profilePicture;
         int twoFactorStatus;
+        /** The authenticator's secret (Base32): the one in use, and one handed out and not yet confirmed. */
+        String secret;
+        String pendingSecret;
         int failedTries;
         long lockedUntil;
     }
@@ -195,6 +200,16 @@ public class AccountStandIn {
         accounts.get(email).twoFactorStatus = on ? 1 : 0;
     }
 
+    /**
+     * The code the account's authenticator app shows now (TOTP, RFC 6238: 6 digits, 30 s, HMAC-SHA1) for the
+     * secret handed out last, null if none.
+     */
+    public synchronized String authenticatorCode(String email) {
+        Account account = accounts.get(email);
+        String secret = account == null ? null : account.pendingSecret != null ? account.pendingSecret : account.secret;
+        return secret == null ? null : totp(secret, System.currentTimeMillis() / 30000);
+    }
+
     /** The code last e-mailed to the address for the purpose (CaptchaCodeType value), null if none. */
     public synchronized String readMail(String address, String operationType) {
         return mailbox.get(address + "|" + operationType);
@@ -224,7 +239,26 @@ public class AccountStandIn {
             case "POST /api/v1/user/login":
                 return login(body);
             case "POST /api/v1/user/thirdLogin":
-                return envelope(THIRD_PARTY_REFUSED, null);
+                // type 4: the code e-mailed for a sign-in (QUICK_LOGIN); Google and Facebook cannot be checked here
+                return "4".equals(string(body, "type")) ? codeLogin(body) : envelope(THIRD_PARTY_REFUSED, null);
+            case "POST /api/v1/captcha/verify": {
+                String sent = mailbox.get(string(body, "contactWay") + "|" + string(body, "operationType"));
+                return envelope(sent != null && sent.equals(string(body, "captcha")) ? OK : WRONG_CODE, null);
+            }
+            case "POST /api/v1/user/checkRegister":
+                return envelope(OK, new com.google.gson.JsonPrimitive(accounts.containsKey(string(body, "userAccount"))));
+            case "POST /api/v1/user/updatePassword": {
+                Account account = accounts.get(string(body, "email"));
+                String password = string(body, "password");
+                if (account == null || password.isEmpty() || !password.equals(string(body, "confirmPassword"))) {
+                    return envelope(BAD_REQUEST, null);
+                }
+                if (!takeCode(account.email, "2", string(body, "validateCode"))) {
+                    return envelope(WRONG_CODE, null);
+                }
+                account.password = password;
+                return envelope(OK, null);
+            }
             case "POST /api/v1/user/forgetPassword":
                 return forgetPassword(body);
             case "GET /api/v1/statement":
@@ -275,6 +309,29 @@ public class AccountStandIn {
                 accounts.remove(user.email);
                 orders.remove(user.email);
                 tokens.values().removeIf(user.email::equals);
+                return envelope(OK, null);
+            case "POST /api/v1/user/twoFactor/secret": {
+                byte[] key = new byte[10];
+                random.nextBytes(key);
+                user.pendingSecret = base32(key);
+                JsonObject data = new JsonObject();
+                data.addProperty("secret", user.pendingSecret);
+                return envelope(OK, data);
+            }
+            case "POST /api/v1/user/twoFactor/open":
+                if (user.pendingSecret == null || !totpMatches(user.pendingSecret, string(body, "code"))) {
+                    return envelope(WRONG_CODE, null);
+                }
+                user.secret = user.pendingSecret;
+                user.pendingSecret = null;
+                user.twoFactorStatus = 1;
+                return envelope(OK, null);
+            case "POST /api/v1/user/twoFactor/close":
+                if (user.twoFactorStatus != 1 || !totpMatches(user.secret, string(body, "code"))) {
+                    return envelope(WRONG_CODE, null);
+                }
+                user.twoFactorStatus = 0;
+                user.secret = null;
                 return envelope(OK, null);
             case "POST /api/v1/user/logout":
                 tokens.remove(token(request));
@@ -438,10 +495,30 @@ public class AccountStandIn {
         if (account.twoFactorStatus == 1 && string(body, "verifyCode").isEmpty()) {
             return envelope(TWO_FACTOR, null);
         }
+        if (account.twoFactorStatus == 1 && account.secret != null && !totpMatches(account.secret, string(body, "verifyCode"))) {
+            return envelope(WRONG_CODE, null);
+        }
+        return session(account);
+    }
+
+    /** Signs in with the code e-mailed for it (QUICK_LOGIN, "6"). */
+    private MockResponse codeLogin(JsonObject body) {
+        Account account = accounts.get(string(body, "email"));
+        if (account == null) {
+            return envelope(NO_ACCOUNT, null);
+        }
+        if (!takeCode(account.email, "6", string(body, "authCode"))) {
+            return envelope(WRONG_CODE, null);
+        }
+        return session(account);
+    }
+
+    private MockResponse session(Account account) {
         String token = UUID.randomUUID().toString();
         tokens.put(token, account.email);
         JsonObject data = new JsonObject();
         data.addProperty("token", token);
+        data.addProperty("account", account.email);
         return envelope(OK, data);
     }
 
@@ -522,6 +599,61 @@ public class AccountStandIn {
             return null;
         }
         return null;
+    }
+
+    /** The TOTP code of the Base32 secret for the 30 s step, 6 digits. */
+    private static String totp(String secret, long step) {
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
+            mac.init(new javax.crypto.spec.SecretKeySpec(unbase32(secret), "HmacSHA1"));
+            byte[] hash = mac.doFinal(java.nio.ByteBuffer.allocate(8).putLong(step).array());
+            int offset = hash[hash.length - 1] & 0xf;
+            int binary = ((hash[offset] & 0x7f) << 24) | ((hash[offset + 1] & 0xff) << 16) | ((hash[offset + 2] & 0xff) << 8) | (hash[offset + 3] & 0xff);
+            return String.format(Locale.ROOT, "%06d", binary % 1000000);
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A code of this step or the one before (the authenticator's clock may lag). */
+    private static boolean totpMatches(String secret, String code) {
+        long step = System.currentTimeMillis() / 30000;
+        return totp(secret, step).equals(code) || totp(secret, step - 1).equals(code);
+    }
+
+    private static final String BASE32 = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567";
+
+    private static String base32(byte[] data) {
+        StringBuilder out = new StringBuilder();
+        int buffer = 0;
+        int bits = 0;
+        for (byte b : data) {
+            buffer = (buffer << 8) | (b & 0xff);
+            bits += 8;
+            while (bits >= 5) {
+                out.append(BASE32.charAt((buffer >> (bits - 5)) & 31));
+                bits -= 5;
+            }
+        }
+        if (bits > 0) {
+            out.append(BASE32.charAt((buffer << (5 - bits)) & 31));
+        }
+        return out.toString();
+    }
+
+    private static byte[] unbase32(String text) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        int buffer = 0;
+        int bits = 0;
+        for (char c : text.toCharArray()) {
+            buffer = (buffer << 5) | BASE32.indexOf(c);
+            bits += 5;
+            if (bits >= 8) {
+                out.write((buffer >> (bits - 8)) & 0xff);
+                bits -= 8;
+            }
+        }
+        return out.toByteArray();
     }
 
     private static JsonObject readBody(RecordedRequest request) {

@@ -101,8 +101,9 @@ public class LMS {
         return (boolean) SPUtils.getInstance(mContext).get(UrlConstant.KEY_IS_DOI, false);
     }
 
+    /** Two-step verification (an authenticator's codes) is offered on the user centre. */
     public boolean isShowVerification() {
-        return false;
+        return true;
     }
 
     public boolean isShowIdentity() {
@@ -125,6 +126,11 @@ public class LMS {
 
     public void setDCEvent(String eventId, String key, String value) {
         DCApp.INSTANCE.collectEvent(mContext, eventId, key, value);
+    }
+
+    /** An event that names the account it concerns (type 3: a failure for that account). */
+    public void setDCEvent(int type, String eventId, String account) {
+        DCApp.INSTANCE.collectEvent(mContext, eventId, "account", account);
     }
 
     /** type 0: the page opens, 1: it closes; the event carries the time between. */
@@ -290,6 +296,16 @@ public class LMS {
             params.addBodyParameter("verifyCode", verifyCode);
         }
         request("api/v1/user/login", false, params, bean -> {
+            if (bean.code == 1111 && TextUtils.isEmpty(verifyCode)) {
+                // the account asks for its second factor: the code screen signs in with it
+                Intent intent = new Intent().setClassName(mContext, "com.dorritro.lms.sdk.activity.verification.activity.SecondaryVerificationSecondActivity");
+                intent.putExtra("intentType", 2);
+                intent.putExtra("account", account);
+                intent.putExtra("password", password);
+                intent.putExtra("remember", remember);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                mContext.startActivity(intent);
+            }
             if (bean.code != 2000) {
                 callback.callback(new LoginBean(bean.code, bean.data));
                 return;
@@ -305,6 +321,10 @@ public class LMS {
 
     public void loginNew(String account, String password, boolean remember, boolean saveHistory, ILoginCallback callback) {
         loginNew(account, password, remember, saveHistory, callback, null);
+    }
+
+    public void loginNew(String account, String password, boolean remember, ILoginCallback callback, String verifyCode) {
+        loginNew(account, password, remember, true, callback, verifyCode);
     }
 
     public void loginNew(String account, String password, boolean remember, ILoginCallback callback) {
@@ -446,6 +466,101 @@ public class LMS {
         params.addBodyParameter("type", isEmail);
         params.addBodyParameter("validateCode", code);
         request("api/v1/user/delete", false, params, callback);
+    }
+
+    /** Checks an e-mailed code for the purpose type without using it up. */
+    public void validateCaptcha2(String contact, int isPhone, String code, String type, boolean check, IResponseCallback callback) {
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("contactWay", contact);
+        params.addBodyParameter("type", isPhone == 1 ? 2 : 1);
+        params.addBodyParameter("operationType", Integer.parseInt(type));
+        params.addBodyParameter("captcha", code);
+        HttpProxy.getInstant().post(url("api/v1/captcha/verify"), params, callback);
+    }
+
+    /** Whether an account (type 1: a phone number, else an e-mail address) is registered. */
+    public void validateAccount(String account, int type, IResponseCallback callback) {
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("type", type);
+        params.addBodyParameter("userAccount", account);
+        HttpProxy.getInstant().post(url("api/v1/user/checkRegister"), params, callback);
+    }
+
+    /** Sign-up (type 0) or a forgotten password (type 1) with the e-mailed code. */
+    public void platuserproRegister(String account, String code, String password, String rePassword, int type, ICommonCallback callback) {
+        if (type == 0) {
+            register(account, password, code, bean -> callback.callback(new CommonBean(bean.code, bean.data)));
+        } else {
+            forgetPass(account, code, password, callback);
+        }
+    }
+
+    /** The host hears of sign-ups through its own screens; the SDK keeps no listener for them. */
+    public void registerCallback(CommonBean bean) {
+    }
+
+    /** A new password set with the code e-mailed for CHANGE_PASSWORD (type 2). */
+    public void updatePassword(String account, String code, String password, String rePassword, int type, ICommonCallback callback) {
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("email", account);
+        params.addBodyParameter("validateCode", code);
+        params.addBodyParameter("password", password);
+        params.addBodyParameter("confirmPassword", rePassword);
+        params.addBodyParameter("operationType", type);
+        request("api/v1/user/updatePassword", false, params, bean -> {
+            if (bean.code == 2000 && SPUtils.getInstance(mContext).contains(KEY_PASS)) {
+                SPUtils.getInstance(mContext).put(KEY_PASS, Encryption.encodeKey(password));
+            }
+            callback.callback(bean);
+        });
+    }
+
+    public void updatePassword(String account, String code, String password, String oldPassword, String rePassword, int type, ICommonCallback callback) {
+        updatePassword(account, code, password, rePassword, type, callback);
+    }
+
+    /** WeChat is not on this device: no WeChat app answers the sign-in request. */
+    public static void loginWeixin(String state) {
+    }
+
+    public void unBindThirdAccount(int type, IResponseCallback callback) {
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("type", type);
+        HttpProxy.getInstant().post(url("api/v1/user/unbindThird"), params, callback);
+    }
+
+    public void havePassword(IResponseCallback callback) {
+        HttpProxy.getInstant().get(url("api/v1/user/havePassword"), new RequestParams(), callback);
+    }
+
+    /** Binds the e-mail address (code e-mailed for it) to the account signed in by phone (its code). */
+    public void bindEmailAccount(String email, String code, String phoneCode, IResponseCallback callback) {
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("email", email);
+        params.addBodyParameter("validateCode", code);
+        if (phoneCode != null) {
+            params.addBodyParameter("phoneCode", phoneCode);
+        }
+        HttpProxy.getInstant().post(url("api/v1/user/bindEmail"), params, callback);
+    }
+
+    /** A new secret for the authenticator; two-step verification is on once a code from it is confirmed. */
+    public void getTwoFactorSecret(ICommonCallback callback) {
+        request("api/v1/user/twoFactor/secret", false, new RequestParams(), callback);
+    }
+
+    /** open: confirm the secret with a code from it; else turn two-step verification off with a code. */
+    public void setTwoFactor(boolean open, String code, ICommonCallback callback) {
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("code", code);
+        request(open ? "api/v1/user/twoFactor/open" : "api/v1/user/twoFactor/close", false, params, bean -> {
+            PersonInfoBean info = getLocalUserInfo();
+            if (bean.code == 2000 && info != null) {
+                info.twoFactorStatus = open ? 1 : 0;
+                getAccountManagerHelper().updatePersonData(info);
+            }
+            callback.callback(bean);
+        });
     }
 
     /** Signs out at the server, then on this device whatever it answers. */

@@ -37,6 +37,7 @@ import com.dorritro.lms.sdk.Config;
 import com.dorritro.lms.sdk.LMS;
 import com.dorritro.lms.sdk.R;
 import com.dorritro.lms.sdk.activity.chinese.CaptchaCodeActivity;
+import com.dorritro.lms.sdk.activity.chinese.BindAccountActivity;
 import com.dorritro.lms.sdk.activity.chinese.EmailCodeActivity;
 import com.dorritro.lms.sdk.activity.doi.DoiSetUpPasswordActivity;
 import com.dorritro.lms.sdk.activity.identity.activity.MyIdentityActivity;

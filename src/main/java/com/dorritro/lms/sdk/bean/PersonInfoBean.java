@@ -13,7 +13,7 @@ public class PersonInfoBean {
     public int twoFactorStatus;
     public int userIdentity;
     public String vspId;
-    public int bindWechat;
+    public boolean bindWechat;
     public String wechatNickname;
     public String wechatAvatar;
     public int pointCardBalance;
@@ -91,11 +91,11 @@ public class PersonInfoBean {
         this.vspId = vspId;
     }
 
-    public int getBindWechat() {
+    public boolean isBindWechat() {
         return bindWechat;
     }
 
-    public void setBindWechat(int bindWechat) {
+    public void setBindWechat(boolean bindWechat) {
         this.bindWechat = bindWechat;
     }
 

@@ -4,9 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.dorritro.lms.sdk.R
+import com.dorritro.lms.sdk.weiget.LmsClassicDialog
 import com.dorritro.lms.sdk.weiget.PasswordEditText
 
 /**
@@ -92,4 +95,38 @@ fun updateModifyPagePageColorAndResource(
     updateLinearBg(llEmail)
     updatePassEditBg(etOldPass, etNewPass, etConfirmPass)
     listOf(tvPassError, tvConfirmError).forEach { it.setTextColor(ContextCompat.getColor(activity, R.color.lms_color_F22222)) }
+}
+
+/** The values on the user centre's rows. */
+fun updateUserInfoValueTextColor(vararg views: TextView) {
+    views.forEach { it.setTextColor(ContextCompat.getColor(it.context, ColorUtil.paraTextColor)) }
+}
+
+/** A row's arrow at the end of its text. */
+fun updateTextArrowRes(vararg views: TextView) {
+    views.forEach { it.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.lms_ic_arrow, 0) }
+}
+
+fun updateImageArrowRes(vararg views: ImageView) {
+    views.forEach { it.setImageResource(R.drawable.lms_ic_arrow) }
+}
+
+/** The older sign-up page: title colours, field and hint backgrounds. */
+fun updateRegisterAndPasswordPageConfig(
+    activity: Activity, tvTopTitle: TextView, tvDescription: TextView, etEmail: EditText, llEmail: View,
+    tvErrorEmail: TextView, ivDelete: ImageView, etPass: PasswordEditText, etConfirmPass: PasswordEditText,
+    tvConfirmPas: TextView, etCode: EditText, llHint: View, tvCodeError: TextView, llCode: View
+) {
+    updateTextColor(tvTopTitle, etEmail, etCode)
+    updateHintTextColor(tvDescription)
+    updateLinearBg(llEmail, llCode)
+    updatePassEditBg(etPass, etConfirmPass)
+    ivDelete.setImageResource(ColorUtil.clearDrawable)
+    listOf(tvErrorEmail, tvConfirmPas, tvCodeError).forEach { it.setTextColor(ContextCompat.getColor(activity, R.color.lms_color_F22222)) }
+    llHint.setBackgroundResource(ColorUtil.bgSecondaryColor)
+}
+
+/** type 0: a failure message, 1: the terms to agree to (the right button in the main colour). */
+fun updateRegisterPageDialogResource(dialog: LmsClassicDialog, type: Int) {
+    dialog.setRightBtnTextColor(if (type == 1) ColorUtil.textSecondaryColor else ColorUtil.textColor)
 }

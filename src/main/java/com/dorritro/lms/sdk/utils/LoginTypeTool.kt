@@ -21,7 +21,7 @@ const val LOGIN_TYPE_TOP_VCI_PRO = 13
 
 fun isTopscan() = LMS.mLoginType == LOGIN_TYPE_TOPSCAN
 fun isCarPal() = LMS.mLoginType == LOGIN_TYPE_CAR_PAL
-fun isArtiDiag() = LMS.mLoginType == LOGIN_TYPE_ARTI_DIAG
+val isArtiDiag get() = LMS.mLoginType == LOGIN_TYPE_ARTI_DIAG
 fun isArtiDiag800() = LMS.mLoginType == LOGIN_TYPE_ARTI_DIAG_800
 fun isArtiDiag500() = LMS.mLoginType == LOGIN_TYPE_ARTI_DIAG_500
 fun isDorritroOne() = LMS.mLoginType == LOGIN_TYPE_DORRITRO_ONE

@@ -40,8 +40,8 @@ public class StringUtils {
         return Utils.getApp().getString(resId);
     }
 
-    public static boolean isEmpty(String text) {
-        return text == null || text.trim().length() == 0;
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.toString().trim().length() == 0;
     }
 
     public static boolean isEmail(String text) {

@@ -18,6 +18,8 @@ public class PasswordEditText extends LinearLayout {
     private final EditText editText;
     private final ImageView ivEye;
     private boolean shown;
+    private int openRes = R.drawable.lms_ic_eye_open;
+    private int shutRes = R.drawable.lms_ic_eye_shut;
 
     public PasswordEditText(Context context) {
         this(context, null);
@@ -39,7 +41,18 @@ public class PasswordEditText extends LinearLayout {
         int selection = editText.getSelectionEnd();
         editText.setInputType(InputType.TYPE_CLASS_TEXT | (shown ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD));
         editText.setSelection(Math.max(0, Math.min(selection, editText.length())));
-        ivEye.setImageResource(shown ? R.drawable.lms_ic_eye_open : R.drawable.lms_ic_eye_shut);
+        ivEye.setImageResource(shown ? openRes : shutRes);
+    }
+
+    public void setHintText(String hint) {
+        editText.setHint(hint);
+    }
+
+    /** The eye's pictures for a shown and a hidden password. */
+    public void setImgOpenAndShutResource(int openRes, int shutRes) {
+        this.openRes = openRes;
+        this.shutRes = shutRes;
+        updateShown();
     }
 
     public String getText() {

@@ -458,7 +458,7 @@ public class EmailCodeActivity extends LmsBaseActivity {
     private void setCodeDC(boolean isSuc) {
         // Only values 1, 4 and 6 record events; every other captcha type records nothing. Failure
         // events also carry the email.
-        switch (captchaCodeType.value()) {
+        switch (Integer.parseInt(captchaCodeType.value())) {
             case 1:
                 if (isSuc) {
                     LMS.getInstance().setDCEvent("Event_RegisterCodeSuc");

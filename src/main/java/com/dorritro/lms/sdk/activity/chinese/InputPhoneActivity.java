@@ -289,7 +289,7 @@ public class InputPhoneActivity extends LmsBaseActivity {
     /**
      * 获取验证码
      */
-    private void getVerCode(int mType) {
+    private void getVerCode(String mType) {
         // Same connectivity guard as validateAccount: with no network nothing is sent and no
         // dialog is shown.
         if (!NetworkUtil.isConnected(this)) {

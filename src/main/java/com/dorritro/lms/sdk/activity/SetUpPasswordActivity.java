@@ -1,4 +1,4 @@
-package com.dorritro.lms.sdk.activity.chinese;
+package com.dorritro.lms.sdk.activity;
 
 import android.content.Intent;
 import android.os.Handler;
