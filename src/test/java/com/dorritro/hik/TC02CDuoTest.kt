@@ -12,14 +12,19 @@ import android.hardware.usb.UsbManager
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.LinearLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
 import com.dorritro.hik.activity.TC02CDuoCorrect3Activity
 import com.dorritro.hik.activity.TC02CDuoCorrect4Activity
 import com.dorritro.hik.activity.TC02CDuoImagePickActivity
+import com.dorritro.hik.activity.TC02CDuoThermalActivity
 import com.dorritro.lib.core.R as CoreR
 import com.dorritro.lib.core.ktbase.BasePickImgActivity
 import com.dorritro.lib.core.view.TitleView
+import com.dorritro.menu.MenuFirstTabView
+import com.dorritro.menu.MenuSecondView
+import com.dorritro.module.thermal.ir.fragment.IRThermalFragment
 import com.dorritro.module.thermal.ir.view.HikSurfaceView
 import com.hcusbsdk.Interface.JavaInterface
 import org.junit.After
@@ -91,6 +96,41 @@ class TC02CDuoTest {
 
     private fun tapTitleRight(titleView: TitleView) {
         (TitleView::class.java.getDeclaredField("tvRight").apply { isAccessible = true }.get(titleView) as View).performClick()
+    }
+
+    /** The live view as the hub's camera entry opens it for the attached Duo. */
+    private fun openLiveView(): TC02CDuoThermalActivity {
+        attachDuo()
+        IRThermalFragment.openThermal(app, false, false)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(TC02CDuoThermalActivity::class.java.name, intent.component!!.className)
+        val live = open(TC02CDuoThermalActivity::class.java, intent)
+        waitFor("a frame") { centre(live.binding.hikSurfaceView) != corner(live.binding.hikSurfaceView) }
+        return live
+    }
+
+    @Test
+    fun theLiveViewShowsTheCamerasFrameWithItsTemperatures() {
+        val live = openLiveView()
+        waitFor("the frame measured") { live.binding.temperatureView.tempInfo != null }
+        val full = live.binding.temperatureView.tempInfo!!.fullResult!!
+        assertEquals(60f, full.maxTemperature, 0.1f)
+        assertEquals(25f, full.minTemperature, 0.1f)
+    }
+
+    @Test
+    fun aPaletteChosenInTheMenuColoursTheFrame() {
+        val live = openLiveView()
+        (live.binding.menuFirstView as MenuFirstTabView).getChildAt(MenuSecondView.POSITION_COLOR).performClick()
+        val items = live.binding.menuSecondView.findViewById<LinearLayout>(com.dorritro.menu.R.id.menu_group_container)!!
+        val whiteHot = app.getString(com.dorritro.menu.R.string.menu_color_p1)
+        (0 until items.childCount).map { items.getChildAt(it) as TextView }.first { it.text.startsWith(whiteHot) }.performClick()
+        assertEquals(1, live.saveSetBean.pseudoColorMode)
+        // white hot: the 60 °C middle is a grey as bright as the camera's luma for it (204)
+        waitFor("a frame in white hot") {
+            val c = centre(live.binding.hikSurfaceView)
+            Color.red(c) == Color.blue(c) && Math.abs(Color.red(c) - 204) <= 2
+        }
     }
 
     @Test

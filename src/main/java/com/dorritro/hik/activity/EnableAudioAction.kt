@@ -7,7 +7,7 @@ private class EnableAudioAction(private val activity: TC02CDuoThermalActivity, p
         // Keeps the saved setting, the popup state and any active recorder in step. videoRecord
         // may be null.
         activity.saveSetBean.recordAudio = true
-        cameraItemPopup.isAudioSelect = true
+        cameraItemPopup.setAudioSelect(true)
         activity.videoRecord?.updateAudioState(true)
     }
 }

@@ -11,11 +11,11 @@ private class ManualShutterAction(private val cameraItemPopup: CameraItemPopup, 
     override fun invoke() {
         // The shutter highlight stays on until shutter() returns. The coroutine runs in the
         // activity's lifecycleScope.
-        cameraItemPopup.shutterSelect = true
+        cameraItemPopup.setShutterSelect(true)
         TToast.shortToast(activity, R.string.app_Manual_Shutter)
         activity.lifecycleScope.launch {
             HikHelper.shutter()
-            cameraItemPopup.shutterSelect = false
+            cameraItemPopup.setShutterSelect(false)
         }
     }
 }
