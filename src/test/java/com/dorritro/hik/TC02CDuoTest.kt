@@ -118,19 +118,33 @@ class TC02CDuoTest {
         assertEquals(25f, full.minTemperature, 0.1f)
     }
 
+    /** Taps the menu item of the tab at [position] whose text starts with the string [textRes]. */
+    private fun tapMenu(live: TC02CDuoThermalActivity, position: Int, textRes: Int) {
+        (live.binding.menuFirstView as MenuFirstTabView).getChildAt(position).performClick()
+        val items = live.binding.menuSecondView.findViewById<LinearLayout>(com.dorritro.menu.R.id.menu_group_container)!!
+        val text = app.getString(textRes)
+        (0 until items.childCount).map { items.getChildAt(it) as TextView }.first { it.text.startsWith(text) }.performClick()
+    }
+
     @Test
     fun aPaletteChosenInTheMenuColoursTheFrame() {
         val live = openLiveView()
-        (live.binding.menuFirstView as MenuFirstTabView).getChildAt(MenuSecondView.POSITION_COLOR).performClick()
-        val items = live.binding.menuSecondView.findViewById<LinearLayout>(com.dorritro.menu.R.id.menu_group_container)!!
-        val whiteHot = app.getString(com.dorritro.menu.R.string.menu_color_p1)
-        (0 until items.childCount).map { items.getChildAt(it) as TextView }.first { it.text.startsWith(whiteHot) }.performClick()
+        tapMenu(live, MenuSecondView.POSITION_COLOR, com.dorritro.menu.R.string.menu_color_p1)
         assertEquals(1, live.saveSetBean.pseudoColorMode)
         // white hot: the 60 °C middle is a grey as bright as the camera's luma for it (204)
         waitFor("a frame in white hot") {
             val c = centre(live.binding.hikSurfaceView)
             Color.red(c) == Color.blue(c) && Math.abs(Color.red(c) - 204) <= 2
         }
+    }
+
+    @Test
+    fun mirroringInTheMenuIsSentToTheCamera() {
+        val live = openLiveView()
+        val wasMirror = live.saveSetBean.isOpenMirror
+        tapMenu(live, MenuSecondView.POSITION_SETTING, com.dorritro.menu.R.string.menu_setting_mirror)
+        assertEquals(!wasMirror, live.saveSetBean.isOpenMirror)
+        waitFor("the camera's flip style") { JavaInterface.getInstance().flipStyle() == if (wasMirror) 0 else 2 }
     }
 
     @Test
