@@ -15,6 +15,9 @@ import com.example.thermal_lite.databinding.ActivityIrMainLiteBindingImpl;
 import com.example.thermal_lite.databinding.ActivityIspParamEditBindingImpl;
 import com.example.thermal_lite.databinding.ActivityUsbInfoBindingImpl;
 import com.example.thermal_lite.databinding.ActivityIspParamReadWriteBindingImpl;
+import com.example.thermal_lite.databinding.ActivityM256MonitorCapture1BindingImpl;
+import com.example.thermal_lite.databinding.ActivityM256ThermalBindingImpl;
+import com.example.thermal_lite.databinding.FragmentM256ThermalBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,7 +41,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYUSBINFO = 7;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
+  private static final int LAYOUT_ACTIVITYM256MONITORCAPTURE1 = 8;
+
+  private static final int LAYOUT_ACTIVITYM256THERMAL = 9;
+
+  private static final int LAYOUT_FRAGMENTM256THERMAL = 10;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.example.thermal_lite.R.layout.activity_display, LAYOUT_ACTIVITYDISPLAY);
@@ -48,6 +57,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.example.thermal_lite.R.layout.activity_isp_param_edit, LAYOUT_ACTIVITYISPPARAMEDIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.example.thermal_lite.R.layout.activity_isp_param_read_write, LAYOUT_ACTIVITYISPPARAMREADWRITE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.example.thermal_lite.R.layout.activity_usb_info, LAYOUT_ACTIVITYUSBINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.example.thermal_lite.R.layout.activity_m256_monitor_capture1, LAYOUT_ACTIVITYM256MONITORCAPTURE1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.example.thermal_lite.R.layout.activity_m256_thermal, LAYOUT_ACTIVITYM256THERMAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.example.thermal_lite.R.layout.fragment_m256_thermal, LAYOUT_FRAGMENTM256THERMAL);
   }
 
   @Override
@@ -101,6 +113,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_usb_info is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYM256MONITORCAPTURE1: {
+          if ("layout/activity_m256_monitor_capture1_0".equals(tag)) {
+            return new ActivityM256MonitorCapture1BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_m256_monitor_capture1 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYM256THERMAL: {
+          if ("layout/activity_m256_thermal_0".equals(tag)) {
+            return new ActivityM256ThermalBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_m256_thermal is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTM256THERMAL: {
+          if ("layout/fragment_m256_thermal_0".equals(tag)) {
+            return new FragmentM256ThermalBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_m256_thermal is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -153,7 +183,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
 
     static {
       sKeys.put("layout/activity_display_0", com.example.thermal_lite.R.layout.activity_display);
@@ -163,6 +193,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_isp_param_edit_0", com.example.thermal_lite.R.layout.activity_isp_param_edit);
       sKeys.put("layout/activity_isp_param_read_write_0", com.example.thermal_lite.R.layout.activity_isp_param_read_write);
       sKeys.put("layout/activity_usb_info_0", com.example.thermal_lite.R.layout.activity_usb_info);
+      sKeys.put("layout/activity_m256_monitor_capture1_0", com.example.thermal_lite.R.layout.activity_m256_monitor_capture1);
+      sKeys.put("layout/activity_m256_thermal_0", com.example.thermal_lite.R.layout.activity_m256_thermal);
+      sKeys.put("layout/fragment_m256_thermal_0", com.example.thermal_lite.R.layout.fragment_m256_thermal);
     }
   }
 }

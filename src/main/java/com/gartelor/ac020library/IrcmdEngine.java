@@ -1,5 +1,6 @@
 package com.gartelor.ac020library;
 
+import com.gartelor.ac020library.bean.HdrMode;
 import com.gartelor.ac020library.bean.CommonParams;
 import com.gartelor.ac020library.bean.IrcmdError;
 import com.gartelor.ac020library.bean.ParamAttribute;
@@ -370,6 +371,13 @@ public class IrcmdEngine {
      */
     public IrcmdError basicVideoStreamPause() {
         return IrcmdError.valueOf(nativeBasicVideoStreamPause(mIrcmdHandleNativePtr));
+    }
+
+    /**
+     * Sets the lite camera's image processing (HDR) mode; value is the mode's parameter byte.
+     */
+    public IrcmdError setHdrMode(HdrMode mode, byte value) {
+        return IrcmdError.valueOf(nativeSetHdrMode(mIrcmdHandleNativePtr, mode.ordinal(), value));
     }
 
     /**
@@ -1372,6 +1380,7 @@ public class IrcmdEngine {
     native int nativeBasicVideoStreamContinue(long handle);
     native int nativeBasicVideoStreamPause(long handle);
     native int nativeBasicImageSceneModeSet(long handle, int param_val);
+    native int nativeSetHdrMode(long handle, int mode, byte param_val);
     native int nativeBasicCurrentImageSceneModeGet(long handle, int[] param_val);
     native int nativeBasicImageContrastLevelSet(long handle, int param_val);
     native int nativeBasicAttributeOfContrastLevelGet(long handle, ParamAttribute param_val);

@@ -129,7 +129,7 @@ class M256MonitorCapture1Activity : BaseActivity<ActivityM256MonitorCapture1Bind
             delay(1000)
 
             while (true) {
-                m256ThermalFragment?.let {
+                m256ThermalFragment.binding.let {
                     val rectTemp = when (selectBean.type) {
                         1 -> it.temperatureView.getPointTemp(selectBean.startPosition)
                         2 -> it.temperatureView.getLineTemp(Line(selectBean.startPosition, selectBean.endPosition))

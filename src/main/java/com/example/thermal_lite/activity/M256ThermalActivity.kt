@@ -788,9 +788,9 @@ class M256ThermalActivity : BaseIRActivity<ActivityM256ThermalBinding>() , ITsTe
 
     private fun showBlendExtentPopup() {
         val popup = SeekBarPopup(this, true)
-        popup.setTitleResId(R.string.ios_double_light)
-        popup.setProgress(cameraAlpha)
-        popup.setOnValueChangeListener { progress ->
+        popup.titleResId = R.string.ios_double_light
+        popup.progress = cameraAlpha
+        popup.onValueChangeListener = { progress ->
             cameraAlpha = progress
             SaveSettingUtil.twoLightAlpha = cameraAlpha
             // Alpha is stored as 0..100 and applied as 0..1, so 60 becomes 0.6.
@@ -1097,8 +1097,8 @@ class M256ThermalActivity : BaseIRActivity<ActivityM256ThermalBinding>() , ITsTe
         val popup = SeekBarPopup(this)
         // contrastValue is kept as 0..255 and shown as a percentage. Example: 128 / 2.56 = 50, and
         // picking 40 stores 102.
-        popup.setProgress(NumberTools.scale(saveSetBean.contrastValue / 2.56f, 0).toInt())
-        popup.setOnValuePickListener {
+        popup.progress = NumberTools.scale(saveSetBean.contrastValue / 2.56f, 0).toInt()
+        popup.onValuePickListener = {
             // 100 * 2.56 = 256, so the value is capped at 255. The device is given the percentage
             // itself.
             saveSetBean.contrastValue = (it * 2.56f).toInt().coerceAtMost(0xFF)//255
@@ -1467,7 +1467,7 @@ class M256ThermalActivity : BaseIRActivity<ActivityM256ThermalBinding>() , ITsTe
     private fun initVideoRecordFFmpeg() {
         videoRecord = VideoRecordFFmpeg(binding.cameraView, binding.cameraPreview,
             binding.temperatureView, true, binding.clSeekBar, binding.tempBg,
-            null, null, carDetectChildView = binding.llCarDetect)
+            null, null, carDetectLayout = binding.llCarDetect)
     }
 
     private var mPreviewLayoutParams:RelativeLayout.LayoutParams?=null

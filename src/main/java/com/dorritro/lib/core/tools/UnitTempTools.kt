@@ -19,10 +19,11 @@ object UnitTempTools {
     fun current2c(value: Float): Float = UnitTools.showToCValue(value)
 
     /**
-     * A °C value as shown, one decimal and the unit, e.g. 36.55 gives "36.6°C".
+     * A °C value as shown, one decimal and the unit by default, e.g. 36.55 gives "36.6°C".
      */
-    fun getShowStr(value: Float): String =
-        String.format(Locale.ENGLISH, "%.1f", NumberTools.scale(c2current(value), 1)) + UnitTools.showUnit()
+    fun getShowStr(value: Float, decimals: Int = 1, includeUnit: Boolean = true): String =
+        String.format(Locale.ENGLISH, "%.${decimals}f", NumberTools.scale(c2current(value), decimals)) +
+            if (includeUnit) UnitTools.showUnit() else ""
 
     /**
      * The range of environment temperatures a camera accepts: -10 to 50 °C on the TC007, -10 to

@@ -7,4 +7,5 @@ data class ThermalBean(
     var centerTemp: Float = 0f,
     var maxTemp: Float = 0f,
     var minTemp: Float = 0f,
+    var createTime: Long = 0L,
 )

@@ -4,7 +4,9 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.LinearGradient
 import android.graphics.Paint
+import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
@@ -32,10 +34,26 @@ open class RangeSeekBar @JvmOverloads constructor(
     private var listener: OnRangeChangedListener? = null
     private var touchLeft = true
 
+    /** Which ends a drag moves the limits of, passed on to the listener (3: both ends). */
+    var tempMode = 3
+        private set
+    private var colorList: IntArray? = null
+    private var places: FloatArray? = null
+    private var showIndicator = false
+
+    /** A thumb's look: the indicator's background colour (0: none). */
+    class SeekBar {
+        var indicatorBackgroundColor = 0
+    }
+
+    val leftSeekBar = SeekBar()
+    val rightSeekBar = SeekBar()
+
     private val trackPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.GRAY; strokeWidth = 6f }
     private val progressPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.rgb(0xe1, 0x76, 0x06); strokeWidth = 6f }
     private val thumbPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE }
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE; textSize = 24f }
+    private val indicatorPaint = Paint(Paint.ANTI_ALIAS_FLAG)
 
     fun setRange(min: Float, max: Float) {
         this.min = min
@@ -50,9 +68,40 @@ open class RangeSeekBar @JvmOverloads constructor(
     fun setProgress(leftValue: Float, rightValue: Float) {
         this.leftValue = leftValue.coerceIn(min, max)
         this.rightValue = rightValue.coerceIn(this.leftValue, max)
-        listener?.onRangeChanged(this, this.leftValue, this.rightValue, false, 3)
+        listener?.onRangeChanged(this, this.leftValue, this.rightValue, false, tempMode)
         invalidate()
     }
+
+    /** Sets the range and both thumbs at once. */
+    fun setRangeAndPro(min: Float, max: Float, leftValue: Float, rightValue: Float) {
+        this.min = min
+        this.max = max
+        setProgress(leftValue, rightValue)
+    }
+
+    fun setTempMode(mode: Int) {
+        tempMode = mode
+    }
+
+    /** The palette the track shows (colours from the minimum end), or null for the plain track. */
+    fun setColorList(colors: IntArray?) {
+        colorList = colors
+        invalidate()
+    }
+
+    /** Where each colour of the list stands on the track, 0 to 1, or null for even steps. */
+    fun setPlaces(places: FloatArray?) {
+        this.places = places
+        invalidate()
+    }
+
+    /** Whether each thumb shows its value. */
+    fun drawIndPath(draw: Boolean) {
+        showIndicator = draw
+        invalidate()
+    }
+
+    fun getProgressColor(): Int = progressPaint.color
 
     fun setTickMarkTextArray(array: Array<CharSequence>?) {
         tickMarkTextArray = array
@@ -91,11 +140,21 @@ open class RangeSeekBar @JvmOverloads constructor(
         val end = position(max)
         val left = position(leftValue)
         val right = position(rightValue)
+        val colors = colorList
+        trackPaint.shader = if (colors != null && colors.size > 1) {
+            val stops = places?.takeIf { it.size == colors.size }
+            if (isVertical) LinearGradient(center, start, center, end, colors, stops, Shader.TileMode.CLAMP)
+            else LinearGradient(start, center, end, center, colors, stops, Shader.TileMode.CLAMP)
+        } else null
         if (isVertical) {
             canvas.drawLine(center, start, center, end, trackPaint)
             canvas.drawLine(center, left, center, right, progressPaint)
             canvas.drawCircle(center, left, thumbRadius, thumbPaint)
             canvas.drawCircle(center, right, thumbRadius, thumbPaint)
+            if (showIndicator) {
+                drawIndicator(canvas, leftSeekBar, leftValue, 0f, left)
+                drawIndicator(canvas, rightSeekBar, rightValue, 0f, right)
+            }
         } else {
             canvas.drawLine(start, center, end, center, trackPaint)
             canvas.drawLine(left, center, right, center, progressPaint)
@@ -108,6 +167,15 @@ open class RangeSeekBar @JvmOverloads constructor(
                 }
             }
         }
+    }
+
+    private fun drawIndicator(canvas: Canvas, seekBar: SeekBar, value: Float, x: Float, y: Float) {
+        val text = decimalFormat.format(value)
+        if (seekBar.indicatorBackgroundColor != 0) {
+            indicatorPaint.color = seekBar.indicatorBackgroundColor
+            canvas.drawRect(x, y - textPaint.textSize, x + textPaint.measureText(text), y, indicatorPaint)
+        }
+        canvas.drawText(text, x, y, textPaint)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -133,7 +201,7 @@ open class RangeSeekBar @JvmOverloads constructor(
     private fun moveTo(pos: Float) {
         val value = valueAt(pos)
         if (touchLeft) leftValue = value.coerceAtMost(rightValue) else rightValue = value.coerceAtLeast(leftValue)
-        listener?.onRangeChanged(this, leftValue, rightValue, true, 3)
+        listener?.onRangeChanged(this, leftValue, rightValue, true, tempMode)
         invalidate()
     }
 }

@@ -1,0 +1,90 @@
+package com.example.thermal_lite.activity
+
+import android.content.Context
+import android.content.Intent
+import android.hardware.usb.IUsbSerialReader
+import android.hardware.usb.UsbConfiguration
+import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbManager
+import android.os.Looper
+import android.view.View
+import com.blankj.utilcode.util.SPUtils
+import com.dorritro.lib.core.config.FileConfig
+import com.dorritro.module.thermal.ir.fragment.IRThermalFragment
+import com.dorritro.module.thermal.ir.frame.FrameStruct
+import com.example.thermal_lite.camera.CameraPreviewManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The M256 (TC001 Lite) live view as the hub's camera entry opens it with the lite camera attached:
+ * the camera SDK's device stand-in streams 256x192 frames, and a photo lands in the gallery with its
+ * IR frame.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class M256ThermalActivityTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private var controller: ActivityController<M256ThermalActivity>? = null
+
+    @After
+    fun close() {
+        controller?.pause()?.stop()?.destroy()
+        idle()
+        (SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    @Test
+    fun theHubOpensTheLiteViewWhichShowsFramesAndSavesAPhoto() {
+        val device = UsbDevice.Builder("/dev/bus/usb/001/002", 0x3474, 0x4321, 0xEF, 2, 1,
+            "maker", "M256", "1.0", arrayOf<UsbConfiguration>(), "SN1", false, false, false, false, true)
+            .build(object : IUsbSerialReader.Stub() {
+                override fun getSerial(packageName: String): String = "SN1"
+            })
+        shadowOf(app.getSystemService(Context.USB_SERVICE) as UsbManager).addOrUpdateUsbDevice(device, true)
+
+        IRThermalFragment.openThermal(app, false, false)
+        val intent: Intent = shadowOf(app).nextStartedActivity
+        assertEquals(M256ThermalActivity::class.java.name, intent.component!!.className)
+
+        val c = Robolectric.buildActivity(M256ThermalActivity::class.java, intent).setup()
+        controller = c
+        val activity = c.get()
+        waitFor("a frame from the camera") { CameraPreviewManager.getInstance().frameIrAndTempData.size == 256 * 192 * 4 }
+
+        val before = FileConfig.lineGalleryDir.listFiles()?.toSet() ?: emptySet()
+        activity.binding.thermalRecyclerNight.findViewById<View>(com.dorritro.menu.R.id.menu_iv_action)!!.performClick()
+        var jpg: File? = null
+        waitFor("the photo saved") {
+            jpg = FileConfig.lineGalleryDir.listFiles { f -> f.name.endsWith(".JPG") && f !in before }?.firstOrNull()
+            jpg != null && File(jpg!!.parentFile, jpg!!.name.replace(".JPG", ".ir")).exists()
+        }
+        val ir = File(jpg!!.parentFile, jpg!!.name.replace(".JPG", ".ir"))
+        val bytes = ir.readBytes()
+        assertEquals(256 * 192 * 4, bytes.size - FrameStruct.HEADER_SIZE)
+        assertTrue(FrameStruct(bytes).name.isNotEmpty())
+    }
+}
