@@ -3,9 +3,9 @@ package com.example.thermal_lite.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.Space;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -65,7 +65,7 @@ public abstract class ActivityM256ThermalBinding extends ViewDataBinding {
     @NonNull
     public final TemperatureView temperatureView;
     @NonNull
-    public final FrameLayout thermalLay;
+    public final RelativeLayout thermalLay;
     @NonNull
     public final ConstraintLayout thermalMenuLay;
     @NonNull
@@ -103,7 +103,7 @@ public abstract class ActivityM256ThermalBinding extends ViewDataBinding {
         ImageView temperatureIvLock,
         VerticalRangeSeekBar temperatureSeekbar,
         TemperatureView temperatureView,
-        FrameLayout thermalLay,
+        RelativeLayout thermalLay,
         ConstraintLayout thermalMenuLay,
         MenuSecondView thermalRecyclerNight,
         TimeDownView timeDownView,

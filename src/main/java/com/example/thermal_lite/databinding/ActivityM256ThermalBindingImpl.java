@@ -72,7 +72,7 @@ public class ActivityM256ThermalBindingImpl extends ActivityM256ThermalBinding  
             , (android.widget.ImageView) bindings[16]
             , (com.dorritro.lib.ui.widget.seekbar.VerticalRangeSeekBar) bindings[17]
             , (com.infisense.usbir.view.TemperatureView) bindings[14]
-            , (android.widget.FrameLayout) bindings[18]
+            , (android.widget.RelativeLayout) bindings[18]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[19]
             , (com.dorritro.menu.MenuSecondView) bindings[20]
             , (com.dorritro.module.thermal.ir.view.TimeDownView) bindings[21]

@@ -13,7 +13,20 @@ import com.dorritro.lib.core.config.FileConfig
 import com.dorritro.module.thermal.ir.fragment.IRThermalFragment
 import com.dorritro.module.thermal.ir.frame.FrameStruct
 import com.example.thermal_lite.camera.CameraPreviewManager
+import android.widget.Button
+import com.dorritro.module.thermal.ir.activity.IRCorrectionTwoActivity
+import com.example.thermal_lite.R
+import android.graphics.Point
+import com.dorritro.lib.core.db.AppDatabase
+import com.dorritro.lib.core.db.entity.ThermalEntity
+import com.dorritro.module.thermal.ir.activity.MonitoryHomeActivity
+import com.dorritro.module.thermal.ir.bean.SelectPositionBean
+import java.util.concurrent.Executors
 import org.junit.After
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import com.dorritro.lib.core.R as CoreR
+import com.dorritro.module.thermal.ir.R as ModuleR
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -57,15 +70,18 @@ class M256ThermalActivityTest {
         throw AssertionError("timed out waiting for $what")
     }
 
-    @Test
-    fun theHubOpensTheLiteViewWhichShowsFramesAndSavesAPhoto() {
+    private fun attachLiteCamera() {
         val device = UsbDevice.Builder("/dev/bus/usb/001/002", 0x3474, 0x4321, 0xEF, 2, 1,
             "maker", "M256", "1.0", arrayOf<UsbConfiguration>(), "SN1", false, false, false, false, true)
             .build(object : IUsbSerialReader.Stub() {
                 override fun getSerial(packageName: String): String = "SN1"
             })
         shadowOf(app.getSystemService(Context.USB_SERVICE) as UsbManager).addOrUpdateUsbDevice(device, true)
+    }
 
+    @Test
+    fun theHubOpensTheLiteViewWhichShowsFramesAndSavesAPhoto() {
+        attachLiteCamera()
         IRThermalFragment.openThermal(app, false, false)
         val intent: Intent = shadowOf(app).nextStartedActivity
         assertEquals(M256ThermalActivity::class.java.name, intent.component!!.className)
@@ -86,5 +102,50 @@ class M256ThermalActivityTest {
         val bytes = ir.readBytes()
         assertEquals(256 * 192 * 4, bytes.size - FrameStruct.HEADER_SIZE)
         assertTrue(FrameStruct(bytes).name.isNotEmpty())
+    }
+
+    @Test
+    fun theCorrectionOfTheLiteCameraRunsToItsEnd() {
+        attachLiteCamera()
+        val two = Robolectric.buildActivity(IRCorrectionTwoActivity::class.java).setup().get()
+        two.findViewById<View>(ModuleR.id.tv_next).performClick()
+        val intent: Intent = shadowOf(app).nextStartedActivity
+        assertEquals(M256Correct3Activity::class.java.name, intent.component!!.className)
+
+        val three = Robolectric.buildActivity(M256Correct3Activity::class.java, intent).setup().get()
+        three.findViewById<View>(R.id.tv_correction).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<Button>(CoreR.id.dialog_tip_success_btn).performClick()
+        idle()
+        assertTrue(three.isFinishing)
+        assertTrue(two.isFinishing)
+    }
+
+    @Test
+    fun theMonitorOfTheLiteCameraRecordsAPointOverTime() {
+        attachLiteCamera()
+        val home = Robolectric.buildActivity(MonitoryHomeActivity::class.java,
+            Intent(app, MonitoryHomeActivity::class.java).putExtra("IS_TC007", false)).setup().get()
+        idle()
+        home.findViewById<View>(ModuleR.id.tv_start).performClick()
+        val intent: Intent = shadowOf(app).nextStartedActivity
+        assertEquals(M256MonitorCapture1Activity::class.java.name, intent.component!!.className)
+
+        val monitor = Robolectric.buildActivity(M256MonitorCapture1Activity::class.java, intent).setup().get()
+        waitFor("a frame from the camera") { monitor.m256ThermalFragment.frameReady }
+        // what the fragment hands on when a point is drawn on the picture: its middle
+        monitor.select(SelectPositionBean(1, Point(96, 128)))
+        monitor.binding.motionStartBtn.performClick()
+        val chart = monitor.binding.mpChartView
+        waitFor("two samples recorded") { chart.entries.size >= 2 }
+        val rows = Executors.newSingleThreadExecutor().submit<List<ThermalEntity>> {
+            AppDatabase.getInstance().thermalDao().queryByThermalId(chart.entries[0].thermalId)
+        }.get()
+        assertTrue(rows.size >= 2)
+        assertTrue(rows.all { it.type == "point" })
+        monitor.finish()
+        idle()
     }
 }

@@ -3,6 +3,7 @@ package com.dorritro.module.thermal.ir.fragment
 import android.content.Intent
 import android.os.Bundle
 import com.alibaba.android.arouter.launcher.ARouter
+import com.dorritro.lib.core.device.DeviceLineType
 import com.dorritro.lib.core.dialog.TipDialog
 import com.dorritro.lib.core.ktbase.BaseFragment
 import com.dorritro.lib.core.tools.DeviceTools
@@ -12,7 +13,8 @@ import com.dorritro.module.thermal.ir.databinding.FragmentIrMonitorCaptureBindin
 
 /**
  * The real-time page of the monitor home: start opens the first monitor step of the camera
- * (TC007: its own screen; USB camera: IRMonitorActivity, only while one is connected).
+ * (TC007, M256, TC001 Max, TC002C Duo: their own screens; other USB cameras: IRMonitorActivity; a USB
+ * camera only while one is connected).
  */
 class IRMonitorCaptureFragment : BaseFragment<FragmentIrMonitorCaptureBinding>() {
 
@@ -24,7 +26,12 @@ class IRMonitorCaptureFragment : BaseFragment<FragmentIrMonitorCaptureBinding>()
             if (isTC007) {
                 ARouter.getInstance().build("/tc007/MonitorCapture1").navigation(requireContext())
             } else if (DeviceTools.isConnect()) {
-                startActivity(Intent(requireContext(), IRMonitorActivity::class.java))
+                when (DeviceTools.getConnectType()) {
+                    DeviceLineType.M256 -> ARouter.getInstance().build("/lite/monitor").navigation(requireContext())
+                    DeviceLineType.TC001_MAX -> ARouter.getInstance().build("/tc001Max/TC01MaxMonitorCapture1Activity").navigation(requireContext())
+                    DeviceLineType.TC002C_DUO -> ARouter.getInstance().build("/irHik/monitorCap1").navigation(requireContext())
+                    else -> startActivity(Intent(requireContext(), IRMonitorActivity::class.java))
+                }
             } else {
                 TipDialog.Builder(requireContext())
                     .setMessage(R.string.device_connect_tip)
