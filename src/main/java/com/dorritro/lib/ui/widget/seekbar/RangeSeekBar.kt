@@ -34,26 +34,57 @@ open class RangeSeekBar @JvmOverloads constructor(
     private var listener: OnRangeChangedListener? = null
     private var touchLeft = true
 
-    /** Which ends a drag moves the limits of, passed on to the listener (3: both ends). */
-    var tempMode = 3
-        private set
-    private var colorList: IntArray? = null
-    private var places: FloatArray? = null
-    private var showIndicator = false
-
-    /** A thumb's look: the indicator's background colour (0: none). */
-    class SeekBar {
-        var indicatorBackgroundColor = 0
-    }
-
-    val leftSeekBar = SeekBar()
-    val rightSeekBar = SeekBar()
-
     private val trackPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.GRAY; strokeWidth = 6f }
     private val progressPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.rgb(0xe1, 0x76, 0x06); strokeWidth = 6f }
     private val thumbPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE }
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE; textSize = 24f }
     private val indicatorPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+    private var colorList: IntArray? = null
+    private var places: FloatArray? = null
+
+    val leftSeekBar = SeekBar(this)
+    val rightSeekBar = SeekBar(this)
+
+    /** 拖动改变哪一端的限制，随回调传出（3：两端）。 */
+    var tempMode = 3
+        private set
+    private var showIndicator = false
+
+    fun setTempMode(mode: Int) {
+        tempMode = mode
+    }
+
+    /** 滑块是否显示其数值。 */
+    fun drawIndPath(draw: Boolean) {
+        showIndicator = draw
+        invalidate()
+    }
+
+    fun getProgressColor(): Int = progressPaint.color
+
+    /**
+     * 范围 [min, max] 与两个滑块的值，不回调监听；滑块值为 Float.MIN_VALUE / Float.MAX_VALUE
+     * （不限制）时落在该端。
+     */
+    fun setRangeAndPro(leftValue: Float, rightValue: Float, min: Float, max: Float) {
+        this.min = min
+        this.max = max
+        this.leftValue = if (leftValue == Float.MIN_VALUE) min else leftValue.coerceIn(min, max)
+        this.rightValue = if (rightValue == Float.MAX_VALUE) max else rightValue.coerceIn(this.leftValue, max)
+        invalidate()
+    }
+
+    /** 拖动条的伪彩颜色（自上而下，ARGB），null 为默认颜色。 */
+    fun setColorList(colorList: IntArray?) {
+        this.colorList = colorList
+        invalidate()
+    }
+
+    /** [setColorList] 各颜色的位置 0~1，null 为均分。 */
+    fun setPlaces(places: FloatArray?) {
+        this.places = places
+        invalidate()
+    }
 
     fun setRange(min: Float, max: Float) {
         this.min = min
@@ -71,37 +102,6 @@ open class RangeSeekBar @JvmOverloads constructor(
         listener?.onRangeChanged(this, this.leftValue, this.rightValue, false, tempMode)
         invalidate()
     }
-
-    /** Sets the range and both thumbs at once. */
-    fun setRangeAndPro(min: Float, max: Float, leftValue: Float, rightValue: Float) {
-        this.min = min
-        this.max = max
-        setProgress(leftValue, rightValue)
-    }
-
-    fun setTempMode(mode: Int) {
-        tempMode = mode
-    }
-
-    /** The palette the track shows (colours from the minimum end), or null for the plain track. */
-    fun setColorList(colors: IntArray?) {
-        colorList = colors
-        invalidate()
-    }
-
-    /** Where each colour of the list stands on the track, 0 to 1, or null for even steps. */
-    fun setPlaces(places: FloatArray?) {
-        this.places = places
-        invalidate()
-    }
-
-    /** Whether each thumb shows its value. */
-    fun drawIndPath(draw: Boolean) {
-        showIndicator = draw
-        invalidate()
-    }
-
-    fun getProgressColor(): Int = progressPaint.color
 
     fun setTickMarkTextArray(array: Array<CharSequence>?) {
         tickMarkTextArray = array
@@ -142,18 +142,20 @@ open class RangeSeekBar @JvmOverloads constructor(
         val right = position(rightValue)
         val colors = colorList
         trackPaint.shader = if (colors != null && colors.size > 1) {
-            val stops = places?.takeIf { it.size == colors.size }
-            if (isVertical) LinearGradient(center, start, center, end, colors, stops, Shader.TileMode.CLAMP)
-            else LinearGradient(start, center, end, center, colors, stops, Shader.TileMode.CLAMP)
-        } else null
+            val positions = places?.takeIf { it.size == colors.size }
+            if (isVertical) LinearGradient(center, end, center, start, colors, positions, Shader.TileMode.CLAMP)
+            else LinearGradient(end, center, start, center, colors, positions, Shader.TileMode.CLAMP)
+        } else {
+            null
+        }
         if (isVertical) {
             canvas.drawLine(center, start, center, end, trackPaint)
             canvas.drawLine(center, left, center, right, progressPaint)
             canvas.drawCircle(center, left, thumbRadius, thumbPaint)
             canvas.drawCircle(center, right, thumbRadius, thumbPaint)
             if (showIndicator) {
-                drawIndicator(canvas, leftSeekBar, leftValue, 0f, left)
-                drawIndicator(canvas, rightSeekBar, rightValue, 0f, right)
+                drawIndicator(canvas, leftSeekBar, leftValue, left)
+                drawIndicator(canvas, rightSeekBar, rightValue, right)
             }
         } else {
             canvas.drawLine(start, center, end, center, trackPaint)
@@ -169,13 +171,13 @@ open class RangeSeekBar @JvmOverloads constructor(
         }
     }
 
-    private fun drawIndicator(canvas: Canvas, seekBar: SeekBar, value: Float, x: Float, y: Float) {
+    private fun drawIndicator(canvas: Canvas, seekBar: SeekBar, value: Float, y: Float) {
         val text = decimalFormat.format(value)
-        if (seekBar.indicatorBackgroundColor != 0) {
+        if (seekBar.indicatorBackgroundColor != Color.TRANSPARENT) {
             indicatorPaint.color = seekBar.indicatorBackgroundColor
-            canvas.drawRect(x, y - textPaint.textSize, x + textPaint.measureText(text), y, indicatorPaint)
+            canvas.drawRect(0f, y - textPaint.textSize, textPaint.measureText(text), y, indicatorPaint)
         }
-        canvas.drawText(text, x, y, textPaint)
+        canvas.drawText(text, 0f, y, textPaint)
     }
 
     @SuppressLint("ClickableViewAccessibility")
