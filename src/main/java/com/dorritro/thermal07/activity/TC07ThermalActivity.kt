@@ -205,7 +205,7 @@ class TC07ThermalActivity : BaseIRActivity<ActivityTc07ThermalBinding>() {
      */
     fun updateTemperatureSeekBar(isEnabled: Boolean) {
         binding.temperatureSeekbar.isEnabled = isEnabled
-        binding.temperatureSeekbar.tempMode = if (isEnabled) 3 else 0
+        binding.temperatureSeekbar.setTempMode(if (isEnabled) 3 else 0)
         binding.temperatureIvLock.contentDescription = if (isEnabled) "unlock" else "lock"
         binding.temperatureIvLock.setImageResource(if (isEnabled) R.drawable.svg_tisr_on else R.drawable.svg_tisr_off)
     }
