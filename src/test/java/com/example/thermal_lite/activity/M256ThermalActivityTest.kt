@@ -1,5 +1,6 @@
 package com.example.thermal_lite.activity
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.hardware.usb.IUsbSerialReader
@@ -91,6 +92,7 @@ class M256ThermalActivityTest {
         val activity = c.get()
         waitFor("a frame from the camera") { CameraPreviewManager.getInstance().frameIrAndTempData.size == 256 * 192 * 4 }
 
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         val before = FileConfig.lineGalleryDir.listFiles()?.toSet() ?: emptySet()
         activity.binding.thermalRecyclerNight.findViewById<View>(com.dorritro.menu.R.id.menu_iv_action)!!.performClick()
         var jpg: File? = null
@@ -112,7 +114,8 @@ class M256ThermalActivityTest {
         val intent: Intent = shadowOf(app).nextStartedActivity
         assertEquals(M256Correct3Activity::class.java.name, intent.component!!.className)
 
-        val three = Robolectric.buildActivity(M256Correct3Activity::class.java, intent).setup().get()
+        val threeController = Robolectric.buildActivity(M256Correct3Activity::class.java, intent).setup()
+        val three = threeController.get()
         three.findViewById<View>(R.id.tv_correction).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         val dialog = ShadowDialog.getLatestDialog()
@@ -121,6 +124,8 @@ class M256ThermalActivityTest {
         idle()
         assertTrue(three.isFinishing)
         assertTrue(two.isFinishing)
+        threeController.pause().stop().destroy()
+        idle()
     }
 
     @Test
@@ -133,7 +138,8 @@ class M256ThermalActivityTest {
         val intent: Intent = shadowOf(app).nextStartedActivity
         assertEquals(M256MonitorCapture1Activity::class.java.name, intent.component!!.className)
 
-        val monitor = Robolectric.buildActivity(M256MonitorCapture1Activity::class.java, intent).setup().get()
+        val monitorController = Robolectric.buildActivity(M256MonitorCapture1Activity::class.java, intent).setup()
+        val monitor = monitorController.get()
         waitFor("a frame from the camera") { monitor.m256ThermalFragment.frameReady }
         // what the fragment hands on when a point is drawn on the picture: its middle
         monitor.select(SelectPositionBean(1, Point(96, 128)))
@@ -145,7 +151,7 @@ class M256ThermalActivityTest {
         }.get()
         assertTrue(rows.size >= 2)
         assertTrue(rows.all { it.type == "point" })
-        monitor.finish()
+        monitorController.pause().stop().destroy()
         idle()
     }
 }
