@@ -38,22 +38,29 @@ open class RangeSeekBar @JvmOverloads constructor(
     private val progressPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.rgb(0xe1, 0x76, 0x06); strokeWidth = 6f }
     private val thumbPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE }
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE; textSize = 24f }
+    private val indicatorPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var colorList: IntArray? = null
     private var places: FloatArray? = null
 
-    /** 一个滑块：其数值指示的背景色。 */
-    inner class SeekBar {
-        var indicatorBackgroundColor = Color.TRANSPARENT
-            private set
+    val leftSeekBar = SeekBar(this)
+    val rightSeekBar = SeekBar(this)
 
-        fun setIndicatorBackgroundColor(color: Int) {
-            indicatorBackgroundColor = color
-            invalidate()
-        }
+    /** 拖动改变哪一端的限制，随回调传出（3：两端）。 */
+    var tempMode = 3
+        private set
+    private var showIndicator = false
+
+    fun setTempMode(mode: Int) {
+        tempMode = mode
     }
 
-    val leftSeekBar = SeekBar()
-    val rightSeekBar = SeekBar()
+    /** 滑块是否显示其数值。 */
+    fun drawIndPath(draw: Boolean) {
+        showIndicator = draw
+        invalidate()
+    }
+
+    fun getProgressColor(): Int = progressPaint.color
 
     /**
      * 范围 [min, max] 与两个滑块的值，不回调监听；滑块值为 Float.MIN_VALUE / Float.MAX_VALUE
@@ -92,7 +99,7 @@ open class RangeSeekBar @JvmOverloads constructor(
     fun setProgress(leftValue: Float, rightValue: Float) {
         this.leftValue = leftValue.coerceIn(min, max)
         this.rightValue = rightValue.coerceIn(this.leftValue, max)
-        listener?.onRangeChanged(this, this.leftValue, this.rightValue, false, 3)
+        listener?.onRangeChanged(this, this.leftValue, this.rightValue, false, tempMode)
         invalidate()
     }
 
@@ -146,6 +153,10 @@ open class RangeSeekBar @JvmOverloads constructor(
             canvas.drawLine(center, left, center, right, progressPaint)
             canvas.drawCircle(center, left, thumbRadius, thumbPaint)
             canvas.drawCircle(center, right, thumbRadius, thumbPaint)
+            if (showIndicator) {
+                drawIndicator(canvas, leftSeekBar, leftValue, left)
+                drawIndicator(canvas, rightSeekBar, rightValue, right)
+            }
         } else {
             canvas.drawLine(start, center, end, center, trackPaint)
             canvas.drawLine(left, center, right, center, progressPaint)
@@ -158,6 +169,15 @@ open class RangeSeekBar @JvmOverloads constructor(
                 }
             }
         }
+    }
+
+    private fun drawIndicator(canvas: Canvas, seekBar: SeekBar, value: Float, y: Float) {
+        val text = decimalFormat.format(value)
+        if (seekBar.indicatorBackgroundColor != Color.TRANSPARENT) {
+            indicatorPaint.color = seekBar.indicatorBackgroundColor
+            canvas.drawRect(0f, y - textPaint.textSize, textPaint.measureText(text), y, indicatorPaint)
+        }
+        canvas.drawText(text, 0f, y, textPaint)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -183,7 +203,7 @@ open class RangeSeekBar @JvmOverloads constructor(
     private fun moveTo(pos: Float) {
         val value = valueAt(pos)
         if (touchLeft) leftValue = value.coerceAtMost(rightValue) else rightValue = value.coerceAtLeast(leftValue)
-        listener?.onRangeChanged(this, leftValue, rightValue, true, 3)
+        listener?.onRangeChanged(this, leftValue, rightValue, true, tempMode)
         invalidate()
     }
 }

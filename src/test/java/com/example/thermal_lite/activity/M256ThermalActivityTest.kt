@@ -1,0 +1,157 @@
+package com.example.thermal_lite.activity
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.hardware.usb.IUsbSerialReader
+import android.hardware.usb.UsbConfiguration
+import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbManager
+import android.os.Looper
+import android.view.View
+import com.blankj.utilcode.util.SPUtils
+import com.dorritro.lib.core.config.FileConfig
+import com.dorritro.module.thermal.ir.fragment.IRThermalFragment
+import com.dorritro.module.thermal.ir.frame.FrameStruct
+import com.example.thermal_lite.camera.CameraPreviewManager
+import android.widget.Button
+import com.dorritro.module.thermal.ir.activity.IRCorrectionTwoActivity
+import com.example.thermal_lite.R
+import android.graphics.Point
+import com.dorritro.lib.core.db.AppDatabase
+import com.dorritro.lib.core.db.entity.ThermalEntity
+import com.dorritro.module.thermal.ir.activity.MonitoryHomeActivity
+import com.dorritro.module.thermal.ir.bean.SelectPositionBean
+import java.util.concurrent.Executors
+import org.junit.After
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import com.dorritro.lib.core.R as CoreR
+import com.dorritro.module.thermal.ir.R as ModuleR
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The M256 (TC001 Lite) live view as the hub's camera entry opens it with the lite camera attached:
+ * the camera SDK's device stand-in streams 256x192 frames, and a photo lands in the gallery with its
+ * IR frame.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class M256ThermalActivityTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private var controller: ActivityController<M256ThermalActivity>? = null
+
+    @After
+    fun close() {
+        controller?.pause()?.stop()?.destroy()
+        idle()
+        (SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun attachLiteCamera() {
+        val device = UsbDevice.Builder("/dev/bus/usb/001/002", 0x3474, 0x4321, 0xEF, 2, 1,
+            "maker", "M256", "1.0", arrayOf<UsbConfiguration>(), "SN1", false, false, false, false, true)
+            .build(object : IUsbSerialReader.Stub() {
+                override fun getSerial(packageName: String): String = "SN1"
+            })
+        shadowOf(app.getSystemService(Context.USB_SERVICE) as UsbManager).addOrUpdateUsbDevice(device, true)
+    }
+
+    @Test
+    fun theHubOpensTheLiteViewWhichShowsFramesAndSavesAPhoto() {
+        attachLiteCamera()
+        IRThermalFragment.openThermal(app, false, false)
+        val intent: Intent = shadowOf(app).nextStartedActivity
+        assertEquals(M256ThermalActivity::class.java.name, intent.component!!.className)
+
+        val c = Robolectric.buildActivity(M256ThermalActivity::class.java, intent).setup()
+        controller = c
+        val activity = c.get()
+        waitFor("a frame from the camera") { CameraPreviewManager.getInstance().frameIrAndTempData.size == 256 * 192 * 4 }
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val before = FileConfig.lineGalleryDir.listFiles()?.toSet() ?: emptySet()
+        activity.binding.thermalRecyclerNight.findViewById<View>(com.dorritro.menu.R.id.menu_iv_action)!!.performClick()
+        var jpg: File? = null
+        waitFor("the photo saved") {
+            jpg = FileConfig.lineGalleryDir.listFiles { f -> f.name.endsWith(".JPG") && f !in before }?.firstOrNull()
+            jpg != null && File(jpg!!.parentFile, jpg!!.name.replace(".JPG", ".ir")).exists()
+        }
+        val ir = File(jpg!!.parentFile, jpg!!.name.replace(".JPG", ".ir"))
+        val bytes = ir.readBytes()
+        assertEquals(256 * 192 * 4, bytes.size - FrameStruct.HEADER_SIZE)
+        assertTrue(FrameStruct(bytes).name.isNotEmpty())
+    }
+
+    @Test
+    fun theCorrectionOfTheLiteCameraRunsToItsEnd() {
+        attachLiteCamera()
+        val two = Robolectric.buildActivity(IRCorrectionTwoActivity::class.java).setup().get()
+        two.findViewById<View>(ModuleR.id.tv_next).performClick()
+        val intent: Intent = shadowOf(app).nextStartedActivity
+        assertEquals(M256Correct3Activity::class.java.name, intent.component!!.className)
+
+        val threeController = Robolectric.buildActivity(M256Correct3Activity::class.java, intent).setup()
+        val three = threeController.get()
+        three.findViewById<View>(R.id.tv_correction).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<Button>(CoreR.id.dialog_tip_success_btn).performClick()
+        idle()
+        assertTrue(three.isFinishing)
+        assertTrue(two.isFinishing)
+        threeController.pause().stop().destroy()
+        idle()
+    }
+
+    @Test
+    fun theMonitorOfTheLiteCameraRecordsAPointOverTime() {
+        attachLiteCamera()
+        val home = Robolectric.buildActivity(MonitoryHomeActivity::class.java,
+            Intent(app, MonitoryHomeActivity::class.java).putExtra("IS_TC007", false)).setup().get()
+        idle()
+        home.findViewById<View>(ModuleR.id.tv_start).performClick()
+        val intent: Intent = shadowOf(app).nextStartedActivity
+        assertEquals(M256MonitorCapture1Activity::class.java.name, intent.component!!.className)
+
+        val monitorController = Robolectric.buildActivity(M256MonitorCapture1Activity::class.java, intent).setup()
+        val monitor = monitorController.get()
+        waitFor("a frame from the camera") { monitor.m256ThermalFragment.frameReady }
+        // what the fragment hands on when a point is drawn on the picture: its middle
+        monitor.select(SelectPositionBean(1, Point(96, 128)))
+        monitor.binding.motionStartBtn.performClick()
+        val chart = monitor.binding.mpChartView
+        waitFor("two samples recorded") { chart.entries.size >= 2 }
+        val rows = Executors.newSingleThreadExecutor().submit<List<ThermalEntity>> {
+            AppDatabase.getInstance().thermalDao().queryByThermalId(chart.entries[0].thermalId)
+        }.get()
+        assertTrue(rows.size >= 2)
+        assertTrue(rows.all { it.type == "point" })
+        monitorController.pause().stop().destroy()
+        idle()
+    }
+}
