@@ -86,8 +86,10 @@ class AiAssistantActivityTest {
         waitUntil { assistant.shown(focus) != null }
         assertEquals(2, server.getAiQuestionsLeft("ann@example.com"))
         val db = DatabaseUtil.getInstance(assistant).openHelper.readableDatabase
-        waitUntil { db.query("SELECT COUNT(*) FROM ai_im").use { it.moveToFirst(); it.getInt(0) } == 2 }
-        db.query("SELECT askText, answerText FROM ai_im ORDER BY createTime").use {
+        // this conversation's rows (the database outlives a test)
+        val rows = "FROM ai_im WHERE startTime = (SELECT MAX(startTime) FROM ai_im)"
+        waitUntil { db.query("SELECT COUNT(*) $rows").use { it.moveToFirst(); it.getInt(0) } == 2 }
+        db.query("SELECT askText, answerText $rows ORDER BY createTime").use {
             it.moveToFirst()
             assertEquals(blurry, it.getString(0))
             it.moveToNext()

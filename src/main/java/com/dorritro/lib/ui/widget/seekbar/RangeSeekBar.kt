@@ -59,7 +59,7 @@ open class RangeSeekBar @JvmOverloads constructor(
      * 范围 [min, max] 与两个滑块的值，不回调监听；滑块值为 Float.MIN_VALUE / Float.MAX_VALUE
      * （不限制）时落在该端。
      */
-    fun setRangeAndPro(leftValue: Float, rightValue: Float, min: Float, max: Float) {
+    open fun setRangeAndPro(leftValue: Float, rightValue: Float, min: Float, max: Float) {
         this.min = min
         this.max = max
         this.leftValue = if (leftValue == Float.MIN_VALUE) min else leftValue.coerceIn(min, max)

@@ -24,24 +24,8 @@ class VerticalRangeSeekBar @JvmOverloads constructor(
     /** Which ends limit the picture's palette (TC007): 0 none, 1 the low end, 2 the high end, 3 both. */
     var tempMode = 0
 
-    /** The custom palette's colours (top first) and their places, drawn beside the bar; null: the built-in one. */
-    var colorList: IntArray? = null
-        private set
-    var places: FloatArray? = null
-        private set
-
-    fun setColorList(colorList: IntArray?) {
-        this.colorList = colorList
-        invalidate()
-    }
-
-    fun setPlaces(places: FloatArray?) {
-        this.places = places
-        invalidate()
-    }
-
-    /** The bar's range and both thumbs at once. */
-    fun setRangeAndPro(min: Float, max: Float, leftValue: Float, rightValue: Float) {
+    /** The bar's range and both thumbs at once (the custom palette: RangeSeekBar's setColorList/setPlaces). */
+    override fun setRangeAndPro(min: Float, max: Float, leftValue: Float, rightValue: Float) {
         setRange(min, max)
         setProgress(leftValue, rightValue)
     }
