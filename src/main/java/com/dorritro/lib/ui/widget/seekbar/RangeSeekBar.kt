@@ -4,7 +4,9 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.LinearGradient
 import android.graphics.Paint
+import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
@@ -36,6 +38,38 @@ open class RangeSeekBar @JvmOverloads constructor(
     private val progressPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.rgb(0xe1, 0x76, 0x06); strokeWidth = 6f }
     private val thumbPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE }
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE; textSize = 24f }
+    private val indicatorPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+
+    /** The thumbs of the lower and the upper value. */
+    val leftSeekBar = SeekBar(this)
+    val rightSeekBar = SeekBar(this)
+
+    /** A custom palette drawn along the track (colours from the low end, at [places] 0..1), or null. */
+    private var colorList: IntArray? = null
+    private var places: FloatArray? = null
+
+    fun setColorList(colorList: IntArray?) {
+        this.colorList = colorList
+        invalidate()
+    }
+
+    fun setPlaces(places: FloatArray?) {
+        this.places = places
+        invalidate()
+    }
+
+    /**
+     * Spans the bar over the picture's range [currentMin, currentMax] and puts the thumbs on the
+     * limits; a limit of Float.MIN_VALUE (lower) or Float.MAX_VALUE (upper) is none and leaves its
+     * thumb at its end. The listener is not told: only a drag changes the limits.
+     */
+    fun setRangeAndPro(limitMin: Float, limitMax: Float, currentMin: Float, currentMax: Float) {
+        min = minOf(currentMin, currentMax)
+        max = maxOf(currentMin, currentMax)
+        leftValue = if (limitMin == Float.MIN_VALUE) min else limitMin.coerceIn(min, max)
+        rightValue = if (limitMax == Float.MAX_VALUE) max else limitMax.coerceIn(leftValue, max)
+        invalidate()
+    }
 
     fun setRange(min: Float, max: Float) {
         this.min = min
@@ -91,6 +125,21 @@ open class RangeSeekBar @JvmOverloads constructor(
         val end = position(max)
         val left = position(leftValue)
         val right = position(rightValue)
+        val colors = colorList
+        trackPaint.shader = if (colors != null && colors.size > 1) {
+            val stops = places?.takeIf { it.size == colors.size }
+            if (isVertical) LinearGradient(center, start, center, end, colors, stops, Shader.TileMode.CLAMP)
+            else LinearGradient(start, center, end, center, colors, stops, Shader.TileMode.CLAMP)
+        } else {
+            null
+        }
+        for ((thumb, value) in listOf(leftSeekBar to left, rightSeekBar to right)) {
+            if (thumb.indicatorBackgroundColor != 0) {
+                indicatorPaint.color = thumb.indicatorBackgroundColor
+                if (isVertical) canvas.drawCircle(center, value, thumbRadius * 1.5f, indicatorPaint)
+                else canvas.drawCircle(value, center, thumbRadius * 1.5f, indicatorPaint)
+            }
+        }
         if (isVertical) {
             canvas.drawLine(center, start, center, end, trackPaint)
             canvas.drawLine(center, left, center, right, progressPaint)
