@@ -18,11 +18,24 @@ import org.robolectric.annotation.Resetter;
  * is ready, the first step checks the file and restarts the camera in its boot mode (it comes back
  * as a new USB connection), the upgrade step then takes the file in 4 KiB blocks with its progress
  * and reports the end (after a firmware step the camera restarts again). Natives not listed here keep Robolectric's default (0 or null).
+ * Opened with a visible-light size (the TC001 Max's dual stream), the camera plays the dual frame
+ * instead: the IR image (its luma following the temperature), the temperatures, the 2-line info
+ * block, then the visible picture as RGB (a colour gradient with a white square in the middle). It
+ * keeps the files of its storage as the SDK reads and writes them (advFileRead / advFileWrite):
+ * from the start its management record (JSON with the serial number SERIAL) and its dual-light
+ * calibration (192 bytes).
  */
 @Implements(IrcamEngine.class)
 public class ShadowIrcamEngine {
     public static final int WIDTH = 256;
     public static final int HEIGHT = 192;
+    /** The serial number in the dual camera's management record. */
+    public static final String SERIAL = "MAX2026000001";
+    private static final int INFO_LINE = WIDTH * 2 * 2;
+
+    private static volatile int vlWidth;
+    private static volatile int vlHeight;
+    private static final java.util.Map<String, byte[]> FILES = new java.util.concurrent.ConcurrentHashMap<>();
 
     private static volatile IIrFrameCallback frameCallback;
     private static volatile Thread stream;
@@ -39,6 +52,47 @@ public class ShadowIrcamEngine {
         upgradeCallback = null;
         bootMode = false;
         upgradeBytes = 0;
+        vlWidth = 0;
+        vlHeight = 0;
+        FILES.clear();
+    }
+
+    private static void initFiles() {
+        if (!FILES.isEmpty()) {
+            return;
+        }
+        String record = "{\"sn\":\"" + SERIAL + "\",\"rn\":\"RN1\",\"guid\":\"0001\",\"timestamp\":\"2026-01-01\",\"model\":\"TC001 Max\"}";
+        byte[] oem = new byte[512];
+        byte[] text = record.getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+        System.arraycopy(text, 0, oem, 0, text.length);
+        FILES.put("secd_cali_data/oem.bin", oem);
+        byte[] fusion = new byte[192];
+        for (int i = 0; i < fusion.length; i++) {
+            fusion[i] = (byte) i;
+        }
+        FILES.put("default_data/dual_fusion.bin", fusion);
+    }
+
+    @Implementation
+    protected int native_adv_file_read(String filePath, String downloadPath) {
+        initFiles();
+        byte[] data = FILES.get(filePath);
+        if (data == null) {
+            return -100; // CODE_OTHER_ERROR: no such file on the device
+        }
+        try {
+            java.nio.file.Files.write(new java.io.File(downloadPath).toPath(), data);
+        } catch (java.io.IOException e) {
+            return -100;
+        }
+        return 0;
+    }
+
+    @Implementation
+    protected int native_adv_file_write(String filePath, byte[] updateBytes, int size, int type) {
+        initFiles();
+        FILES.put(filePath, java.util.Arrays.copyOf(updateBytes, size));
+        return 0;
     }
 
     @Implementation
@@ -111,6 +165,8 @@ public class ShadowIrcamEngine {
 
     @Implementation
     protected static int native_init_handle_engine(DevHandleParam devHandleParam) {
+        vlWidth = devHandleParam.getVlWidth();
+        vlHeight = devHandleParam.getVlHeight();
         return 0;
     }
 
@@ -173,6 +229,33 @@ public class ShadowIrcamEngine {
     }
 
     /**
+     * One dual frame: IR image, temperatures, info lines, visible picture (RGB, w x h).
+     */
+    public static byte[] dualFrame(int w, int h) {
+        byte[] lite = frame();
+        int irSize = WIDTH * HEIGHT * 2;
+        byte[] frame = new byte[irSize * 2 + INFO_LINE + w * h * 3];
+        System.arraycopy(lite, irSize, frame, irSize, irSize);
+        for (int p = 0; p < WIDTH * HEIGHT; p++) {
+            int raw = (lite[irSize + p * 2] & 0xFF) | ((lite[irSize + p * 2 + 1] & 0xFF) << 8);
+            float celsius = raw / 64f - 273.15f;
+            frame[p * 2] = (byte) Math.max(0, Math.min(255, Math.round(64 + (celsius - 25f) * 4.7f)));
+            frame[p * 2 + 1] = (byte) 128;
+        }
+        int offset = irSize * 2 + INFO_LINE;
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                boolean square = Math.abs(x - w / 2) < w / 16 && Math.abs(y - h / 2) < h / 16;
+                int i = offset + (y * w + x) * 3;
+                frame[i] = (byte) (square ? 255 : x * 255 / w);
+                frame[i + 1] = (byte) (square ? 255 : y * 255 / h);
+                frame[i + 2] = (byte) (square ? 255 : 96);
+            }
+        }
+        return frame;
+    }
+
+    /**
      * One frame of the stand-in camera.
      */
     public static byte[] frame() {
@@ -194,7 +277,7 @@ public class ShadowIrcamEngine {
     }
 
     private static void play() {
-        byte[] frame = frame();
+        byte[] frame = vlWidth > 0 ? dualFrame(vlWidth, vlHeight) : frame();
         while (stream == Thread.currentThread()) {
             IIrFrameCallback cb = frameCallback;
             if (cb != null) {

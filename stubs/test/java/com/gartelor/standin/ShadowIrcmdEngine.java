@@ -14,8 +14,10 @@ import java.util.Map;
  * Stand-in for the camera SDK's command library libircmd020.so (IrcmdEngine's natives), which is
  * not in the tree. It answers the device-information reads with the stand-in camera's name,
  * versions and serial number, and keeps the algorithm parameters and ISP registers written to it
- * (read back as written, 0 before); every other command keeps Robolectric's default, 0, which the
- * SDK reads as success with zeroed output values.
+ * (read back as written, 0 before); it keeps its gain (high at start) and takes the lid ("pot")
+ * calibration: restore clears it, the automatic calibration measures at the current gain and save
+ * keeps that gain's result (savedPotGains lists the gains saved, in order). Every other command keeps
+ * Robolectric's default, 0, which the SDK reads as success with zeroed output values.
  */
 @Implements(IrcmdEngine.class)
 public class ShadowIrcmdEngine {
@@ -48,12 +50,64 @@ public class ShadowIrcmdEngine {
     private static final Map<Integer, Integer> ALGORITHM_PARAMS = new HashMap<>();
     private static final Map<Long, Long> ISP_REGISTERS = new HashMap<>();
 
+    private static volatile int gain = 1;
+    private static volatile boolean potMeasured;
+    /** The gains (1 high, 0 low) whose lid calibration was saved, in order. */
+    public static final java.util.List<Integer> savedPotGains = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     @Resetter
     public static void reset() {
         synchronized (ALGORITHM_PARAMS) {
             ALGORITHM_PARAMS.clear();
             ISP_REGISTERS.clear();
         }
+        gain = 1;
+        potMeasured = false;
+        savedPotGains.clear();
+    }
+
+    @Implementation
+    protected int nativeBasicGainSet(long handle, int paramVal) {
+        if (paramVal != 0 && paramVal != 1) {
+            return -200;
+        }
+        gain = paramVal;
+        return 0;
+    }
+
+    @Implementation
+    protected int nativeBasicGainGet(long handle, int[] paramVal) {
+        if (paramVal == null || paramVal.length == 0) {
+            return -200;
+        }
+        paramVal[0] = gain;
+        return 0;
+    }
+
+    @Implementation
+    protected int nativeBasicRestoreDefaultData(long handle, int paramType) {
+        if (paramType == 5) { // BASIC_RESTROE_RMCOVER_DATA
+            potMeasured = false;
+        }
+        return 0;
+    }
+
+    @Implementation
+    protected int nativeAdvAutoRmcoverCali(long handle) {
+        potMeasured = true;
+        return 0;
+    }
+
+    @Implementation
+    protected int nativeBasicSaveData(long handle, int paramType) {
+        if (paramType == 4) { // BASIC_SAVE_RMCOVER_DATA
+            if (!potMeasured) {
+                return -200;
+            }
+            savedPotGains.add(gain);
+            potMeasured = false;
+        }
+        return 0;
     }
 
     @Implementation

@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.FlowCollector
 
 private class CenterCameraFlow(private val continuousBean: ContinuousBean) {
     /**
-     * Emits 0 until getCount(), waiting getContinuaTime() ms after each one, the last included.
+     * Emits 0 until count, waiting continuaTime ms after each one, the last included.
      */
     suspend operator fun invoke(collector: FlowCollector<Int>) {
         // A count of zero emits nothing.
-        repeat(continuousBean.getCount()) {
+        repeat(continuousBean.count) {
             collector.emit(it)
-            delay(continuousBean.getContinuaTime())
+            delay(continuousBean.continuaTime)
         }
     }
 }

@@ -15,11 +15,11 @@ class GainSwitch(
         // dialog or gain command.
         if (hLevel == -1) {
             activity.saveSetBean.temperatureMode = hLevel
-            IrAc020Helper.setAutoSwitchGainEnable(true)
+            IrAc020Helper.isAutoSwitchGainEnable = true
             return
         }
         activity.showLoadingDialog()
-        IrAc020Helper.setAutoSwitchGainEnable(false)
+        IrAc020Helper.isAutoSwitchGainEnable = false
         // For low gain, temperature make-up is stopped first, with a one-second wait only when the
         // stop reports success.
         if (hLevel == 0) {
@@ -33,7 +33,7 @@ class GainSwitch(
             // High gain waits 3 s in all before make-up is reopened.
             if (hLevel == 1) {
                 delay(1500)
-                IrAc020Helper.setTempMakeUpOpen(true)
+                IrAc020Helper.isTempMakeUpOpen = true
                 delay(500)
             }
         } else {
@@ -41,15 +41,15 @@ class GainSwitch(
             // high gain reopens make-up first.
             if (activity.saveSetBean.temperatureMode != 1) {
                 activity.binding.menuSecondView.setTempLevel(activity.saveSetBean.temperatureMode)
-                IrAc020Helper.setAutoSwitchGainEnable(activity.saveSetBean.temperatureMode == -1)
+                IrAc020Helper.isAutoSwitchGainEnable = activity.saveSetBean.temperatureMode == -1
                 activity.dismissLoadingDialog()
                 return
             }
             delay(1500)
-            IrAc020Helper.setTempMakeUpOpen(true)
+            IrAc020Helper.isTempMakeUpOpen = true
             delay(500)
             activity.binding.menuSecondView.setTempLevel(activity.saveSetBean.temperatureMode)
-            IrAc020Helper.setAutoSwitchGainEnable(activity.saveSetBean.temperatureMode == -1)
+            IrAc020Helper.isAutoSwitchGainEnable = activity.saveSetBean.temperatureMode == -1
             activity.dismissLoadingDialog()
             return
         }

@@ -7,8 +7,8 @@ class PseudoColorSelect(private val activity: TC01MaxThermalActivity, private va
         activity.customPseudoBean.isUseCustomPseudo = false
         activity.customPseudoBean.saveToShared()
         activity.saveSetBean.pseudoColorMode = mode
-        activity.binding.irSurfaceView.pseudoCode = mode
-        activity.binding.dualSurfaceView.pseudoCode = mode
+        activity.binding.irSurfaceView.setPseudoCode(mode)
+        activity.binding.dualSurfaceView.setPseudoCode(mode)
         activity.binding.pseudoSeekBar.setPseudocode(mode)
         activity.refreshCustomPseudo(activity.customPseudoBean)
     }

@@ -32,8 +32,8 @@ class TC01MaxCorrect3Activity : BaseActivity<ActivityTc01MaxCorrect3Binding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         showLoadingDialog()
-        IrAc020Helper.autoSwitchGainEnable = false
-        IrAc020Helper.tempMakeUpOpen = false
+        IrAc020Helper.isAutoSwitchGainEnable = false
+        IrAc020Helper.isTempMakeUpOpen = false
         IrAc020Helper.onFrameListener = {
             binding.irSurfaceView.refresh(it)
         }

@@ -56,13 +56,13 @@ class TC01MaxCorrect4Activity : BaseActivity<ActivityTc01MaxCorrect4Binding>() {
         })
         // Keeps the gain and compensation fixed, so only the steps below change them during
         // calibration.
-        IrAc020Helper.setAutoSwitchGainEnable(false)
-        IrAc020Helper.setTempMakeUpOpen(false)
+        IrAc020Helper.isAutoSwitchGainEnable = false
+        IrAc020Helper.isTempMakeUpOpen = false
         IrAc020Helper.bind(this)
-        IrAc020Helper.setOnFrameListener {
+        IrAc020Helper.onFrameListener = {
             binding.irSurfaceView.refresh(it)
         }
-        IrAc020Helper.setOnErrorListener {
+        IrAc020Helper.onErrorListener = {
             dismissLoadingDialog()
             TipDialog.Builder(this).setMessage(getString(R.string.tips_hik_callback_error))
                 .setPositiveListener(R.string.app_got_it) {
@@ -71,7 +71,7 @@ class TC01MaxCorrect4Activity : BaseActivity<ActivityTc01MaxCorrect4Binding>() {
                 .create()
                 .show()
         }
-        IrAc020Helper.setOnReadyListener {
+        IrAc020Helper.onReadyListener = {
             lifecycleScope.launch(Dispatchers.IO) {
                 // Dialog work must run on the main thread; the gain check stays on IO.
                 withContext(Dispatchers.Main){
@@ -88,11 +88,11 @@ class TC01MaxCorrect4Activity : BaseActivity<ActivityTc01MaxCorrect4Binding>() {
                 }
             }
         }
-        IrAc020Helper.setOnAutoShutterCallback {
-            return@setOnAutoShutterCallback false
+        IrAc020Helper.onAutoShutterCallback = {
+            false
         }
-        IrAc020Helper.setOnTempMakeUpCallback {
-            return@setOnTempMakeUpCallback false
+        IrAc020Helper.onTempMakeUpCallback = {
+            false
         }
         // Starts calibration once, when the listener reports 60 - 10 = 50, after the 10 s preheat.
         binding.timeDownView.setOnTimeListener {

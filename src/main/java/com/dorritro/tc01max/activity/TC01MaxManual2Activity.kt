@@ -42,13 +42,13 @@ class TC01MaxManual2Activity : BaseActivity<ActivityTc01MaxManual2Binding>(), Vi
         showLoadingDialog()
 
         /** 在初始化 SDK 前可调用的配置 */
-        IrAc020Helper.setTempMakeUpOpen(false)
+        IrAc020Helper.isTempMakeUpOpen = false
 
         /** 相机预览帧回调 */
-        IrAc020Helper.setOnFrameListener { frameData ->
+        IrAc020Helper.onFrameListener = { frameData ->
             binding.dualSurfaceView.refresh(frameData)
         }
-        IrAc020Helper.setOnErrorListener {
+        IrAc020Helper.onErrorListener = {
             dismissLoadingDialog()
             TipDialog.Builder(this)
                 .setMessage(getString(R.string.tips_hik_callback_error))
@@ -56,7 +56,7 @@ class TC01MaxManual2Activity : BaseActivity<ActivityTc01MaxManual2Binding>(), Vi
                     finish()
                 }.create().show()
         }
-        IrAc020Helper.setOnReadyListener { isCompensateFinish ->
+        IrAc020Helper.onReadyListener = { isCompensateFinish ->
             lifecycleScope.launch(Dispatchers.IO) {
                 // The dialog is a UI object, so it is dismissed on the main thread while the rest
                 // of this block runs on IO.
@@ -81,18 +81,18 @@ class TC01MaxManual2Activity : BaseActivity<ActivityTc01MaxManual2Binding>(), Vi
             }
         }
         /** 自动快门回调，根据项目情况设置 */
-        IrAc020Helper.setOnAutoShutterCallback{
+        IrAc020Helper.onAutoShutterCallback = {
                     SaveSettingBean().isAutoShutter
             }
         /** 温度补偿回调，根据项目情况设置 */
-        IrAc020Helper.setOnTempMakeUpCallback {
+        IrAc020Helper.onTempMakeUpCallback = {
             false
         }
                 
         /** 监听设置完成后初始化 */
         IrAc020Helper.init()
 
-        binding.dualSurfaceView.pseudoCode = 3
+        binding.dualSurfaceView.setPseudoCode(3)
         binding.tvPhoto.setOnClickListener(this)
         binding.tvConfirm.setOnClickListener(this)
         // Confirm, the move view and the seek bar stay disabled until a photo is taken.
@@ -102,7 +102,7 @@ class TC01MaxManual2Activity : BaseActivity<ActivityTc01MaxManual2Binding>(), Vi
         binding.moveView.maxX = SizeUtils.dp2px(10f)
         binding.moveView.maxY = SizeUtils.dp2px(50f)
         binding.moveView.intervalMillis = OPERATE_INTERVAL
-        binding.moveView.setOnMoveListener { offsetXPer1024, offsetYPer768 ->
+        binding.moveView.onMoveListener = { offsetXPer1024, offsetYPer768 ->
             val xBytes = toSmallByteArray(offsetXPer1024 * 1024f / binding.moveView.width)
             val yBytes = toSmallByteArray(offsetYPer768 * 768f / binding.moveView.height)
             // The 8 bytes passed are X first, then Y, 4 bytes each.
@@ -174,13 +174,13 @@ class TC01MaxManual2Activity : BaseActivity<ActivityTc01MaxManual2Binding>(), Vi
             // The frame is copied before preview stops, so the view is refreshed with the frame
             // shown at capture time.
             val frameData = IrAc020Helper.copyFrameData()
-            binding.dualSurfaceView.setOnInitListener {
+            binding.dualSurfaceView.onInitListener = {
                 // The listener clears itself, so this block runs once per capture.
-                binding.dualSurfaceView.setOnInitListener(null)
+                binding.dualSurfaceView.onInitListener = null
                 binding.dualSurfaceView.refresh(frameData)
                 lifecycleScope.launch {
                     delay(500)
-                    binding.dualSurfaceView.updateDualParam(binding.dualSurfaceView.getDualParamArray())
+                    binding.dualSurfaceView.updateDualParam(binding.dualSurfaceView.dualParamArray)
                     binding.dualSurfaceView.startManualAlign()
                     // Controls are enabled only after manual align has started.
                     binding.seekBar.isEnabled = true

@@ -48,11 +48,11 @@ class TC01MaxMonitorCapture1Activity : BaseActivity<ActivityTc01MaxMonitorCaptur
         super.onCreate(savedInstanceState)
         showLoadingDialog()
         //默认高增益档位,开启温度补偿
-        IrAc020Helper.setTempMakeUpOpen(isHighGain)
-        IrAc020Helper.setOnFrameListener { bytes ->
+        IrAc020Helper.isTempMakeUpOpen = isHighGain
+        IrAc020Helper.onFrameListener = { bytes ->
             binding.irSurfaceView.refresh(bytes)
         }
-        IrAc020Helper.setOnErrorListener {
+        IrAc020Helper.onErrorListener = {
             dismissLoadingDialog()
             TipDialog.Builder(this)
                 .setMessage(getString(R.string.tips_hik_callback_error))
@@ -62,21 +62,21 @@ class TC01MaxMonitorCapture1Activity : BaseActivity<ActivityTc01MaxMonitorCaptur
                 .create().show()
         }
         //热像仪就绪后执行
-        IrAc020Helper.setOnReadyListener { compensateFinish: Boolean ->
+        IrAc020Helper.onReadyListener = { compensateFinish: Boolean ->
             lifecycleScope.launch(Dispatchers.IO) {
                 // The coroutine runs on IO, so the dialog is dismissed on the main thread.
                 withContext(Dispatchers.Main) {
                     dismissLoadingDialog()
                 }
-                IrAc020Helper.getIrCmdEngine()?.setIsProfessionMode(true)
-                IrAc020Helper.getIrCmdEngine()?.setContrast(50)
-                IrAc020Helper.getIrCmdEngine()?.setEnhanceLevel(50)
+                IrAc020Helper.irCmdEngine?.setIsProfessionMode(true)
+                IrAc020Helper.irCmdEngine?.setContrast(50)
+                IrAc020Helper.irCmdEngine?.setEnhanceLevel(50)
                 //补偿完成后打开自动快门
                 if (compensateFinish) {
-                    IrAc020Helper.getIrCmdEngine()?.setAutoShutter(true)
+                    IrAc020Helper.irCmdEngine?.setAutoShutter(true)
                 }
                 //读取不到档位时默认为高增益
-                isHighGain = IrAc020Helper.getIrCmdEngine()?.getIsHighGain() != false
+                isHighGain = IrAc020Helper.irCmdEngine?.getIsHighGain() != false
                 // Low gain turns off the temperature compensation that onCreate opened for the
                 // high-gain default.
                 if (!isHighGain) IrAc020Helper.stopTempMakeUp()
@@ -88,23 +88,23 @@ class TC01MaxMonitorCapture1Activity : BaseActivity<ActivityTc01MaxMonitorCaptur
                 )
             }
         }
-        IrAc020Helper.setOnAutoShutterCallback { true }
-        IrAc020Helper.setOnGainChangeByAutoListener {
+        IrAc020Helper.onAutoShutterCallback = { true }
+        IrAc020Helper.onGainChangeByAutoListener = {
             // 档位自动切换通知
             isHighGain = it
             if (it) {
-                IrAc020Helper.setTempMakeUpOpen(true)
+                IrAc020Helper.isTempMakeUpOpen = true
             } else {
                 // Same rule as the ready handler: compensation stays on only in high gain.
                 IrAc020Helper.stopTempMakeUp()
             }
         }
-        IrAc020Helper.setOnTempMakeUpCallback {
+        IrAc020Helper.onTempMakeUpCallback = {
             // Reads isHighGain on each call, so later gain changes apply to compensation.
-            return@setOnTempMakeUpCallback isHighGain
+            isHighGain
         }
         IrAc020Helper.init()
-        binding.irSurfaceView.setOnTempListener {
+        binding.irSurfaceView.onTempListener = {
             binding.temperatureView.refreshTemp(it, false)
         }
         binding.temperatureView.setMode(TemperatureBaseView.Mode.CLEAR)

@@ -43,12 +43,12 @@ class TC01MaxMonitorCapture2Activity : BaseActivity<ActivityTc01MaxMonitorCaptur
         showLoadingDialog()
         // isHighGain starts true, so make-up is opened before bind and corrected later by the
         // ready listener.
-        IrAc020Helper.setTempMakeUpOpen(isHighGain)
+        IrAc020Helper.isTempMakeUpOpen = isHighGain
         IrAc020Helper.bind(this)
-        IrAc020Helper.setOnFrameListener {
+        IrAc020Helper.onFrameListener = {
             binding.irSurfaceView.refresh(it)
         }
-        IrAc020Helper.setOnErrorListener {
+        IrAc020Helper.onErrorListener = {
             dismissLoadingDialog()
             TipDialog.Builder(this)
                 .setMessage(getString(R.string.tips_hik_callback_error))
@@ -59,7 +59,7 @@ class TC01MaxMonitorCapture2Activity : BaseActivity<ActivityTc01MaxMonitorCaptur
         }
         // Runs on IO; the loading dialog is dismissed on Main first. If irCmdEngine is null, the
         // gain is assumed high.
-        IrAc020Helper.setOnReadyListener { isCompensateFinish ->
+        IrAc020Helper.onReadyListener = { isCompensateFinish ->
             lifecycleScope.launch(Dispatchers.IO) {
                 withContext(Dispatchers.Main) { dismissLoadingDialog() }
                 // 拿到当前所处的实时增益模式：重点！重点！重点！
@@ -77,18 +77,18 @@ class TC01MaxMonitorCapture2Activity : BaseActivity<ActivityTc01MaxMonitorCaptur
                 }
             }
         }
-        IrAc020Helper.setOnAutoShutterCallback {
+        IrAc020Helper.onAutoShutterCallback = {
             true
         }
-        IrAc020Helper.setOnTempMakeUpCallback {
+        IrAc020Helper.onTempMakeUpCallback = {
             isHighGain
         }
         // Keeps isHighGain in step with the device, because the correction callback and the
         // make-up callback both read it on every use.
-        IrAc020Helper.setOnGainChangeByAutoListener { isHighGain ->
+        IrAc020Helper.onGainChangeByAutoListener = { isHighGain ->
             this.isHighGain = isHighGain
             if (isHighGain) {
-                IrAc020Helper.setTempMakeUpOpen(true)
+                IrAc020Helper.isTempMakeUpOpen = true
             } else {
                 IrAc020Helper.stopTempMakeUp()
             }
@@ -96,7 +96,7 @@ class TC01MaxMonitorCapture2Activity : BaseActivity<ActivityTc01MaxMonitorCaptur
 
         binding.titleView.setRightClickListener { finish() }
 
-        binding.irSurfaceView.setOnTempListener {
+        binding.irSurfaceView.onTempListener = {
             binding.temperatureView.refreshTemp(it,false)
         }
 

@@ -29,6 +29,7 @@ import com.example.suplib.wrapper.SupHelp
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.infisense.usbir.utils.IRImageHelp
+import com.infisense.usbir.utils.OpencvTools
 import com.dorritro.dc.lib.DCApp
 import com.dorritro.flavor.FlavorUtil
 import com.dorritro.lib.ac020.IrAc020Helper
@@ -127,15 +128,15 @@ class TC01MaxThermalActivity : BaseIRActivity<ActivityTc01MaxThermalBinding>() {
     override var limitTempMin: Float = Float.MIN_VALUE
         set(value) {
             field = value
-            binding.irSurfaceView.setLimitTempMin(value)
-            binding.dualSurfaceView.setLimitTempMin(value)
+            binding.irSurfaceView.limitTempMin = value
+            binding.dualSurfaceView.limitTempMin = value
         }
 
     override var limitTempMax: Float = Float.MAX_VALUE
         set(value) {
             field = value
-            binding.irSurfaceView.setLimitTempMax(value)
-            binding.dualSurfaceView.setLimitTempMax(value)
+            binding.irSurfaceView.limitTempMax = value
+            binding.dualSurfaceView.limitTempMax = value
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -151,32 +152,32 @@ class TC01MaxThermalActivity : BaseIRActivity<ActivityTc01MaxThermalBinding>() {
         binding.dualSurfaceView.isVisible = !saveSetBean.isOnlyIr
         binding.irSurfaceView.isVisible = saveSetBean.isOnlyIr
 
-        binding.dualSurfaceView.setOnTempListener { tempArray ->
+        binding.dualSurfaceView.onTempListener = { tempArray ->
             binding.temperatureView.refreshTemp(tempArray, false)
         }
-        binding.irSurfaceView.setOnTempListener { tempArray ->
+        binding.irSurfaceView.onTempListener = { tempArray ->
             binding.temperatureView.refreshTemp(tempArray, false)
         }
-        binding.irSurfaceView.setOnAlarmListener { argbArray, tempArray, startPx, endPx ->
+        binding.irSurfaceView.onAlarmListener = { argbArray, tempArray, startPx, endPx ->
             IRImageHelp.contourDetection(
                 saveSetBean.alarmBean, argbArray, tempArray, startPx, endPx)
         }
-        binding.irSurfaceView.setOnAmplifyListener { srcArray, dstArray, width, height ->
-            SupHelp.getInstance().runImage(srcArray, dstArray)
+        binding.irSurfaceView.onAmplifyListener = { srcArray, width, height, dstArray ->
+            OpencvTools.supImage(srcArray, width, height, dstArray)
         }
 
         // Temperature compensation is on for every temperatureMode except 0, the high range. The
         // callback at 191 applies the same rule.
-        IrAc020Helper.setTempMakeUpOpen(saveSetBean.temperatureMode != 0)
+        IrAc020Helper.isTempMakeUpOpen = saveSetBean.temperatureMode != 0
         IrAc020Helper.bind(this)
-        IrAc020Helper.setOnFrameListener { frameData ->
+        IrAc020Helper.onFrameListener = { frameData ->
             if (saveSetBean.isOnlyIr) {
                 binding.irSurfaceView.refresh(frameData)
             } else {
                 binding.dualSurfaceView.refresh(frameData)
             }
         }
-        IrAc020Helper.setOnErrorListener { errorCode ->
+        IrAc020Helper.onErrorListener = { errorCode ->
             dismissLoadingDialog()
             // Any helper error closes the screen once the dialog is acknowledged.
             TipDialog.Builder(this)
@@ -186,7 +187,7 @@ class TC01MaxThermalActivity : BaseIRActivity<ActivityTc01MaxThermalBinding>() {
                 }.create().show()
         }
         // The loading dialog stays up until the environment correction is configured on IO.
-        IrAc020Helper.setOnReadyListener { isPIP ->
+        IrAc020Helper.onReadyListener = { isPIP ->
             lifecycleScope.launch(Dispatchers.IO) {
                 val environ = EnvironRepository.readConfig(false)
                 IrAc020CorrectUtil.initConfig(environ.radiation, environ.environment, environ.distance)
@@ -195,18 +196,18 @@ class TC01MaxThermalActivity : BaseIRActivity<ActivityTc01MaxThermalBinding>() {
                 }
             }
         }
-        IrAc020Helper.setOnAutoShutterCallback {
-            return@setOnAutoShutterCallback saveSetBean.isAutoShutter
+        IrAc020Helper.onAutoShutterCallback = {
+            saveSetBean.isAutoShutter
         }
-        IrAc020Helper.setOnTempMakeUpCallback {
-            return@setOnTempMakeUpCallback saveSetBean.temperatureMode != 0
+        IrAc020Helper.onTempMakeUpCallback = {
+            saveSetBean.temperatureMode != 0
         }
         // Auto gain switching also drives compensation: high gain turns it on and low gain stops
         // it. isHighGain also feeds temperature correction and the saved frame header.
-        IrAc020Helper.setOnGainChangeByAutoListener { isHighGain ->
+        IrAc020Helper.onGainChangeByAutoListener = { isHighGain ->
             this@TC01MaxThermalActivity.isHighGain = isHighGain
             if (isHighGain) {
-                IrAc020Helper.setTempMakeUpOpen(true)
+                IrAc020Helper.isTempMakeUpOpen = true
             } else {
                 IrAc020Helper.stopTempMakeUp()
             }
@@ -250,12 +251,12 @@ class TC01MaxThermalActivity : BaseIRActivity<ActivityTc01MaxThermalBinding>() {
             }
         }
 
-        binding.irSurfaceView.setOpenAmplify(saveSetBean.isOpenAmplify)
-        binding.irSurfaceView.setRotateAngle(saveSetBean.rotateAngle)
-        binding.dualSurfaceView.setRotateAngle(saveSetBean.rotateAngle)
+        binding.irSurfaceView.isOpenAmplify = saveSetBean.isOpenAmplify
+        binding.irSurfaceView.rotateAngle = saveSetBean.rotateAngle
+        binding.dualSurfaceView.rotateAngle = saveSetBean.rotateAngle
 
-        binding.irSurfaceView.setMirror(saveSetBean.isOpenMirror)
-        binding.dualSurfaceView.setMirror(saveSetBean.isOpenMirror)
+        binding.irSurfaceView.isMirror = saveSetBean.isOpenMirror
+        binding.dualSurfaceView.isMirror = saveSetBean.isOpenMirror
 
         binding.irSurfaceView.setPseudoCode(saveSetBean.pseudoColorMode)
         binding.dualSurfaceView.setPseudoCode(saveSetBean.pseudoColorMode)
@@ -263,16 +264,16 @@ class TC01MaxThermalActivity : BaseIRActivity<ActivityTc01MaxThermalBinding>() {
         // full mix.
         when (saveSetBean.fusionType) {
             0 -> {
-                binding.dualSurfaceView.setMixMode(DualCommonParams.DualMixMode.SINGLE_VL)
+                binding.dualSurfaceView.mixMode = DualCommonParams.DualMixMode.SINGLE_VL
             }
             1 -> {
-                binding.dualSurfaceView.setMixMode(DualCommonParams.DualMixMode.SINGLE_IR)
+                binding.dualSurfaceView.mixMode = DualCommonParams.DualMixMode.SINGLE_IR
             }
             2 -> {
-                binding.dualSurfaceView.setMixMode(DualCommonParams.DualMixMode.MODE_SPO)
+                binding.dualSurfaceView.mixMode = DualCommonParams.DualMixMode.MODE_SPO
             }
             else -> {
-                binding.dualSurfaceView.setMixMode(DualCommonParams.DualMixMode.MODE_MIX)
+                binding.dualSurfaceView.mixMode = DualCommonParams.DualMixMode.MODE_MIX
             }
         }
 
@@ -678,7 +679,7 @@ class TC01MaxThermalActivity : BaseIRActivity<ActivityTc01MaxThermalBinding>() {
                     }
 
                     saveSetBean.fusionType = DualCameraParams.FusionType.LPYFusion.value
-                    binding.dualSurfaceView.setMixMode(DualCommonParams.DualMixMode.MODE_MIX)
+                    binding.dualSurfaceView.mixMode = DualCommonParams.DualMixMode.MODE_MIX
                     binding.dualSurfaceView.isVisible = true
                     binding.irSurfaceView.isVisible = false
                 }
@@ -693,7 +694,7 @@ class TC01MaxThermalActivity : BaseIRActivity<ActivityTc01MaxThermalBinding>() {
                     }
 
                     saveSetBean.fusionType = DualCameraParams.FusionType.MeanFusion.value
-                    binding.dualSurfaceView.setMixMode(DualCommonParams.DualMixMode.MODE_SPO)
+                    binding.dualSurfaceView.mixMode = DualCommonParams.DualMixMode.MODE_SPO
                     binding.dualSurfaceView.isVisible = true
                     binding.irSurfaceView.isVisible = false
                 }
@@ -706,7 +707,7 @@ class TC01MaxThermalActivity : BaseIRActivity<ActivityTc01MaxThermalBinding>() {
                     }
 
                     saveSetBean.fusionType = DualCameraParams.FusionType.IROnly.value
-                    binding.dualSurfaceView.setMixMode(DualCommonParams.DualMixMode.SINGLE_IR)
+                    binding.dualSurfaceView.mixMode = DualCommonParams.DualMixMode.SINGLE_IR
                     binding.dualSurfaceView.isVisible = false
                     binding.irSurfaceView.isVisible = true
                 }
@@ -721,7 +722,7 @@ class TC01MaxThermalActivity : BaseIRActivity<ActivityTc01MaxThermalBinding>() {
                     }
 
                     saveSetBean.fusionType = DualCameraParams.FusionType.VLOnly.value
-                    binding.dualSurfaceView.setMixMode(DualCommonParams.DualMixMode.SINGLE_VL)
+                    binding.dualSurfaceView.mixMode = DualCommonParams.DualMixMode.SINGLE_VL
                     binding.dualSurfaceView.isVisible = true
                     binding.irSurfaceView.isVisible = false
                 }
@@ -817,8 +818,8 @@ class TC01MaxThermalActivity : BaseIRActivity<ActivityTc01MaxThermalBinding>() {
                 SettingType.MIRROR -> {
                     saveSetBean.isOpenMirror = !isSelected
                     binding.menuSecondView.setSettingSelected(SettingType.MIRROR, !isSelected)
-                    binding.irSurfaceView.setMirror(!isSelected)
-                    binding.dualSurfaceView.setMirror(!isSelected)
+                    binding.irSurfaceView.isMirror = !isSelected
+                    binding.dualSurfaceView.isMirror = !isSelected
                 }
 
                 else -> {}
@@ -837,7 +838,7 @@ class TC01MaxThermalActivity : BaseIRActivity<ActivityTc01MaxThermalBinding>() {
                 // temperatureMode -1 is auto, 0 is high range and 1 is normal range. Only 0 turns
                 // compensation off.
                 saveSetBean.temperatureMode = tempLevel
-                IrAc020Helper.setTempMakeUpOpen(tempLevel != 0)
+                IrAc020Helper.isTempMakeUpOpen = tempLevel != 0
                 XLog.i("TC001Max 已切换到${levelStr}")
             }
             if (tempLevel == 0 && SharedManager.isTipHighTemp()) {
@@ -891,8 +892,8 @@ class TC01MaxThermalActivity : BaseIRActivity<ActivityTc01MaxThermalBinding>() {
      */
     fun rotate() {
         binding.menuSecondView.setSettingRotate(saveSetBean.rotateAngle)
-        binding.irSurfaceView.setRotateAngle(saveSetBean.rotateAngle)
-        binding.dualSurfaceView.setRotateAngle(saveSetBean.rotateAngle)
+        binding.irSurfaceView.rotateAngle = saveSetBean.rotateAngle
+        binding.dualSurfaceView.rotateAngle = saveSetBean.rotateAngle
         binding.temperatureView.setTempSize(
             if (saveSetBean.isRotatePortrait) 192 else 256,
             if (saveSetBean.isRotatePortrait) 256 else 192
@@ -980,15 +981,15 @@ class TC01MaxThermalActivity : BaseIRActivity<ActivityTc01MaxThermalBinding>() {
         binding.menuSecondView.setToRecord(false)
         // Frame capture is enabled, and 200 ms pass, before the recorder is created and starts
         // requesting frames.
-        binding.dualSurfaceView.setFrameCaptureEnable(true)
+        binding.dualSurfaceView.isFrameCaptureEnable = true
 
         delay(200)
 
         videoRecord = VideoRecorder(saveSetBean.isRotatePortrait)
-        videoRecord?.setOnFrameCallback { _, _ ->
+        videoRecord?.onFrameCallback = { _, _ ->
             binding.irSurfaceView.getScaleBitmap()
         }
-        videoRecord?.setStopVideoRecordListener {
+        videoRecord?.stopVideoRecordListener = {
             runOnUiThread {
                 binding.menuSecondView.setToRecord(true)
             }
@@ -1023,7 +1024,7 @@ class TC01MaxThermalActivity : BaseIRActivity<ActivityTc01MaxThermalBinding>() {
                 videoTimeJob?.cancel()
                 videoTimeJob = null
                 binding.tvVideoTime.visibility = View.GONE
-                binding.dualSurfaceView.setFrameCaptureEnable(false)
+                binding.dualSurfaceView.isFrameCaptureEnable = false
                 // The onStop path posts the gallery refresh from a scope not tied to the activity
                 // lifecycle. The delayed event is still sent even if the activity is destroyed
                 // within the 500 ms.
@@ -1223,8 +1224,8 @@ class TC01MaxThermalActivity : BaseIRActivity<ActivityTc01MaxThermalBinding>() {
         binding.ivPseudoBarInput.setImageResource(if (isUseCustomPseudo) R.drawable.ir_model else R.drawable.ic_color_edit)
         binding.pseudoSeekBar.setColorList(newData.getColorList()?.reversedArray())
         binding.pseudoSeekBar.setPlaces(newData.placeList)
-        binding.irSurfaceView.setPseudoTable(newData.pseudoTable)
-        binding.dualSurfaceView.setPseudoTable(newData.pseudoTable)
+        binding.irSurfaceView.pseudoTable = newData.pseudoTable
+        binding.dualSurfaceView.pseudoTable = newData.pseudoTable
         binding.menuSecondView.setPseudoColor(if (isUseCustomPseudo) -1 else saveSetBean.pseudoColorMode)
         // Any palette change resets both limits and locks the bar again.
         limitTempMin = Float.MIN_VALUE
@@ -1260,7 +1261,7 @@ class TC01MaxThermalActivity : BaseIRActivity<ActivityTc01MaxThermalBinding>() {
                 }
                 if (SupHelp.getInstance().loadOpenclSuccess) {
                     saveSetBean.isOpenAmplify = !saveSetBean.isOpenAmplify
-                    binding.irSurfaceView.setOpenAmplify(saveSetBean.isOpenAmplify)
+                    binding.irSurfaceView.isOpenAmplify = saveSetBean.isOpenAmplify
                     binding.titleView.setRight2Drawable(
                         if (saveSetBean.isOpenAmplify) R.drawable.svg_tisr_on else R.drawable.svg_tisr_off)
                     if (saveSetBean.isOpenAmplify) {
@@ -1326,7 +1327,7 @@ class TC01MaxThermalActivity : BaseIRActivity<ActivityTc01MaxThermalBinding>() {
         val cameraItemPopup = CameraItemPopup(this, saveSetBean)
         cameraItemPopup.setOnDelayClickListener {
             // The delay option can be changed only while no countdown is running.
-            return@setOnDelayClickListener !binding.timeDownView.isRunning()
+            return@setOnDelayClickListener !binding.timeDownView.isRunning
         }
 
         cameraItemPopup.setOnAutoCLickListener {
@@ -1359,9 +1360,9 @@ class TC01MaxThermalActivity : BaseIRActivity<ActivityTc01MaxThermalBinding>() {
      */
     private fun showBlendExtentPopup() {
         val extentPopup = SeekBarPopup(this, true)
-        extentPopup.setTitleResId(R.string.ios_double_light)
-        extentPopup.setProgress(saveSetBean.pInPAlpha)
-        extentPopup.setOnValueChangeListener {
+        extentPopup.titleResId = R.string.ios_double_light
+        extentPopup.progress = saveSetBean.pInPAlpha
+        extentPopup.onValueChangeListener = {
             saveSetBean.pInPAlpha = it
             binding.cameraPreView.setCameraAlpha(it / 100f)
         }
@@ -1380,21 +1381,21 @@ class TC01MaxThermalActivity : BaseIRActivity<ActivityTc01MaxThermalBinding>() {
         val min = binding.dualSurfaceView.minDisparity ?: 0
         val max = binding.dualSurfaceView.maxDisparity ?: 100
         val calibPopup = SeekBarPopup(this, true)
-        calibPopup.setTitleResId(R.string.fussion_distance)
-        calibPopup.setMin(min)
-        calibPopup.setMax(max)
+        calibPopup.titleResId = R.string.fussion_distance
+        calibPopup.min = min
+        calibPopup.max = max
         // The slider runs opposite to disparity. With min 0, max 100 and curDisparity 30, the
         // slider shows 70. Moving the slider to 80 sets disparity 20. A null curDisparity puts the
         // slider at min.
-        calibPopup.setProgress(min + max - (binding.dualSurfaceView.curDisparity ?: max))
-        calibPopup.setOnValueChangeListener {
+        calibPopup.progress = min + max - (binding.dualSurfaceView.curDisparity ?: max)
+        calibPopup.onValueChangeListener = {
             binding.dualSurfaceView.refreshDisparity(min + max - it)
         }
-        calibPopup.setOnValuePickListener { progress ->
+        calibPopup.onValuePickListener = { progress ->
             XLog.i("TC001Max pick disparity: ${min + max - progress}")
         }
-        calibPopup.setValueFormater {
-            val distance: Float = binding.dualSurfaceView.curDistance ?: run {
+        calibPopup.valueFormater = {
+            val distance: Float = binding.dualSurfaceView.getCurDistance() ?: run {
                 XLog.e("TC001Max dualSurfaceView curDistance is null!")
                 0f
             }
@@ -1421,8 +1422,8 @@ class TC01MaxThermalActivity : BaseIRActivity<ActivityTc01MaxThermalBinding>() {
         // contrastValue is saved as 0..255 but shown as a 0..100 slider. For example, 128 shows as
         // 50, and slider 100 gives 256, which is capped to 255. The engine is given the slider
         // value itself, not the saved 0..255 value.
-        popup.setProgress(NumberTools.scale(saveSetBean.contrastValue / 2.56f, 0).toInt())
-        popup.setOnValuePickListener {
+        popup.progress = NumberTools.scale(saveSetBean.contrastValue / 2.56f, 0).toInt()
+        popup.onValuePickListener = {
             val contrast = (it * 2.56f).toInt().coerceAtMost(255)
             saveSetBean.contrastValue = contrast
             IrAc020Helper.irCmdEngine?.setContrast(it)
@@ -1443,11 +1444,11 @@ class TC01MaxThermalActivity : BaseIRActivity<ActivityTc01MaxThermalBinding>() {
         // ddeConfig holds a level from 0 to 4 and the slider covers 0..100. On pick, the slider
         // snaps to the nearest level. For example, 60 becomes 2.4, rounds to 2, and the slider
         // resets to 50; the engine receives that 50.
-        popup.setProgress((saveSetBean.ddeConfig * 100f / 4).toInt())
-        popup.setOnValuePickListener {
+        popup.progress = (saveSetBean.ddeConfig * 100f / 4).toInt()
+        popup.onValuePickListener = {
             saveSetBean.ddeConfig = (it * 4 / 100f).roundToInt()
             val value = (saveSetBean.ddeConfig * 100f / 4).toInt()
-            popup.setProgress(value)
+            popup.progress = value
             IrAc020Helper.irCmdEngine?.setEnhanceLevel(value)
         }
         popup.setOnDismissListener {

@@ -20,7 +20,7 @@ class VideoBitmapProvider(val activity: TC01MaxThermalActivity) : (Int, Int) -> 
         var bitmap = if (activity.saveSetBean.isOnlyIr) {
             activity.binding.irSurfaceView.getScaleBitmap()
         } else {
-            activity.binding.dualSurfaceView.getVideoBitmap()
+            activity.binding.dualSurfaceView.videoBitmap
         }
         
         // The camera preview is merged only while it is visible.

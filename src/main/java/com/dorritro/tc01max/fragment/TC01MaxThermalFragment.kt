@@ -30,18 +30,18 @@ class TC01MaxThermalFragment : BaseFragment<FragmentTc01MaxThermalBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        IrAc020Helper.setTempMakeUpOpen(false)
+        IrAc020Helper.isTempMakeUpOpen = false
         IrAc020Helper.bind(this)
-        IrAc020Helper.setOnFrameListener { data -> binding.dualSurfaceView.refresh(data) }
+        IrAc020Helper.onFrameListener = { data -> binding.dualSurfaceView.refresh(data) }
         // Dismiss the loading dialog first so it does not stay over the error tip; confirming the
         // tip finishes the host activity.
-        IrAc020Helper.setOnErrorListener {
+        IrAc020Helper.onErrorListener = {
             dismissLoadingDialog()
             TipDialog.Builder(requireContext())
                 .setMessage(getString(R.string.tips_hik_callback_error))
                 .setPositiveListener(R.string.app_got_it) { activity?.finish() }.create().show()
         }
-        IrAc020Helper.setOnReadyListener { isCompensateFinish ->
+        IrAc020Helper.onReadyListener = { isCompensateFinish ->
             lifecycleScope.launch(Dispatchers.IO) {
                 // The coroutine runs on IO, so the loading dialog is dismissed on Main.
                 withContext(Dispatchers.Main){
@@ -61,9 +61,9 @@ class TC01MaxThermalFragment : BaseFragment<FragmentTc01MaxThermalBinding>() {
             }
         }
         // A new SaveSettingBean is built on every callback rather than reusing the one below.
-        IrAc020Helper.setOnAutoShutterCallback { SaveSettingBean().isAutoShutter }
+        IrAc020Helper.onAutoShutterCallback = { SaveSettingBean().isAutoShutter }
         // Temperature make-up is disabled here as well as at setup.
-        IrAc020Helper.setOnTempMakeUpCallback { false }
+        IrAc020Helper.onTempMakeUpCallback = { false }
 
         val saveSetting = SaveSettingBean()
 
@@ -71,10 +71,10 @@ class TC01MaxThermalFragment : BaseFragment<FragmentTc01MaxThermalBinding>() {
         // fusionType 0 is visible light only, 1 is infrared only, 2 is SPO; any other value falls
         // back to mix mode.
         when (saveSetting.fusionType) {
-            0 -> binding.dualSurfaceView.setMixMode(DualCommonParams.DualMixMode.SINGLE_VL)
-            1 -> binding.dualSurfaceView.setMixMode(DualCommonParams.DualMixMode.SINGLE_IR)
-            2 -> binding.dualSurfaceView.setMixMode(DualCommonParams.DualMixMode.MODE_SPO)
-            else -> binding.dualSurfaceView.setMixMode(DualCommonParams.DualMixMode.MODE_MIX)
+            0 -> binding.dualSurfaceView.mixMode = DualCommonParams.DualMixMode.SINGLE_VL
+            1 -> binding.dualSurfaceView.mixMode = DualCommonParams.DualMixMode.SINGLE_IR
+            2 -> binding.dualSurfaceView.mixMode = DualCommonParams.DualMixMode.MODE_SPO
+            else -> binding.dualSurfaceView.mixMode = DualCommonParams.DualMixMode.MODE_MIX
         }
     }
 

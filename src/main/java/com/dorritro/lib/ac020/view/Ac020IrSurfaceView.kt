@@ -272,21 +272,21 @@ class Ac020IrSurfaceView @JvmOverloads constructor(
                 val rotateArgbArray = onAlarmListener?.invoke(sourceArgbArray, sourceTempArray, 256, 192) ?: sourceArgbArray
 
                 when (rotateAngle) {
-                    90 -> LibIRProcess.rotateLeft90(rotateArgbArray, imageRes, IRPROCSRCFMTType.IRPROC_SRC_FMT_ARGB8888, this.rotateArgbArray)
-                    180 -> LibIRProcess.rotate180(rotateArgbArray, imageRes, IRPROCSRCFMTType.IRPROC_SRC_FMT_ARGB8888, this.rotateArgbArray)
-                    270 -> LibIRProcess.rotateRight90(rotateArgbArray, imageRes, IRPROCSRCFMTType.IRPROC_SRC_FMT_ARGB8888, this.rotateArgbArray)
-                    else -> System.arraycopy(rotateArgbArray, 0, this.rotateArgbArray, 0, this.rotateArgbArray.size)
+                    90 -> LibIRProcess.rotateLeft90(rotateArgbArray, imageRes, IRPROCSRCFMTType.IRPROC_SRC_FMT_ARGB, this@RenderThread.rotateArgbArray)
+                    180 -> LibIRProcess.rotate180(rotateArgbArray, imageRes, IRPROCSRCFMTType.IRPROC_SRC_FMT_ARGB, this@RenderThread.rotateArgbArray)
+                    270 -> LibIRProcess.rotateRight90(rotateArgbArray, imageRes, IRPROCSRCFMTType.IRPROC_SRC_FMT_ARGB, this@RenderThread.rotateArgbArray)
+                    else -> System.arraycopy(rotateArgbArray, 0, this@RenderThread.rotateArgbArray, 0, this@RenderThread.rotateArgbArray.size)
                 }
                 if (isMirror) {
                     // After a 90 or 270 rotation a row is 192 pixels wide. Each pixel is 4 bytes
                     // here and 2 bytes for Y14 below.
-                    IrDecorUtil.mirrorArray(this.rotateArgbArray, if (rotateAngle == 90 || rotateAngle == 270) 192 else 256, 4)
+                    IrDecorUtil.mirrorArray(this@RenderThread.rotateArgbArray, if (rotateAngle == 90 || rotateAngle == 270) 192 else 256, 4)
                 }
                 if (isOpenAmplify) {
                     val srcWidth = if (rotateAngle == 90 || rotateAngle == 270) 192 else 256
                     val srcHeight = if (rotateAngle == 90 || rotateAngle == 270) 256 else 192
                     try {
-                        onAmplifyListener?.invoke(this.rotateArgbArray, srcWidth, srcHeight, amplifyArray)
+                        onAmplifyListener?.invoke(this@RenderThread.rotateArgbArray, srcWidth, srcHeight, amplifyArray)
                     } catch (e: Exception) {
                         // If the amplify listener throws, the whole frame is dropped: no
                         // temperature callback, no bitmap update and no draw.
@@ -319,7 +319,7 @@ class Ac020IrSurfaceView @JvmOverloads constructor(
                     // The buffer must fill the bitmap exactly. Amplified, that is 192·2 × 256·2 ×
                     // 4 = 786432 bytes, the size of amplifyArray. The view lock keeps
                     // getScaleBitmap from reading half-copied pixels.
-                    bitmap.copyPixelsFromBuffer(ByteBuffer.wrap(if (isOpenAmplify) amplifyArray else this.rotateArgbArray))
+                    bitmap.copyPixelsFromBuffer(ByteBuffer.wrap(if (isOpenAmplify) amplifyArray else this@RenderThread.rotateArgbArray))
                 }
 
                 val width: Int = this@Ac020IrSurfaceView.width

@@ -1,0 +1,196 @@
+package com.dorritro.tc01max
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.PixelFormat
+import android.hardware.usb.IUsbSerialReader
+import android.hardware.usb.UsbConfiguration
+import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbManager
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.SurfaceView
+import android.view.View
+import android.widget.Button
+import com.blankj.utilcode.util.SPUtils
+import com.gartelor.standin.ShadowIrcamEngine
+import com.gartelor.standin.ShadowIrcmdEngine
+import com.dorritro.lib.ac020.IrAc020Helper
+import com.dorritro.lib.core.common.SNSaveManager
+import com.dorritro.lib.core.dialog.TipDialog
+import com.dorritro.module.thermal.ir.event.CorrectionFinishEvent
+import com.dorritro.tc01max.activity.TC01MaxCorrect3Activity
+import com.dorritro.tc01max.activity.TC01MaxCorrect4Activity
+import com.dorritro.tc01max.activity.TC01MaxManual2Activity
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The TC001 Max screens with the Max attached over USB: the camera SDK's device stand-in streams
+ * its dual frame (IR 25 °C with a 60 °C square, visible light a gradient) and keeps its storage
+ * (serial number, dual-light calibration) and its gain.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TC01MaxTest {
+
+    class Events {
+        val corrections = CopyOnWriteArrayList<CorrectionFinishEvent>()
+
+        @Subscribe
+        fun onCorrection(event: CorrectionFinishEvent) {
+            corrections.add(event)
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val controllers = mutableListOf<ActivityController<*>>()
+    private val events = Events()
+
+    @After
+    fun close() {
+        controllers.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        IrAc020Helper.release()
+        if (EventBus.getDefault().isRegistered(events)) EventBus.getDefault().unregister(events)
+        idle()
+        (SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The TC001 Max (its USB ids in DeviceConfig) plugged in, permission given. */
+    private fun attachMax() {
+        val device = UsbDevice.Builder("/dev/bus/usb/001/021", 0x3474, 0x4962, 0xEF, 2, 1,
+            "maker", "TC001 Max", "1.0", arrayOf<UsbConfiguration>(), "SN1", false, false, false, false, true)
+            .build(object : IUsbSerialReader.Stub() {
+                override fun getSerial(packageName: String): String = "SN1"
+            })
+        shadowOf(app.getSystemService(Context.USB_SERVICE) as UsbManager).addOrUpdateUsbDevice(device, true)
+    }
+
+    /** Lets the device and the screen run until the condition holds (at most [seconds] s). */
+    private fun waitFor(what: String, seconds: Int = 10, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
+        Robolectric.buildActivity(cls, intent).setup().also { controllers += it }.get()
+
+    /** The window system gives a surface view its surface at the view's size (Robolectric does not). */
+    private fun surface(view: SurfaceView) {
+        shadowOf(view).fakeSurfaceHolder.emitSurfaceChanged(PixelFormat.RGBA_8888, view.width, view.height)
+        idle()
+    }
+
+    @Test
+    fun correction4CalibratesTheLidAtBothGainsAndPostsItsEvent() {
+        attachMax()
+        EventBus.getDefault().register(events)
+        val three = start(TC01MaxCorrect3Activity::class.java)
+        three.binding.tvCorrection.performClick()
+        val intent = shadowOf(three).nextStartedActivity
+        assertEquals(TC01MaxCorrect4Activity::class.java.name, intent.component!!.className)
+        val four = start(TC01MaxCorrect4Activity::class.java, intent)
+        waitFor("the camera ready") { IrAc020Helper.irCmdEngine != null }
+
+        // 2 s until the countdown starts, 10 s to warm up: then the calibration runs (about 23 s)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
+        waitFor("the calibration of both gains", 40) { ShadowIrcmdEngine.savedPotGains.size == 2 }
+        assertEquals(listOf(1, 0), ShadowIrcmdEngine.savedPotGains)
+        assertTrue(events.corrections.isEmpty())
+
+        // the rest of the 60 s countdown, then the completion tip
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(50))
+        val dialog = ShadowDialog.getLatestDialog() as TipDialog
+        dialog.findViewById<Button>(com.dorritro.lib.core.R.id.dialog_tip_success_btn).performClick()
+        idle()
+        assertEquals(1, events.corrections.size)
+        assertTrue(four.isFinishing)
+    }
+
+    private fun openManual(): TC01MaxManual2Activity {
+        val activity = start(TC01MaxManual2Activity::class.java)
+        surface(activity.binding.dualSurfaceView)
+        waitFor("the serial number read") { IrAc020Helper.sn != null }
+        // the ready callback restores what is saved for the serial number
+        waitFor("the saved alignment restored") {
+            SystemClock.sleep(100)
+            true
+        }
+        return activity
+    }
+
+    private fun floats(bytes: ByteArray): List<Float> {
+        val buffer = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN)
+        return List(bytes.size / 4) { buffer.float }
+    }
+
+    @Test
+    fun theManualAlignmentIsSavedForTheSerialNumberAndReadBack() {
+        attachMax()
+        val activity = openManual()
+        assertEquals(ShadowIrcamEngine.SERIAL, IrAc020Helper.sn)
+        val move = activity.binding.moveView
+        val seek = activity.binding.seekBar
+        val dual = activity.binding.dualSurfaceView
+        assertTrue(!move.isEnabled)
+
+        // the photo holds the frame; the picture's new size restarts the fusion with it
+        activity.binding.tvPhoto.performClick()
+        idle()
+        surface(dual)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(move.isEnabled)
+
+        // drag 5 px right and 20 px down, turn the angle to +2.5°
+        val t = SystemClock.uptimeMillis()
+        move.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
+        move.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 105f, 120f, 0))
+        seek.progress = 1250
+        activity.binding.tvConfirm.performClick()
+        idle()
+        assertTrue(activity.isFinishing)
+
+        val sn = ShadowIrcamEngine.SERIAL
+        assertEquals(5, SNSaveManager.getManualOffsetX(sn))
+        assertEquals(20, SNSaveManager.getManualOffsetY(sn))
+        assertEquals(1250, SNSaveManager.getManualAngle(sn))
+        val matrix = floats(SNSaveManager.getManualData(sn))
+        val rad = Math.toRadians(2.5)
+        assertEquals(Math.cos(rad).toFloat(), matrix[0], 1e-4f)
+        assertEquals(5f * 1024 / move.width, matrix[2], 1e-3f)
+        assertEquals(20f * 768 / move.height, matrix[5], 1e-3f)
+        // another device's serial number has none of it
+        assertEquals(0, SNSaveManager.getManualOffsetX("OTHER"))
+
+        // opened again, the screen reads it back for the device
+        controllers.removeAt(0).pause().stop().destroy()
+        val again = openManual()
+        val moveAgain = again.binding.moveView
+        waitFor("the offsets read back") { moveAgain.offsetX == 5 }
+        assertEquals(20, moveAgain.offsetY)
+        assertEquals(1250, again.binding.seekBar.progress)
+    }
+}
