@@ -114,4 +114,37 @@ class IRMonitorTest {
         assertEquals(chartView.entries.map { it.createTime }, rows.take(chartView.entries.size).map { it.createTime })
         assertTrue(rows.all { it.type == "point" && Math.abs(it.thermalMax - 60f) < 0.5f })
     }
+
+    @Test
+    fun theHistoryListsARecordingAndItsChartExportsIt() {
+        val rows = (0..2).map { i ->
+            com.dorritro.lib.core.db.entity.ThermalEntity().apply {
+                userId = com.dorritro.lib.core.common.SharedManager.getUserId()
+                thermalId = "history-test"
+                thermalMax = 30f + i
+                thermalMin = 20f
+                type = "line"
+                startTime = 1_000_000L
+                createTime = 1_000_000L + i * 1000
+            }
+        }
+        Executors.newSingleThreadExecutor().submit { rows.forEach { AppDatabase.getInstance().thermalDao().insert(it) } }.get()
+
+        val home = open(MonitoryHomeActivity::class.java, Intent(app, MonitoryHomeActivity::class.java).putExtra("IS_TC007", false))
+        home.binding.tabLayout.getTabAt(1)!!.select()
+        waitFor("the recording listed") { (home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0) > 0 }
+        val list = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<android.widget.TextView>(R.id.tv_time).text == java.text.SimpleDateFormat("HH:mm:ss").format(java.util.Date(1_000_000L)) }
+        row.findViewById<View>(R.id.view_content_bg).performClick()
+
+        val log = open(IRLogMPChartActivity::class.java, shadowOf(home).nextStartedActivity)
+        waitFor("the samples drawn") { log.binding.logChartTimeChart.entries.size == 3 }
+        log.binding.btnEx.performClick()
+        waitFor("the file written") { log.binding.tvSavePath.text.isNotEmpty() }
+        // a header and one line per sample
+        assertEquals(4, java.io.File(log.binding.tvSavePath.text.toString()).readLines().size)
+    }
 }

@@ -20,8 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The "more" tab of the TC007 hub (MoreBaseFragment's shared rows). Its host, IRMainActivity, is not
- * in the build yet, so the fragment is shown in a plain screen.
+ * The "more" tab of the TC007 hub (MoreBaseFragment's shared rows), shown in a plain screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class MoreTC07FragmentTest {
