@@ -14,7 +14,7 @@
  * pages them by product type (api/v1/report/list) and deletes them by id (api/v1/report/delete).
  * It answers the AI assistant from what it holds: the questions it knows (added by addAiProblem, each with its answer),
  * offered as the guide and matched to a question by its id or by the words it shares with the title; each account's
- * question quota, which starts at none, grows only by the one-time trial (TRIAL_QUESTIONS) and shrinks by one per
+ * question quota, which starts at none and is never granted here (the trial order is refused, nothing is sold), shrinks by one per
  * answer; with none left the answer is refused (69015). Nothing is sold here: no purchase adds questions.
  */
 package com.dorritro.standin.account;
@@ -68,8 +68,6 @@ public class AccountStandIn {
     public static final int BAD_REQUEST = 60000;
     public static final int QUOTA_USED_UP = 69015;
 
-    /** Questions the one-time trial grants an account. */
-    public static final int TRIAL_QUESTIONS = 3;
 
     /** Wrong passwords allowed before the account locks, and how long it stays locked. */
     public static final int MAX_TRIES = 5;
@@ -105,10 +103,9 @@ public class AccountStandIn {
     /** Each account's IR reports by e-mail, newest first. */
     private final Map<String, List<JsonObject>> reports = new HashMap<>();
     private int nextReportId = 1;
-    /** The assistant's questions ({id, title, answer}), each account's questions left, and who took the trial. */
+    /** The assistant's questions ({id, title, answer}) and each account's questions left. */
     private final List<JsonObject> aiProblems = new ArrayList<>();
     private final Map<String, Integer> aiQuestionsLeft = new HashMap<>();
-    private final Set<String> aiTrialTaken = new HashSet<>();
     /** The answers given, by record id: {email, question, content, likes}. */
     private final Map<Long, JsonObject> aiRecords = new HashMap<>();
     private long nextRecordId = 1L;
@@ -389,11 +386,8 @@ public class AccountStandIn {
             case "POST /api/v1/report/delete":
                 return deleteReports(user, body);
             case "POST /api/v1/pay/outMallOrder/submitTrialOrder":
-                if (!aiTrialTaken.add(user.email)) {
-                    return envelope(BAD_REQUEST, null);
-                }
-                aiQuestionsLeft.merge(user.email, TRIAL_QUESTIONS, Integer::sum);
-                return envelope(OK, null);
+                // a billing order: the stand-in grants no trial, as it sells nothing
+                return envelope(BAD_REQUEST, null);
             case "POST /api/v1/baseinfo/outBaseInfo/getAIByImage":
                 return aiAnswer(user, body);
             case "POST /api/v1/baseinfo/outBaseInfo/ai/likes": {

@@ -38,6 +38,10 @@ class AiAssistantActivityTest {
         server.addAccount("ann@example.com", "secret123", "Ann")
         server.addAiProblem("P1", blurry, focus)
         server.addAiProblem("P2", "How do I set the emissivity?", "Pick the material's emissivity in the settings.")
+        // the stand-in sells nothing and grants no trial: the test gives the account its questions
+        @Suppress("UNCHECKED_CAST")
+        (AccountStandIn::class.java.getDeclaredField("aiQuestionsLeft").apply { isAccessible = true }.get(server)
+            as MutableMap<String, Int>)["ann@example.com"] = 3
         var code = 0
         LMS.getInstance().loginNew("ann@example.com", "secret123", true, true, { code = it.code }, null)
         waitUntil { code != 0 }
@@ -48,7 +52,7 @@ class AiAssistantActivityTest {
         server.stop()
     }
 
-    /** Opens the assistant and waits for its guide and for the trial questions the account is granted once. */
+    /** Opens the assistant and waits for its guide and the account's questions (the trial it asks for is refused). */
     private fun open(): AiAssistantActivity {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         AiHelper.jumpAI(host)
