@@ -89,8 +89,9 @@ public class LMS {
         return 0;
     }
 
+    /** The tablets (ArtiDiag 800 and 500): the account screens open in their tablet form (activity.hd). */
     public boolean isAd800AndAd500() {
-        return false;
+        return com.dorritro.lms.sdk.utils.LoginTypeToolKt.isArtiDiag800() || com.dorritro.lms.sdk.utils.LoginTypeToolKt.isArtiDiag500();
     }
 
     public boolean isAd800() {
@@ -193,15 +194,28 @@ public class LMS {
         return new ArrayList<>(JSONArray.parseArray(json, HistoryUserBean.class));
     }
 
+    /** Forgets the accounts listed (by e-mail) from this device's sign-in history. */
+    public void deleteHistoryUser(List<HistoryUserBean> gone) {
+        List<HistoryUserBean> users = getHistoryUsers();
+        for (HistoryUserBean bean : gone) {
+            for (int i = users.size() - 1; i >= 0; i--) {
+                if (users.get(i).email != null && users.get(i).email.equals(bean.email)) {
+                    users.remove(i);
+                }
+            }
+        }
+        SPUtils.getInstance(mContext).put(KEY_HISTORY_USERS, JSONArray.toJSONString(users));
+    }
+
     private void addHistoryUser(String account) {
         List<HistoryUserBean> users = getHistoryUsers();
         for (int i = users.size() - 1; i >= 0; i--) {
-            if (account.equals(users.get(i).account)) {
+            if (account.equals(users.get(i).email)) {
                 users.remove(i);
             }
         }
         HistoryUserBean bean = new HistoryUserBean();
-        bean.account = account;
+        bean.email = account;
         users.add(0, bean);
         SPUtils.getInstance(mContext).put(KEY_HISTORY_USERS, JSONArray.toJSONString(users));
     }
@@ -224,11 +238,16 @@ public class LMS {
     // ---- screens ----
 
     public void activityLogin() {
-        startScreen("com.dorritro.lms.sdk.activity.LoginForPwActivity");
+        startScreen(isAd800AndAd500() ? "com.dorritro.lms.sdk.activity.hd.HDLoginForPwActivity" : "com.dorritro.lms.sdk.activity.LoginForPwActivity");
     }
 
     public void activityModifyName() {
-        startScreen("com.dorritro.lms.sdk.activity.LmsModifyNameActivity");
+        startScreen(isAd800AndAd500() ? "com.dorritro.lms.sdk.activity.hd.HDModifyNameActivity" : "com.dorritro.lms.sdk.activity.LmsModifyNameActivity");
+    }
+
+    /** The user centre, in the tablet form on a tablet. */
+    public void activityUserInfo() {
+        startScreen(isAd800AndAd500() ? "com.dorritro.lms.sdk.activity.hd.HDUserInfoActivity" : "com.dorritro.lms.sdk.activity.LmsUserInfoActivity");
     }
 
     public static void showBindEmailDialog() {

@@ -4,16 +4,16 @@ package com.dorritro.lms.sdk.bean;
  * An account that signed in on this device.
  */
 public class HistoryUserBean {
-    public String account;
+    public String email;
     public String userName;
     public String url;
 
-    public String getAccount() {
-        return account;
+    public String getEmail() {
+        return email;
     }
 
-    public void setAccount(String account) {
-        this.account = account;
+    public void setEmail(String email) {
+        this.email = email;
     }
 
     public String getUserName() {

@@ -44,8 +44,9 @@ public class SPUtils {
         editor.apply();
     }
 
+    /** A value never saved reads as the text "null", which the screens take for none. */
     public Object get(String key) {
-        return get(key, null);
+        return get(key, "null");
     }
 
     public Object get(String key, Object defaultValue) {

@@ -1,6 +1,5 @@
 package com.dorritro.module.user.fragment
 
-import android.content.Intent
 import android.os.Bundle
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dorritro.flavor.FlavorUtil
@@ -59,18 +58,10 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
     private fun openAccount() {
         if (LMS.getInstance().isLogin) {
-            // the account screen, when the build has it
-            val intent = Intent().setClassName(requireContext(), USER_INFO_SCREEN)
-            if (intent.resolveActivity(requireContext().packageManager) != null) {
-                startActivity(intent)
-            }
+            LMS.getInstance().activityUserInfo()
         } else {
             LMS.getInstance().activityLogin()
         }
-    }
-
-    companion object {
-        private const val USER_INFO_SCREEN = "com.dorritro.lms.sdk.activity.LmsUserInfoActivity"
     }
 
     private fun navigate(path: String) {
