@@ -786,6 +786,8 @@ public class AccountStandIn {
         body.getAsJsonArray("ids").forEach(id -> ids.add(id.getAsInt()));
         reports.getOrDefault(user.email, new ArrayList<>()).removeIf(report -> ids.contains(report.get("id").getAsInt()));
         return envelope(OK, null);
+    }
+
     /** The TOTP code of the Base32 secret for the 30 s step, 6 digits. */
     private static String totp(String secret, long step) {
         try {

@@ -89,7 +89,7 @@ public class LMS {
         return 0;
     }
 
-    /** The tablets (ArtiDiag 800 and 500): the account screens open in their tablet form (activity.hd). */
+    /** The tablets (the 800 and 500 login types): the account screens open in their tablet form (activity.hd). */
     public boolean isAd800AndAd500() {
         return com.dorritro.lms.sdk.utils.LoginTypeToolKt.isArtiDiag800() || com.dorritro.lms.sdk.utils.LoginTypeToolKt.isArtiDiag500();
     }
