@@ -3,6 +3,8 @@ package com.dorritro.tc01max
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.graphics.PixelFormat
 import android.hardware.usb.IUsbSerialReader
 import android.hardware.usb.UsbConfiguration
@@ -15,15 +17,21 @@ import android.view.SurfaceView
 import android.view.View
 import android.widget.Button
 import com.blankj.utilcode.util.SPUtils
+import androidx.core.view.isVisible
+import com.gartelor.standin.ShadowDualGpuApi
 import com.gartelor.standin.ShadowIrcamEngine
 import com.gartelor.standin.ShadowIrcmdEngine
 import com.dorritro.lib.ac020.IrAc020Helper
 import com.dorritro.lib.core.common.SNSaveManager
+import com.dorritro.lib.core.config.FileConfig
 import com.dorritro.lib.core.dialog.TipDialog
 import com.dorritro.module.thermal.ir.event.CorrectionFinishEvent
+import com.dorritro.module.thermal.ir.fragment.IRThermalFragment
+import com.dorritro.module.thermal.ir.frame.FrameStruct
 import com.dorritro.tc01max.activity.TC01MaxCorrect3Activity
 import com.dorritro.tc01max.activity.TC01MaxCorrect4Activity
 import com.dorritro.tc01max.activity.TC01MaxManual2Activity
+import com.dorritro.tc01max.activity.TC01MaxThermalActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -36,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -48,6 +57,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * (serial number, dual-light calibration) and its gain.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TC01MaxTest {
 
     class Events {
@@ -100,6 +110,7 @@ class TC01MaxTest {
 
     /** The window system gives a surface view its surface at the view's size (Robolectric does not). */
     private fun surface(view: SurfaceView) {
+        idle()
         shadowOf(view).fakeSurfaceHolder.emitSurfaceChanged(PixelFormat.RGBA_8888, view.width, view.height)
         idle()
     }
@@ -192,5 +203,41 @@ class TC01MaxTest {
         waitFor("the offsets read back") { moveAgain.offsetX == 5 }
         assertEquals(20, moveAgain.offsetY)
         assertEquals(1250, again.binding.seekBar.progress)
+    }
+
+    @Test
+    fun theHubOpensTheLiveViewWhichShowsTheDualFrameAndSavesAPhoto() {
+        attachMax()
+        // the hub's camera page opens the live view of the camera connected
+        IRThermalFragment.openThermal(app, false, false)
+        var intent: Intent? = null
+        waitFor("the live view opened") { intent = shadowOf(app).nextStartedActivity; intent != null }
+        val opened = intent!!
+        assertEquals(TC01MaxThermalActivity::class.java.name, opened.component!!.className)
+        val activity = start(TC01MaxThermalActivity::class.java, opened)
+        assertTrue(activity.binding.dualSurfaceView.isVisible)
+        surface(activity.binding.dualSurfaceView)
+        waitFor("a dual frame shown") { ShadowDualGpuApi.latest()?.picture != null }
+        val engine = ShadowDualGpuApi.latest()!!
+        waitFor("the temperatures measured") { activity.currentMax > 50f }
+
+        val before = FileConfig.lineGalleryDir.listFiles()?.toSet() ?: emptySet()
+        // the user allows the pictures to be saved
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO)
+        activity.binding.menuSecondView.findViewById<View>(com.dorritro.menu.R.id.menu_iv_action)!!.performClick()
+        waitFor("the photo saved") { (FileConfig.lineGalleryDir.listFiles()?.toSet() ?: emptySet()).size - before.size >= 2 }
+        val added = (FileConfig.lineGalleryDir.listFiles()!!.toSet() - before)
+        val jpg = added.first { it.name.endsWith(".JPG") }
+        val photo = BitmapFactory.decodeFile(jpg.absolutePath)
+        assertEquals(engine.surfaceWidth, photo.width)
+        assertEquals(engine.surfaceHeight, photo.height)
+        // mixed: the visible picture's colour gradient shows through the grey IR picture
+        val corner = photo.getPixel(photo.width / 8, photo.height / 8)
+        assertTrue(Color.red(corner) != Color.blue(corner))
+        // the raw dual frame is kept with the photo: IR image, temperatures, visible picture
+        val ir = added.first { it.name.endsWith(".ir") }
+        val frame = FrameStruct(ir.readBytes())
+        assertEquals("TC001_Max", frame.name)
+        assertEquals(FrameStruct.HEADER_SIZE + 2555904, ir.length().toInt())
     }
 }

@@ -38,36 +38,44 @@ open class RangeSeekBar @JvmOverloads constructor(
     private val progressPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.rgb(0xe1, 0x76, 0x06); strokeWidth = 6f }
     private val thumbPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE }
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE; textSize = 24f }
-    private val indicatorPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-
-    /** The thumbs of the lower and the upper value. */
-    val leftSeekBar = SeekBar(this)
-    val rightSeekBar = SeekBar(this)
-
-    /** A custom palette drawn along the track (colours from the low end, at [places] 0..1), or null. */
     private var colorList: IntArray? = null
     private var places: FloatArray? = null
 
+    /** 一个滑块：其数值指示的背景色。 */
+    inner class SeekBar {
+        var indicatorBackgroundColor = Color.TRANSPARENT
+            private set
+
+        fun setIndicatorBackgroundColor(color: Int) {
+            indicatorBackgroundColor = color
+            invalidate()
+        }
+    }
+
+    val leftSeekBar = SeekBar()
+    val rightSeekBar = SeekBar()
+
+    /**
+     * 范围 [min, max] 与两个滑块的值，不回调监听；滑块值为 Float.MIN_VALUE / Float.MAX_VALUE
+     * （不限制）时落在该端。
+     */
+    fun setRangeAndPro(leftValue: Float, rightValue: Float, min: Float, max: Float) {
+        this.min = min
+        this.max = max
+        this.leftValue = if (leftValue == Float.MIN_VALUE) min else leftValue.coerceIn(min, max)
+        this.rightValue = if (rightValue == Float.MAX_VALUE) max else rightValue.coerceIn(this.leftValue, max)
+        invalidate()
+    }
+
+    /** 拖动条的伪彩颜色（自上而下，ARGB），null 为默认颜色。 */
     fun setColorList(colorList: IntArray?) {
         this.colorList = colorList
         invalidate()
     }
 
+    /** [setColorList] 各颜色的位置 0~1，null 为均分。 */
     fun setPlaces(places: FloatArray?) {
         this.places = places
-        invalidate()
-    }
-
-    /**
-     * Spans the bar over the picture's range [currentMin, currentMax] and puts the thumbs on the
-     * limits; a limit of Float.MIN_VALUE (lower) or Float.MAX_VALUE (upper) is none and leaves its
-     * thumb at its end. The listener is not told: only a drag changes the limits.
-     */
-    fun setRangeAndPro(limitMin: Float, limitMax: Float, currentMin: Float, currentMax: Float) {
-        min = minOf(currentMin, currentMax)
-        max = maxOf(currentMin, currentMax)
-        leftValue = if (limitMin == Float.MIN_VALUE) min else limitMin.coerceIn(min, max)
-        rightValue = if (limitMax == Float.MAX_VALUE) max else limitMax.coerceIn(leftValue, max)
         invalidate()
     }
 
@@ -127,18 +135,11 @@ open class RangeSeekBar @JvmOverloads constructor(
         val right = position(rightValue)
         val colors = colorList
         trackPaint.shader = if (colors != null && colors.size > 1) {
-            val stops = places?.takeIf { it.size == colors.size }
-            if (isVertical) LinearGradient(center, start, center, end, colors, stops, Shader.TileMode.CLAMP)
-            else LinearGradient(start, center, end, center, colors, stops, Shader.TileMode.CLAMP)
+            val positions = places?.takeIf { it.size == colors.size }
+            if (isVertical) LinearGradient(center, end, center, start, colors, positions, Shader.TileMode.CLAMP)
+            else LinearGradient(end, center, start, center, colors, positions, Shader.TileMode.CLAMP)
         } else {
             null
-        }
-        for ((thumb, value) in listOf(leftSeekBar to left, rightSeekBar to right)) {
-            if (thumb.indicatorBackgroundColor != 0) {
-                indicatorPaint.color = thumb.indicatorBackgroundColor
-                if (isVertical) canvas.drawCircle(center, value, thumbRadius * 1.5f, indicatorPaint)
-                else canvas.drawCircle(value, center, thumbRadius * 1.5f, indicatorPaint)
-            }
         }
         if (isVertical) {
             canvas.drawLine(center, start, center, end, trackPaint)

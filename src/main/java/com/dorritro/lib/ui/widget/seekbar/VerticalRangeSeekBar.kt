@@ -20,4 +20,7 @@ class VerticalRangeSeekBar @JvmOverloads constructor(
         pseudocode = code
         invalidate()
     }
+
+    /** Which ends limit the picture's palette (TC007): 0 none, 1 the low end, 2 the high end, 3 both. */
+    var tempMode = 0
 }
