@@ -5,7 +5,6 @@ import android.os.BatteryManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.EncryptUtils
 import com.dorritro.tc001.MainActivity
 import com.dorritro.upgrademodel.activity.FirmwareUpgradeSuccessActivity
 import com.dorritro.upgrademodel.activity.FirmwareUpgradeTcActivity
@@ -61,10 +60,9 @@ class FirmwareUpgradeTcActivityTest {
 
     @Before
     fun bundledPackage() {
-        // the bundled package as unzipped into the firmware folder: the image and its ini
+        // the bundled package (the app's asset) is unzipped into this folder: the image and its ini
         dir = File(app.cacheDir, "firmware").apply { deleteRecursively(); mkdirs() }
-        bin = File(dir, "TC001Max_V1.02.000.bin").apply { writeBytes(ByteArray(4096) { (it % 251).toByte() }) }
-        writeIni(EncryptUtils.encryptMD5File2String(bin))
+        bin = File(dir, "TC001Max_V1.02.000.bin")
         shadowOf(app.getSystemService(BatteryManager::class.java)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 50)
     }
 
@@ -72,13 +70,15 @@ class FirmwareUpgradeTcActivityTest {
         File(dir, "LineFirmware.ini").writeText("[TC001Max_V1.02.000.bin]\nfirmwarever=V1.02.000 // TC001 Max\nmd5=$md5\n")
     }
 
-    private fun openPage(): FirmwareUpgradeTcActivity {
+    private fun openPage(unzipped: () -> Unit = {}): FirmwareUpgradeTcActivity {
         UpgradeManager.init(DeviceType.TC, false, host)
         shadowOf(Looper.getMainLooper()).idle()
         while (host.unzipped == null) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()
         }
+        assertEquals(true, host.unzipped)
+        unzipped()
         UpgradeManager.onDeviceState(true)
         // the user is on the app's main screen when the "more" page starts the upgrade
         Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -110,8 +110,7 @@ class FirmwareUpgradeTcActivityTest {
 
     @Test
     fun packageWithAWrongMd5IsRefused() {
-        writeIni("0123456789ABCDEF0123456789ABCDEF")
-        val page = openPage()
+        val page = openPage { writeIni("0123456789ABCDEF0123456789ABCDEF") }
         assertEquals(false, host.newFirmware)
         assertEquals(View.GONE, page.findViewById<View>(R.id.cl_upgrade).visibility)
         assertEquals(app.getString(R.string.firmware_lastest_version_tip), text(page, R.id.tv_version_tips))

@@ -75,9 +75,15 @@ public class ShadowIrcamEngine {
         java.io.File file = binPath == null ? null : new java.io.File(binPath);
         boolean firmware = firmwareDownload == 1;
         // the firmware goes in only in boot mode; the data step follows the restart after it
-        if (cb == null || (firmware && !bootMode) || file == null || !file.isFile()) {
+        if (cb == null || file == null || !file.isFile()) {
             if (cb != null) cb.onStatus(-1);
             return -100; // CODE_OTHER_ERROR
+        }
+        if (firmware && !bootMode) {
+            // a firmware step begun without the mode check (the TC001 Max's helper begins with
+            // it) switches the camera to its boot mode on the open handle first
+            bootMode = true;
+            cb.onStatus(2); // STATUS_UPGRADE_RESET_ROOM
         }
         cb.onStatus(firmware ? 3 : 5); // START_UPGRADE_FIRMWARE / START_UPGRADE_WHOLE_DATA
         long size = file.length();

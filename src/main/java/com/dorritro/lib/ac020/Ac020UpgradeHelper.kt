@@ -122,7 +122,8 @@ object Ac020UpgradeHelper {
 
                 CommonParams.FirmwareUpgradeCode.STATUS_UPGRADE_FINISH_UPGRADE_FIRMWARE -> {
                     XLog.i(TAG + " 固件升级状态变更为 固件升级成功")
-                    release()
+                    // Posted behind the progress already posted, so the listener still gets 100.
+                    mainHandler.post { release() }
                 }
 
                 CommonParams.FirmwareUpgradeCode.STATUS_UPGRADE_START_UPGRADE_WHOLE_DATA -> {

@@ -43,7 +43,9 @@ public class USBMonitor {
     }
 
     /**
-     * @param checkAttached when true, register() reports the devices already attached
+     * @param checkAttached kept for the callers; register() reports the devices already attached
+     *                      either way (the TC001 Max's helper passes false and opens its camera
+     *                      only through that report)
      */
     public USBMonitor(Context context, boolean checkAttached, com.gartelor.iruvccamera.usb.OnDeviceConnectListener listener) {
         mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -71,7 +73,7 @@ public class USBMonitor {
         } else {
             mContext.registerReceiver(mUsbReceiver, filter);
         }
-        if (mCheckAttached && mUsbManager != null) {
+        if (mUsbManager != null) {
             for (UsbDevice device : mUsbManager.getDeviceList().values()) {
                 mHandler.post(() -> {
                     if (mListener != null) mListener.onAttach(device);

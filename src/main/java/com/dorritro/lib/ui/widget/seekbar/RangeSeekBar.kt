@@ -59,7 +59,7 @@ open class RangeSeekBar @JvmOverloads constructor(
      * 范围 [min, max] 与两个滑块的值，不回调监听；滑块值为 Float.MIN_VALUE / Float.MAX_VALUE
      * （不限制）时落在该端。
      */
-    fun setRangeAndPro(leftValue: Float, rightValue: Float, min: Float, max: Float) {
+    open fun setRangeAndPro(leftValue: Float, rightValue: Float, min: Float, max: Float) {
         this.min = min
         this.max = max
         this.leftValue = if (leftValue == Float.MIN_VALUE) min else leftValue.coerceIn(min, max)
@@ -68,13 +68,13 @@ open class RangeSeekBar @JvmOverloads constructor(
     }
 
     /** 拖动条的伪彩颜色（自上而下，ARGB），null 为默认颜色。 */
-    fun setColorList(colorList: IntArray?) {
+    open fun setColorList(colorList: IntArray?) {
         this.colorList = colorList
         invalidate()
     }
 
     /** [setColorList] 各颜色的位置 0~1，null 为均分。 */
-    fun setPlaces(places: FloatArray?) {
+    open fun setPlaces(places: FloatArray?) {
         this.places = places
         invalidate()
     }

@@ -30,18 +30,18 @@ class VerticalRangeSeekBar @JvmOverloads constructor(
     var places: FloatArray? = null
         private set
 
-    fun setColorList(colorList: IntArray?) {
+    override fun setColorList(colorList: IntArray?) {
         this.colorList = colorList
         invalidate()
     }
 
-    fun setPlaces(places: FloatArray?) {
+    override fun setPlaces(places: FloatArray?) {
         this.places = places
         invalidate()
     }
 
     /** The bar's range and both thumbs at once. */
-    fun setRangeAndPro(min: Float, max: Float, leftValue: Float, rightValue: Float) {
+    override fun setRangeAndPro(min: Float, max: Float, leftValue: Float, rightValue: Float) {
         setRange(min, max)
         setProgress(leftValue, rightValue)
     }
