@@ -35,7 +35,7 @@ class BaseApplicationTest {
 
         // a group left out of the build has no route: navigation reports it lost, opens nothing
         var lost: String? = null
-        val result = ARouter.getInstance().build("/tc007/IRThermal07Activity").navigation(app, object : NavCallback() {
+        val result = ARouter.getInstance().build("/lite/monitor").navigation(app, object : NavCallback() {
             override fun onLost(postcard: Postcard) {
                 lost = postcard.path
             }
@@ -44,6 +44,6 @@ class BaseApplicationTest {
             }
         })
         assertNull(result)
-        assertEquals("/tc007/IRThermal07Activity", lost)
+        assertEquals("/lite/monitor", lost)
     }
 }
