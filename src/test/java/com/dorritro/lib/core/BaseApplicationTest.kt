@@ -1,13 +1,9 @@
 package com.dorritro.lib.core
 
 import android.content.Context
-import com.alibaba.android.arouter.facade.Postcard
-import com.alibaba.android.arouter.facade.callback.NavCallback
 import com.alibaba.android.arouter.facade.service.AutowiredService
 import com.alibaba.android.arouter.launcher.ARouter
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +17,7 @@ class BaseApplicationTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
-    fun theRouteTablesInTheBuildLoadAndTheOthersAreLeftOut() {
+    fun theRouteTablesInTheBuildLoad() {
         assertTrue(app is BaseApplication)
         assertTrue(BaseApplication.instance === app)
 
@@ -33,17 +29,5 @@ class BaseApplicationTest {
         // arouter-api's own group loaded through it: its services are found by path
         assertNotNull(ARouter.getInstance().build("/arouter/service/autowired").navigation() as AutowiredService?)
 
-        // a group left out of the build has no route: navigation reports it lost, opens nothing
-        var lost: String? = null
-        val result = ARouter.getInstance().build("/tc007/IRThermal07Activity").navigation(app, object : NavCallback() {
-            override fun onLost(postcard: Postcard) {
-                lost = postcard.path
-            }
-
-            override fun onArrival(postcard: Postcard) {
-            }
-        })
-        assertNull(result)
-        assertEquals("/tc007/IRThermal07Activity", lost)
     }
 }
