@@ -28,6 +28,5 @@ class BaseApplicationTest {
 
         // arouter-api's own group loaded through it: its services are found by path
         assertNotNull(ARouter.getInstance().build("/arouter/service/autowired").navigation() as AutowiredService?)
-
     }
 }
