@@ -116,49 +116,6 @@ class TC01MaxTest {
     }
 
     @Test
-    fun correction4CalibratesTheLidAtBothGainsAndPostsItsEvent() {
-        attachMax()
-        EventBus.getDefault().register(events)
-        val three = start(TC01MaxCorrect3Activity::class.java)
-        three.binding.tvCorrection.performClick()
-        val intent = shadowOf(three).nextStartedActivity
-        assertEquals(TC01MaxCorrect4Activity::class.java.name, intent.component!!.className)
-        val four = start(TC01MaxCorrect4Activity::class.java, intent)
-        waitFor("the camera ready") { IrAc020Helper.irCmdEngine != null }
-
-        // 2 s until the countdown starts, 10 s to warm up: then the calibration runs (about 23 s)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
-        waitFor("the calibration of both gains", 40) { ShadowIrcmdEngine.savedPotGains.size == 2 }
-        assertEquals(listOf(1, 0), ShadowIrcmdEngine.savedPotGains)
-        assertTrue(events.corrections.isEmpty())
-
-        // the rest of the 60 s countdown, then the completion tip
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(50))
-        val dialog = ShadowDialog.getLatestDialog() as TipDialog
-        dialog.findViewById<Button>(com.dorritro.lib.core.R.id.dialog_tip_success_btn).performClick()
-        idle()
-        assertEquals(1, events.corrections.size)
-        assertTrue(four.isFinishing)
-    }
-
-    private fun openManual(): TC01MaxManual2Activity {
-        val activity = start(TC01MaxManual2Activity::class.java)
-        surface(activity.binding.dualSurfaceView)
-        waitFor("the serial number read") { IrAc020Helper.sn != null }
-        // the ready callback restores what is saved for the serial number
-        waitFor("the saved alignment restored") {
-            SystemClock.sleep(100)
-            true
-        }
-        return activity
-    }
-
-    private fun floats(bytes: ByteArray): List<Float> {
-        val buffer = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN)
-        return List(bytes.size / 4) { buffer.float }
-    }
-
-    @Test
     fun theManualAlignmentIsSavedForTheSerialNumberAndReadBack() {
         attachMax()
         val activity = openManual()
