@@ -115,6 +115,23 @@ class TC01MaxTest {
         idle()
     }
 
+    private fun openManual(): TC01MaxManual2Activity {
+        val activity = start(TC01MaxManual2Activity::class.java)
+        surface(activity.binding.dualSurfaceView)
+        waitFor("the serial number read") { IrAc020Helper.sn != null }
+        // the ready callback restores what is saved for the serial number
+        waitFor("the saved alignment restored") {
+            SystemClock.sleep(100)
+            true
+        }
+        return activity
+    }
+
+    private fun floats(bytes: ByteArray): List<Float> {
+        val buffer = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN)
+        return List(bytes.size / 4) { buffer.float }
+    }
+
     @Test
     fun theManualAlignmentIsSavedForTheSerialNumberAndReadBack() {
         attachMax()
