@@ -4,13 +4,25 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.dorritro.house.activity.DetectAddActivity
+import com.dorritro.house.activity.DirEditActivity
 import com.dorritro.house.activity.HouseHomeActivity
+import com.dorritro.house.activity.ItemEditActivity
+import com.dorritro.house.activity.ReportAddActivity
+import com.dorritro.house.activity.SignInputActivity
+import com.dorritro.house.fragment.ReportListFragment
 import com.dorritro.lib.core.db.AppDatabase
+import com.dorritro.lib.core.db.entity.HouseReport
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,6 +39,12 @@ import java.io.File
 class HouseHomeActivityTest {
 
     private val controllers = mutableListOf<ActivityController<*>>()
+
+    /** FileProvider keeps each authority's folders for the whole JVM, and every test has folders of its own. */
+    @Before
+    fun forgetFileProviderFolders() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
 
     @After
     fun close() {
@@ -65,6 +83,7 @@ class HouseHomeActivityTest {
         add.findViewById<EditText>(R.id.et_house_address).setText("Elm Street 5, Springfield")
         add.findViewById<View>(R.id.tv_create_report).performClick()
         waitFor { add.isFinishing }
+        assertEquals(ReportAddActivity::class.java.name, shadowOf(add).nextStartedActivity.component!!.className)
 
         // the list shows it
         val list = home.findViewById<RecyclerView>(R.id.recycler_view)
@@ -91,6 +110,86 @@ class HouseHomeActivityTest {
         val file = File(home.getExternalFilesDir(null), "pdf/" + uri.lastPathSegment)
         assertTrue(file.exists())
         assertTrue(file.readText().startsWith("%PDF-"))
+    }
+
+    /** Taps the text a user sees (the title bars' buttons have no id). */
+    private fun clickText(activity: Activity, text: Int) {
+        fun find(view: View): View? = if (view is TextView && view.text == activity.getString(text)) view
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        find(activity.window.decorView)!!.performClick()
+    }
+
+    @Test
+    fun anInspectionsRoomAndItemAreEditedAndItsReportIsListedAsAPdf() {
+        val home = start(HouseHomeActivity::class.java, Intent().putExtra("IS_TC007", false))
+        home.findViewById<View>(R.id.iv_add).performClick()
+        val add = start(DetectAddActivity::class.java, shadowOf(home).nextStartedActivity)
+        add.findViewById<EditText>(R.id.et_detect_name).setText("Oak Lane 2")
+        add.findViewById<View>(R.id.tv_create_report).performClick()
+        waitFor { add.isFinishing }
+        val reportAdd = start(ReportAddActivity::class.java, shadowOf(add).nextStartedActivity)
+        val rows = reportAdd.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { layout(reportAdd); rows.childCount > 1 }
+
+        // the first room is renamed
+        clickText(reportAdd, R.string.edit_directory)
+        val dirEdit = start(DirEditActivity::class.java, shadowOf(reportAdd).nextStartedActivity)
+        val dirs = dirEdit.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { layout(dirEdit); dirs.childCount > 0 }
+        dirs.getChildAt(0).findViewById<EditText>(R.id.et_input_name).setText("Hall")
+        dirEdit.findViewById<View>(R.id.iv_save).performClick()
+        waitFor { dirEdit.isFinishing }
+        waitFor { layout(reportAdd); rows.getChildAt(0).findViewById<TextView>(R.id.tv_dir_name).text == "Hall" }
+
+        // its first item is renamed and needs replacing
+        rows.getChildAt(0).findViewById<View>(R.id.tv_edit_item).performClick()
+        val itemEdit = start(ItemEditActivity::class.java, shadowOf(reportAdd).nextStartedActivity)
+        val items = itemEdit.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { layout(itemEdit); items.childCount > 0 }
+        items.getChildAt(0).findViewById<EditText>(R.id.et_input_name).setText("Front door")
+        items.getChildAt(0).findViewById<View>(R.id.tv_danger).performClick()
+        itemEdit.findViewById<View>(R.id.iv_save).performClick()
+        waitFor { itemEdit.isFinishing }
+        waitFor { layout(reportAdd); rows.getChildAt(1).findViewById<TextView>(R.id.tv_item_name).text == "Front door" }
+
+        // the report: the inspector and the owner sign
+        reportAdd.findViewById<View>(R.id.tv_create_report).performClick()
+        repeat(2) {
+            val request = shadowOf(reportAdd).nextStartedActivity
+            val sign = start(SignInputActivity::class.java, request)
+            layout(sign)
+            val pad = sign.findViewById<View>(R.id.sign_view)
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 80f, 60f, 0))
+            clickText(sign, R.string.house_confirm)
+            assertTrue(sign.isFinishing)
+            shadowOf(reportAdd).receiveResult(request, shadowOf(sign).resultCode, shadowOf(sign).resultIntent)
+        }
+        waitFor { reportAdd.isFinishing }
+
+        // the report list shows it; its share writes the PDF
+        home.findViewById<ViewPager2>(R.id.view_pager2).currentItem = 1
+        layout(home)
+        val list = home.supportFragmentManager.fragments.filterIsInstance<ReportListFragment>().single().requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { layout(home); list.childCount == 1 }
+        assertEquals("Oak Lane 2", list.getChildAt(0).findViewById<TextView>(R.id.tv_name).text)
+        list.getChildAt(0).findViewById<View>(R.id.tv_detect_share).performClick()
+        var chooser: Intent? = null
+        waitFor { chooser = shadowOf(home).nextStartedActivity; chooser != null }
+        val uri = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        val file = File(home.getExternalFilesDir(null), "pdf/" + uri.lastPathSegment)
+        assertTrue(file.readText().startsWith("%PDF-"))
+
+        // the report holds the edits and both signatures
+        val report = AppDatabase.getInstance().houseReportDao().let { dao ->
+            val result = arrayOfNulls<HouseReport>(1)
+            Thread { result[0] = dao.queryById(dao.queryAll().first().id) }.apply { start(); join() }
+            result[0]!!
+        }
+        assertEquals("Hall", report.dirList.first().dirName)
+        assertEquals("Front door", report.dirList.first().itemList.first().itemName)
+        assertEquals(3, report.dirList.first().itemList.first().state)
+        assertTrue(File(report.inspectorBlackPath).isFile && File(report.houseOwnerWhitePath).isFile)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.dorritro.house.activity
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.dorritro.house.R
@@ -20,7 +21,8 @@ import java.util.Locale
 
 /**
  * A new house inspection: name, inspector, address, year built, floor space and cost. Creating it
- * stores the house with the default rooms and their items, and the inspection list refreshes.
+ * stores the house with the default rooms and their items, the inspection list refreshes and the
+ * inspection opens to be filled in.
  */
 class DetectAddActivity : BaseActivity<ActivityDetectAddBinding>() {
 
@@ -56,8 +58,9 @@ class DetectAddActivity : BaseActivity<ActivityDetectAddBinding>() {
             dirList = DefaultDirs.create(this@DetectAddActivity)
         }
         lifecycleScope.launch {
-            withContext(Dispatchers.IO) { AppDatabase.getInstance().houseDetectDao().insert(house) }
+            val id = withContext(Dispatchers.IO) { AppDatabase.getInstance().houseDetectDao().insert(house) }
             EventBus.getDefault().post(HouseDetectAddEvent())
+            startActivity(Intent(this@DetectAddActivity, ReportAddActivity::class.java).putExtra("detectId", id))
             finish()
         }
     }

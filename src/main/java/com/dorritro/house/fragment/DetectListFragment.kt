@@ -1,5 +1,6 @@
 package com.dorritro.house.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dorritro.house.R
+import com.dorritro.house.activity.ReportAddActivity
 import com.dorritro.house.databinding.FragmentDetectListBinding
 import com.dorritro.house.databinding.ItemHouseListBinding
 import com.dorritro.house.event.HouseDetectAddEvent
@@ -26,7 +28,8 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * The house inspections, newest first. A row's share makes the inspection's PDF and shares it.
+ * The house inspections, newest first. A row opens the inspection to fill it in; its share makes
+ * the inspection's PDF and shares it.
  */
 class DetectListFragment : BaseFragment<FragmentDetectListBinding>() {
 
@@ -83,6 +86,9 @@ class DetectListFragment : BaseFragment<FragmentDetectListBinding>() {
             holder.binding.tvCost.text = house.cost
             holder.binding.ivSelect.visibility = View.GONE
             holder.binding.tvDetectShare.setOnClickListener { share(house) }
+            holder.binding.root.setOnClickListener {
+                startActivity(Intent(requireContext(), ReportAddActivity::class.java).putExtra("detectId", house.id))
+            }
         }
 
         override fun getItemCount(): Int = dataList.size

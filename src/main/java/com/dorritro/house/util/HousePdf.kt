@@ -3,6 +3,7 @@ package com.dorritro.house.util
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.graphics.pdf.PdfDocument
 import android.view.LayoutInflater
 import android.view.View
@@ -10,8 +11,10 @@ import androidx.core.content.FileProvider
 import com.dorritro.house.R
 import com.dorritro.house.databinding.PdfFootBinding
 import com.dorritro.house.databinding.PdfHeadBinding
+import com.dorritro.house.databinding.PdfImageLineBinding
 import com.dorritro.house.databinding.PdfTabItemBinding
 import com.dorritro.lib.core.db.entity.HouseDetect
+import com.dorritro.lib.core.db.entity.HouseReport
 import java.io.File
 import java.io.FileOutputStream
 import java.text.SimpleDateFormat
@@ -19,8 +22,9 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * A house inspection as a PDF file: the head (house and inspector), one block per item of each
- * room, the foot; views laid out at A4 width and drawn page by page with Android's PdfDocument.
+ * A house inspection or report as a PDF file: the head (house and inspector), one block per item
+ * of each room with its photos, the foot with the signatures; views laid out at A4 width and
+ * drawn page by page with Android's PdfDocument.
  * share() hands the file to the apps that take a PDF.
  */
 object HousePdf {
@@ -29,7 +33,30 @@ object HousePdf {
     private const val PAGE_WIDTH = 595
     private const val PAGE_HEIGHT = 842
 
-    fun create(context: Context, house: HouseDetect): File {
+    fun create(context: Context, house: HouseDetect): File = create(
+        context, "house_${house.id}",
+        Head(house.name, house.inspectorName, house.detectTime, house.address, house.year, house.houseSpace, house.cost),
+        house.dirList.flatMap { dir ->
+            dir.itemList.map { Row(dir.dirName, it.itemName, it.state, it.inputText, listOf(it.image1, it.image2, it.image3, it.image4)) }
+        },
+        emptyList()
+    )
+
+    /** A report also shows the inspector's and the owner's signatures at its foot. */
+    fun create(context: Context, report: HouseReport): File = create(
+        context, "report_${report.id}",
+        Head(report.name, report.inspectorName, report.detectTime, report.address, report.year, report.houseSpace, report.cost),
+        report.dirList.flatMap { dir ->
+            dir.itemList.map { Row(dir.dirName, it.itemName, it.state, it.inputText, listOf(it.image1, it.image2, it.image3, it.image4)) }
+        },
+        listOf(report.inspectorBlackPath, report.houseOwnerBlackPath)
+    )
+
+    private class Head(val name: String, val inspectorName: String, val detectTime: Long, val address: String, val year: Int?, val houseSpace: String, val cost: String)
+
+    private class Row(val dirName: String, val itemName: String, val state: Int, val inputText: String, val images: List<String>)
+
+    private fun create(context: Context, fileName: String, house: Head, rows: List<Row>, signs: List<String>): File {
         val inflater = LayoutInflater.from(context)
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
         val views = ArrayList<View>()
@@ -44,22 +71,22 @@ object HousePdf {
             tvCost.text = house.cost
             views.add(root)
         }
-        for (dir in house.dirList) {
-            for (item in dir.itemList) {
-                PdfTabItemBinding.inflate(inflater).apply {
-                    tvDirName.text = dir.dirName
-                    tvItemName.text = item.itemName
-                    tvState.text = stateText(context, item.state)
-                    tvInputText.text = item.inputText
-                    views.add(root)
-                }
+        for (row in rows) {
+            PdfTabItemBinding.inflate(inflater).apply {
+                tvDirName.text = row.dirName
+                tvItemName.text = row.itemName
+                tvState.text = stateText(context, row.state)
+                tvInputText.text = row.inputText
+                views.add(root)
             }
+            imageLine(inflater, row.images)?.let { views.add(it) }
         }
         PdfFootBinding.inflate(inflater).apply {
             tvSignTips.setText(R.string.pdf_sign_tips)
             tvSaveTime.text = format.format(Date())
             views.add(root)
         }
+        imageLine(inflater, signs)?.let { views.add(it) }
 
         val document = PdfDocument()
         var pageNumber = 1
@@ -83,7 +110,7 @@ object HousePdf {
         document.finishPage(page)
 
         val dir = File(context.getExternalFilesDir(null) ?: context.filesDir, "pdf").apply { mkdirs() }
-        val file = File(dir, "house_${house.id}_${System.currentTimeMillis()}.pdf")
+        val file = File(dir, "${fileName}_${System.currentTimeMillis()}.pdf")
         FileOutputStream(file).use { document.writeTo(it) }
         document.close()
         return file
@@ -98,8 +125,23 @@ object HousePdf {
         activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.album_report_pdf_share)))
     }
 
+    /** The pictures of these files in a line (up to four), or null when none of them exists. */
+    private fun imageLine(inflater: LayoutInflater, paths: List<String>): View? {
+        val files = paths.filter { it.isNotEmpty() && File(it).isFile }
+        if (files.isEmpty()) return null
+        val binding = PdfImageLineBinding.inflate(inflater)
+        listOf(binding.ivImage1, binding.ivImage2, binding.ivImage3, binding.ivImage4).forEachIndexed { i, imageView ->
+            if (i < files.size) {
+                imageView.setImageBitmap(BitmapFactory.decodeFile(files[i], BitmapFactory.Options().apply { inSampleSize = 4 }))
+            } else {
+                imageView.visibility = View.GONE
+            }
+        }
+        return binding.root
+    }
+
     /** 1 good, 2 needs repair, 3 needs replacing; 0 not checked yet. */
-    private fun stateText(context: Context, state: Int): String = when (state) {
+    fun stateText(context: Context, state: Int): String = when (state) {
         1 -> context.getString(R.string.house_state_good)
         2 -> context.getString(R.string.house_state_repair)
         3 -> context.getString(R.string.house_state_replace)
