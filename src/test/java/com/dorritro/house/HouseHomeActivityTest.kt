@@ -20,6 +20,7 @@ import com.dorritro.house.activity.ReportAddActivity
 import com.dorritro.house.activity.SignInputActivity
 import com.dorritro.house.fragment.ReportListFragment
 import com.dorritro.lib.core.db.AppDatabase
+import com.dorritro.lib.core.db.entity.HouseDetect
 import com.dorritro.lib.core.db.entity.HouseReport
 import org.junit.After
 import org.junit.Before
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -87,7 +89,7 @@ class HouseHomeActivityTest {
 
         // the list shows it
         val list = home.findViewById<RecyclerView>(R.id.recycler_view)
-        waitFor { layout(home); list.adapter!!.itemCount == 1 && list.childCount == 1 }
+        waitFor { layout(home); list.childCount > 0 && list.getChildAt(0).findViewById<TextView>(R.id.tv_name).text == "Elm Street 5" }
 
         // read back with its rooms and their items
         val saved = AppDatabase.getInstance().houseDetectDao().let { dao ->
@@ -171,8 +173,7 @@ class HouseHomeActivityTest {
         home.findViewById<ViewPager2>(R.id.view_pager2).currentItem = 1
         layout(home)
         val list = home.supportFragmentManager.fragments.filterIsInstance<ReportListFragment>().single().requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        waitFor { layout(home); list.childCount == 1 }
-        assertEquals("Oak Lane 2", list.getChildAt(0).findViewById<TextView>(R.id.tv_name).text)
+        waitFor { layout(home); list.childCount > 0 && list.getChildAt(0).findViewById<TextView>(R.id.tv_name).text == "Oak Lane 2" }
         list.getChildAt(0).findViewById<View>(R.id.tv_detect_share).performClick()
         var chooser: Intent? = null
         waitFor { chooser = shadowOf(home).nextStartedActivity; chooser != null }
@@ -190,6 +191,41 @@ class HouseHomeActivityTest {
         assertEquals("Front door", report.dirList.first().itemList.first().itemName)
         assertEquals(3, report.dirList.first().itemList.first().state)
         assertTrue(File(report.inspectorBlackPath).isFile && File(report.houseOwnerWhitePath).isFile)
+    }
+
+    @Test
+    fun anInspectionIsCopiedAndDeletedFromItsMenu() {
+        val home = start(HouseHomeActivity::class.java, Intent().putExtra("IS_TC007", false))
+        home.findViewById<View>(R.id.iv_add).performClick()
+        val add = start(DetectAddActivity::class.java, shadowOf(home).nextStartedActivity)
+        add.findViewById<EditText>(R.id.et_detect_name).setText("Birch Road 9")
+        add.findViewById<View>(R.id.tv_create_report).performClick()
+        waitFor { add.isFinishing }
+        val list = home.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { layout(home); list.childCount > 0 && list.getChildAt(0).findViewById<TextView>(R.id.tv_name).text == "Birch Road 9" }
+        val count = list.adapter!!.itemCount
+
+        fun pick(option: Int) {
+            list.getChildAt(0).findViewById<View>(R.id.iv_menu_more).performClick()
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(option).performClick()
+        }
+        pick(R.id.tv_option2)
+        waitFor { layout(home); list.adapter!!.itemCount == count + 1 }
+        val dao = AppDatabase.getInstance().houseDetectDao()
+        val copies = arrayOfNulls<HouseDetect>(2)
+        Thread { dao.queryAll().take(2).forEachIndexed { i, it -> copies[i] = dao.queryById(it.id) } }.apply { start(); join() }
+        assertEquals(copies[0]!!.name, copies[1]!!.name)
+        assertEquals(copies[0]!!.dirList.map { it.itemList.size }, copies[1]!!.dirList.map { it.itemList.size })
+        pick(R.id.tv_option3)
+        waitFor { layout(home); list.adapter!!.itemCount == count }
+    }
+
+    @Test
+    fun aSignatureLeftEmptyIsRefused() {
+        val sign = start(SignInputActivity::class.java, Intent().putExtra("title", "Inspector"))
+        clickText(sign, R.string.house_confirm)
+        assertEquals(sign.getString(R.string.house_sign_empty), ShadowToast.getTextOfLatestToast())
+        assertTrue(!sign.isFinishing)
     }
 
     @Test

@@ -9,11 +9,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dorritro.house.R
+import com.dorritro.house.activity.DirEditActivity
 import com.dorritro.house.activity.ReportAddActivity
 import com.dorritro.house.databinding.FragmentDetectListBinding
 import com.dorritro.house.databinding.ItemHouseListBinding
 import com.dorritro.house.event.HouseDetectAddEvent
 import com.dorritro.house.event.HouseDetectEditEvent
+import com.dorritro.house.popup.ThreePickPopup
 import com.dorritro.house.util.HousePdf
 import com.dorritro.lib.core.db.AppDatabase
 import com.dorritro.lib.core.db.entity.HouseDetect
@@ -29,7 +31,7 @@ import java.util.Locale
 
 /**
  * The house inspections, newest first. A row opens the inspection to fill it in; its share makes
- * the inspection's PDF and shares it.
+ * the inspection's PDF and shares it; its menu edits the rooms, copies or deletes it.
  */
 class DetectListFragment : BaseFragment<FragmentDetectListBinding>() {
 
@@ -70,6 +72,34 @@ class DetectListFragment : BaseFragment<FragmentDetectListBinding>() {
         }
     }
 
+    /** A new inspection with the same house, rooms and items. */
+    private fun copy(house: HouseDetect) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            withContext(Dispatchers.IO) {
+                val dao = AppDatabase.getInstance().houseDetectDao()
+                val copy = dao.queryById(house.id) ?: return@withContext
+                val now = System.currentTimeMillis()
+                copy.id = 0
+                copy.createTime = now
+                copy.updateTime = now
+                copy.dirList.forEach { dir ->
+                    dir.id = 0
+                    dir.itemList.forEach { it.id = 0 }
+                }
+                dao.insert(copy)
+            }
+            refresh()
+        }
+    }
+
+    /** The inspection goes with its rooms and items. */
+    private fun delete(house: HouseDetect) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            withContext(Dispatchers.IO) { AppDatabase.getInstance().houseDetectDao().deleteDetect(house) }
+            refresh()
+        }
+    }
+
     private inner class Adapter : RecyclerView.Adapter<Adapter.ViewHolder>() {
         var dataList: List<HouseDetect> = emptyList()
 
@@ -88,6 +118,15 @@ class DetectListFragment : BaseFragment<FragmentDetectListBinding>() {
             holder.binding.tvDetectShare.setOnClickListener { share(house) }
             holder.binding.root.setOnClickListener {
                 startActivity(Intent(requireContext(), ReportAddActivity::class.java).putExtra("detectId", house.id))
+            }
+            holder.binding.ivMenuMore.setOnClickListener {
+                ThreePickPopup(requireContext(), listOf(R.string.edit_directory, R.string.house_copy, R.string.report_delete)) {
+                    when (it) {
+                        0 -> startActivity(Intent(requireContext(), DirEditActivity::class.java).putExtra("detectId", house.id))
+                        1 -> copy(house)
+                        2 -> delete(house)
+                    }
+                }.showAsDropDown(holder.binding.ivMenuMore)
             }
         }
 
