@@ -12,6 +12,8 @@
  * type, reads one by its number and deletes finished (3) or refunded (5) ones.
  * It holds the IR reports the signed-in account uploads (api/v1/report/add, with the pictures through api/v1/file/upload),
  * pages them by product type (api/v1/report/list) and deletes them by id (api/v1/report/delete).
+ * It keeps the feedback the signed-in account sends (api/v1/feedback/add, in progress: status 1), lists it by status
+ * (api/v1/feedback/list) and deletes it by id (api/v1/feedback/delete).
  * It answers the AI assistant from what it holds: the questions it knows (added by addAiProblem, each with its answer),
  * offered as the guide and matched to a question by its id or by the words it shares with the title; each account's
  * question quota, which starts at none and is never granted here (the trial order is refused, nothing is sold), shrinks by one per
@@ -103,6 +105,9 @@ public class AccountStandIn {
     /** Each account's IR reports by e-mail, newest first. */
     private final Map<String, List<JsonObject>> reports = new HashMap<>();
     private int nextReportId = 1;
+    /** Each account's feedback by e-mail, newest first. */
+    private final Map<String, List<JsonObject>> feedback = new HashMap<>();
+    private int nextFeedbackId = 1;
     /** The assistant's questions ({id, title, answer}) and each account's questions left. */
     private final List<JsonObject> aiProblems = new ArrayList<>();
     private final Map<String, Integer> aiQuestionsLeft = new HashMap<>();
@@ -212,6 +217,15 @@ public class AccountStandIn {
         return numbers;
     }
 
+    /** The texts of the feedback the account holds, newest first. */
+    public synchronized List<String> getFeedbackContents(String email) {
+        List<String> contents = new ArrayList<>();
+        for (JsonObject entry : feedback.getOrDefault(email, new ArrayList<>())) {
+            contents.add(entry.get("content").getAsString());
+        }
+        return contents;
+    }
+
     /** A question the assistant knows, with the answer it gives to it. */
     public synchronized void addAiProblem(String id, String title, String answer) {
         JsonObject problem = new JsonObject();
@@ -313,7 +327,8 @@ public class AccountStandIn {
                 break;
         }
         if (!path.startsWith("/api/v1/user/") && !path.startsWith("/api/v1/file/") && !path.startsWith("/api/v1/pay/outMallOrder/")
-                && !path.startsWith("/api/v1/report/") && !path.startsWith("/api/v1/baseinfo/outBaseInfo/")) {
+                && !path.startsWith("/api/v1/report/") && !path.startsWith("/api/v1/baseinfo/outBaseInfo/")
+                && !path.startsWith("/api/v1/feedback/")) {
             return new MockResponse().setResponseCode(404);
         }
         if (user == null) {
@@ -343,6 +358,7 @@ public class AccountStandIn {
                 accounts.remove(user.email);
                 orders.remove(user.email);
                 reports.remove(user.email);
+                feedback.remove(user.email);
                 tokens.values().removeIf(user.email::equals);
                 return envelope(OK, null);
             case "POST /api/v1/user/twoFactor/secret": {
@@ -385,6 +401,12 @@ public class AccountStandIn {
                 return reportList(user, body);
             case "POST /api/v1/report/delete":
                 return deleteReports(user, body);
+            case "POST /api/v1/feedback/add":
+                return addFeedback(user, body);
+            case "POST /api/v1/feedback/list":
+                return feedbackList(user, body);
+            case "POST /api/v1/feedback/delete":
+                return deleteFeedback(user, body);
             case "POST /api/v1/pay/outMallOrder/submitTrialOrder":
                 // a billing order: the stand-in grants no trial, as it sells nothing
                 return envelope(BAD_REQUEST, null);
@@ -785,6 +807,46 @@ public class AccountStandIn {
         Set<Integer> ids = new HashSet<>();
         body.getAsJsonArray("ids").forEach(id -> ids.add(id.getAsInt()));
         reports.getOrDefault(user.email, new ArrayList<>()).removeIf(report -> ids.contains(report.get("id").getAsInt()));
+        return envelope(OK, null);
+    }
+
+    /** A feedback of a problem type, in progress (status 1). */
+    private MockResponse addFeedback(Account user, JsonObject body) {
+        if (string(body, "content").isEmpty()) {
+            return envelope(BAD_REQUEST, null);
+        }
+        JsonObject entry = new JsonObject();
+        entry.addProperty("id", nextFeedbackId++);
+        entry.addProperty("type", string(body, "type"));
+        entry.addProperty("content", string(body, "content"));
+        entry.addProperty("status", 1);
+        entry.addProperty("createTime", System.currentTimeMillis());
+        feedback.computeIfAbsent(user.email, k -> new ArrayList<>()).add(0, entry);
+        JsonObject data = new JsonObject();
+        data.addProperty("id", entry.get("id").getAsInt());
+        return envelope(OK, data);
+    }
+
+    /** The account's feedback of the status asked. */
+    private MockResponse feedbackList(Account user, JsonObject body) {
+        int status = body.has("status") ? body.get("status").getAsInt() : 1;
+        JsonArray list = new JsonArray();
+        for (JsonObject entry : feedback.getOrDefault(user.email, new ArrayList<>())) {
+            if (entry.get("status").getAsInt() == status) {
+                list.add(entry);
+            }
+        }
+        return envelope(OK, list);
+    }
+
+    /** Deletes the account's feedback of the ids given. */
+    private MockResponse deleteFeedback(Account user, JsonObject body) {
+        if (!body.has("ids") || !body.get("ids").isJsonArray()) {
+            return envelope(BAD_REQUEST, null);
+        }
+        Set<Integer> ids = new HashSet<>();
+        body.getAsJsonArray("ids").forEach(id -> ids.add(id.getAsInt()));
+        feedback.getOrDefault(user.email, new ArrayList<>()).removeIf(entry -> ids.contains(entry.get("id").getAsInt()));
         return envelope(OK, null);
     }
 

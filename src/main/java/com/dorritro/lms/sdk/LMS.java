@@ -250,6 +250,11 @@ public class LMS {
         startScreen(isAd800AndAd500() ? "com.dorritro.lms.sdk.activity.hd.HDUserInfoActivity" : "com.dorritro.lms.sdk.activity.LmsUserInfoActivity");
     }
 
+    /** The feedback form (its log is the tablet one, the only one there is). */
+    public void activityFeedback() {
+        startScreen("com.dorritro.lms.sdk.feedback.activity.FeedbackActivity");
+    }
+
     public static void showBindEmailDialog() {
         startBindEmailActivity();
     }
@@ -580,6 +585,27 @@ public class LMS {
             }
             callback.callback(bean);
         });
+    }
+
+    /** Sends a feedback of the problem type (its code) from the signed-in account. */
+    public void addFeedback(String type, String content, ICommonCallback callback) {
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("type", type);
+        params.addBodyParameter("content", content);
+        request("api/v1/feedback/add", false, params, callback);
+    }
+
+    /** The account's feedback of the status (1 in progress, 2 completed), newest first. */
+    public void getFeedbackList(int status, ICommonCallback callback) {
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("status", status);
+        request("api/v1/feedback/list", false, params, callback);
+    }
+
+    public void deleteFeedback(List<Integer> ids, ICommonCallback callback) {
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("ids", ids);
+        request("api/v1/feedback/delete", false, params, callback);
     }
 
     /** Signs out at the server, then on this device whatever it answers. */

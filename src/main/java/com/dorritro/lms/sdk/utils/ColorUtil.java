@@ -29,6 +29,8 @@ public class ColorUtil {
     public static int roundLogoDrawable = R.drawable.lms_ic_logo;
     public static int popupCloseDrawable = R.drawable.lms_ic_clear;
     public static int dialogBg = R.color.lms_bg_color;
+    public static int feedbackSuccessImg = R.drawable.lms_ic_feedback_success;
+    public static int feedbackDeleteBg = R.color.lms_bg_color;
 
     public static void updateTextViewColor(TextView textView) {
         textView.setTextColor(ContextCompat.getColor(textView.getContext(), textSecondaryColor));

@@ -72,6 +72,14 @@ fun updateTextSecondaryColor(vararg views: TextView) {
     views.forEach { it.updateTextSecondaryColor() }
 }
 
+/** The feedback screens' centred dialog: its card, the message, and the two buttons. */
+fun updateFeedbackCommonDialogColor(dialog: View, content: TextView, cancel: TextView, sure: TextView) {
+    dialog.setBackgroundResource(ColorUtil.dialogBg)
+    updateTextColor(content)
+    cancel.updateHintTextColor()
+    sure.updateTextSecondaryColor()
+}
+
 fun TextView.updateTxtConfirmBg() {
     setBackgroundResource(R.drawable.lms_btn_confirm_bg)
 }

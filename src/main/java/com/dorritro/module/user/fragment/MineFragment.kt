@@ -22,6 +22,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         binding.tvUsername.setOnClickListener { openAccount() }
         binding.ivUserEdit.setOnClickListener { openAccount() }
         binding.tvFaq.setOnClickListener { navigate("/user/question") }
+        binding.tvFeedback.setOnClickListener { openFeedback() }
         binding.tvUnitDistance.setOnClickListener { navigate("/user/unit") }
         binding.tvUnitTemp.setOnClickListener { navigate("/user/unit") }
         binding.tvOrder.setOnClickListener { navigate("/order/OrderListActivity") }
@@ -59,6 +60,15 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
     private fun openAccount() {
         if (LMS.getInstance().isLogin) {
             LMS.getInstance().activityUserInfo()
+        } else {
+            LMS.getInstance().activityLogin()
+        }
+    }
+
+    /** Feedback is sent from an account: signed out, the way to sign in first. */
+    private fun openFeedback() {
+        if (LMS.getInstance().isLogin) {
+            LMS.getInstance().activityFeedback()
         } else {
             LMS.getInstance().activityLogin()
         }

@@ -19,8 +19,6 @@ import com.dorritro.lms.sdk.utils.updateAppBg
 import com.dorritro.lms.sdk.weiget.TToast
 import com.dorritro.lms.sdk.weiget.VciClassicDialog
 
-import kotlinx.android.synthetic.main.activity_feedback_log_hd.*
-
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -28,6 +26,14 @@ import org.greenrobot.eventbus.ThreadMode
 class HDFeedbackLogActivity : LmsBaseActivity() ,View.OnClickListener{
 
     private lateinit var viewModel: FeedbackViewModel
+    private val tv_save by lazy { findViewById<android.widget.TextView>(R.id.tv_save) }
+    private val iv_right by lazy { findViewById<android.widget.ImageView>(R.id.iv_right) }
+    private val tv_select by lazy { findViewById<android.widget.TextView>(R.id.tv_select) }
+    private val tv_delete by lazy { findViewById<android.widget.TextView>(R.id.tv_delete) }
+    private val rly_parent by lazy { findViewById<View>(R.id.rly_parent) }
+    private val rly_select by lazy { findViewById<View>(R.id.rly_select) }
+    private val tab_feedback by lazy { findViewById<TabLayout>(R.id.tab_feedback) }
+    private val viewPage by lazy { findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPage) }
 
     override fun setLayoutResID(): Int {
         return R.layout.activity_feedback_log_hd
