@@ -436,7 +436,7 @@ public class TemperatureView extends View implements IFrameCallback {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!isEnabled() || monitor) {
+        if (!isEnabled()) {
             return false;
         }
         int x = (int) event.getX();

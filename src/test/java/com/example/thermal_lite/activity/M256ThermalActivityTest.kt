@@ -8,9 +8,13 @@ import android.hardware.usb.UsbConfiguration
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import com.blankj.utilcode.util.SPUtils
 import com.dorritro.lib.core.config.FileConfig
+import com.dorritro.lib.core.db.AppDatabase
+import com.dorritro.lib.core.db.entity.ThermalEntity
 import com.dorritro.module.thermal.ir.fragment.IRThermalFragment
 import com.dorritro.module.thermal.ir.frame.FrameStruct
 import com.example.thermal_lite.camera.CameraPreviewManager
@@ -34,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import kotlin.concurrent.thread
 
 /**
  * The M256 (TC001 Lite) live view as the hub's camera entry opens it with the lite camera attached:
@@ -123,8 +128,19 @@ class M256ThermalActivityTest {
         idle()
     }
 
+    /** Waits as the app's own timers run: the looper's clock moves on with real time. */
+    private fun waitOnClock(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
     @Test
-    fun theMonitorHomeOpensTheLiteMonitorWithItsCameraFragment() {
+    fun theMonitorRecordsAPointOverTime() {
         attachLiteCamera()
         val home = Robolectric.buildActivity(MonitoryHomeActivity::class.java,
             Intent(app, MonitoryHomeActivity::class.java).putExtra("IS_TC007", false)).setup().get()
@@ -132,11 +148,29 @@ class M256ThermalActivityTest {
         home.findViewById<View>(ModuleR.id.tv_start).performClick()
         val intent: Intent = shadowOf(app).nextStartedActivity
         assertEquals(M256MonitorCapture1Activity::class.java.name, intent.component!!.className)
-
         val monitorController = Robolectric.buildActivity(M256MonitorCapture1Activity::class.java, intent).setup()
         val monitor = monitorController.get()
-        idle()
-        assertTrue(monitor.m256ThermalFragment.isAdded)
+        waitOnClock("the first frame") { monitor.m256ThermalFragment.frameReady }
+
+        // pick "point", then tap the middle of the picture (the camera's hot square)
+        monitor.binding.motionBtn.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(com.dorritro.lib.ui.R.id.tv_point).performClick()
+        dialog.findViewById<View>(com.dorritro.lib.ui.R.id.btn_select_location).performClick()
+        val view = monitor.m256ThermalFragment.getTemperatureView()
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.width / 2f, view.height / 2f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, view.width / 2f, view.height / 2f, 0))
+        waitOnClock("the point selected") { monitor.selectIndex?.type == 1 }
+        monitor.binding.motionStartBtn.performClick()
+
+        val chart = monitor.binding.mpChartView
+        waitOnClock("two samples drawn") { chart.entries.size >= 2 }
+        var rows = emptyList<ThermalEntity>()
+        thread { rows = AppDatabase.getInstance().thermalDao().queryByThermalId(chart.entries.first().thermalId) }.join()
+        assertTrue(rows.size >= 2)
+        assertTrue(rows.all { it.type == "point" && Math.abs(it.thermalMax - 60f) < 0.5f })
+        assertTrue(rows[1].createTime > rows[0].createTime)
         monitorController.pause().stop().destroy()
         idle()
     }
