@@ -4,9 +4,12 @@
 // logged in to, keeps the parameters it is sent (a set reads back), and once its stream callback is started
 // sends a frame every 40 ms: a 256 x 192 YUYV picture (luma from the temperature, white hot, left-right
 // mirrored when its flip style is set) followed by the 256 x 192 temperature plane (16-bit little endian,
-// Kelvin x 64), 25 °C with a 60 °C square in the middle. An upgrade of an existing file runs through its
-// states (transfer, write flash, success). Without the camera every device command fails with
-// USB_ERROR_NOT_CONNECTED, and login and upgrade handles are -1.
+// Kelvin x 64), 25 °C with a 60 °C square in the middle. An upgrade takes the file over the USB link in
+// 1 KiB blocks (transfer, with its progress), checks that the image is one for this camera (its text names
+// "TC002C Duo" and its version "Vx.yy"; else the package type does not match), writes it to its flash in
+// 4 KiB blocks (write flash, with its progress) and then runs that version; the camera detached during an
+// upgrade fails it. Without the camera every device command fails with USB_ERROR_NOT_CONNECTED, and login
+// and upgrade handles are -1.
 @file:Suppress("ClassName", "FunctionName", "PropertyName")
 
 package com.hcusbsdk.Interface
@@ -41,7 +44,11 @@ class JavaInterface private constructor() {
     private var streamCodingType: Byte = 0
     private val video = USB_VIDEO_PARAM()
     private val expertCorrection = USB_THERMOMETRY_EXPERT_CORRECTION_PARAM()
+    @Volatile
     private var firmwareVersion = "HKTC1020_B230901_DUO_0001"
+    /** The image in the camera's flash since its last upgrade, or null. */
+    @Volatile
+    private var flash: ByteArray? = null
     private val diagnosedLog = "TC002C Duo diagnosed log\n"
 
     /** Serial commands received (command to value), e.g. 0x2001 auto shutter, 0xF026 pot correction. */
@@ -52,7 +59,15 @@ class JavaInterface private constructor() {
         private set
 
     private val streams = mutableMapOf<Int, Thread>()
-    private val upgrades = mutableMapOf<Int, Long>()
+    private val upgrades = java.util.concurrent.ConcurrentHashMap<Int, Upgrade>()
+
+    /** An upgrade under way: its state (2 transfer, 6 write flash, 1 success, 0 failed, 5 wrong package) and progress. */
+    private class Upgrade {
+        @Volatile
+        var state: Byte = 2
+        @Volatile
+        var progress = 0
+    }
 
     fun USB_Init(): Boolean {
         lastError = 0
@@ -117,35 +132,73 @@ class JavaInterface private constructor() {
         return true
     }
 
-    /** An upgrade of an existing file: transfer for 1 s, write flash for 1 s, then success. */
+    /** Starts the upgrade with the file named in [info]; the camera takes it on a thread of its own. */
     fun USB_Upgrade(userId: Int, info: USB_UPGRADE_INFO): Int {
         if (!online(userId)) return -1
-        if (!File(info.szFileName).isFile) {
+        val file = File(info.szFileName)
+        if (!file.isFile) {
             lastError = USB_ERROR_PARAMETER
             return -1
         }
         val handle = nextHandle++
-        upgrades[handle] = System.currentTimeMillis()
+        val upgrade = Upgrade()
+        upgrades[handle] = upgrade
+        Thread({ upgrade(userId, file, upgrade) }, "HikStandInUpgrade$handle").start()
         return handle
     }
 
-    fun USB_GetUpgradeState(upgradeId: Int, info: USB_UPGRADE_STATE_INFO): Boolean {
-        val start = upgrades[upgradeId] ?: return fail()
-        val elapsed = System.currentTimeMillis() - start
-        when {
-            elapsed < 1000 -> {
-                info.byState = 2
-                info.byProgress = (elapsed / 10).toInt().toByte()
+    private fun upgrade(userId: Int, file: File, upgrade: Upgrade) {
+        try {
+            // transfer: the file over the USB link, a block every 50 ms
+            val image = java.io.ByteArrayOutputStream()
+            val size = file.length().coerceAtLeast(1)
+            file.inputStream().use { input ->
+                val block = ByteArray(1024)
+                while (true) {
+                    val n = input.read(block)
+                    if (n <= 0) break
+                    if (!online(userId)) {
+                        upgrade.state = 0
+                        return
+                    }
+                    image.write(block, 0, n)
+                    upgrade.progress = (image.size() * 100L / size).toInt()
+                    Thread.sleep(50)
+                }
             }
-            elapsed < 2000 -> {
-                info.byState = 6
-                info.byProgress = ((elapsed - 1000) / 10).toInt().toByte()
+            val bytes = image.toByteArray()
+            val text = String(bytes, Charsets.ISO_8859_1)
+            val version = Regex("V(\\d)\\.(\\d\\d)").find(text)
+            if (!text.contains("TC002C Duo") || version == null) {
+                upgrade.state = 5
+                return
             }
-            else -> {
-                info.byState = 1
-                info.byProgress = 100
+            // write flash: 4 KiB every 250 ms
+            upgrade.progress = 0
+            upgrade.state = 6
+            var written = 0
+            while (written < bytes.size) {
+                if (!online(userId)) {
+                    upgrade.state = 4
+                    return
+                }
+                written = (written + 4096).coerceAtMost(bytes.size)
+                upgrade.progress = (written * 100L / bytes.size).toInt()
+                Thread.sleep(250)
             }
+            flash = bytes
+            firmwareVersion = firmwareVersion.replaceRange(4, 7, version.groupValues[1] + version.groupValues[2])
+            upgrade.progress = 100
+            upgrade.state = 1
+        } catch (e: Exception) {
+            upgrade.state = 0
         }
+    }
+
+    fun USB_GetUpgradeState(upgradeId: Int, info: USB_UPGRADE_STATE_INFO): Boolean {
+        val upgrade = upgrades[upgradeId] ?: return fail()
+        info.byState = upgrade.state
+        info.byProgress = upgrade.progress.toByte()
         return true
     }
 
@@ -300,6 +353,8 @@ class JavaInterface private constructor() {
     fun contrast(): Int = contrast
     fun temperatureRange(): Pair<Int, Int> = Pair(rangeAutoChanged.toInt(), range.toInt())
     fun flipStyle(): Int = flipStyle.toInt()
+    /** The image the camera took in its last upgrade, or null. */
+    fun upgradeImage(): ByteArray? = flash
 
     private fun copy(from: USB_THERMOMETRY_EXPERT_CORRECTION_PARAM, to: USB_THERMOMETRY_EXPERT_CORRECTION_PARAM) {
         to.dwDistance = from.dwDistance
