@@ -360,25 +360,19 @@ public class TemperatureView extends View implements IFrameCallback {
         return temp.getTemperatureOfRect(r);
     }
 
-    /** Marks given in view pixels, kept in image pixels. */
+    /** Marks given in image pixels, as point, line and rectangle hold them (drawn scaled to the view). */
     public void addScalePoint(Point p) {
-        point = p == null ? null : toImage(p.x, p.y);
+        point = p;
         postInvalidate();
     }
 
     public void addScaleLine(Line l) {
-        line = l == null ? null : new Line(toImage(l.start.x, l.start.y), toImage(l.end.x, l.end.y));
+        line = l;
         postInvalidate();
     }
 
     public void addScaleRectangle(Rect r) {
-        if (r == null) {
-            rectangle = null;
-        } else {
-            Point a = toImage(r.left, r.top);
-            Point b = toImage(r.right, r.bottom);
-            rectangle = new Rect(Math.min(a.x, b.x), Math.min(a.y, b.y), Math.max(a.x, b.x), Math.max(a.y, b.y));
-        }
+        rectangle = r == null ? null : new Rect(Math.min(r.left, r.right), Math.min(r.top, r.bottom), Math.max(r.left, r.right), Math.max(r.top, r.bottom));
         postInvalidate();
     }
 
@@ -446,16 +440,18 @@ public class TemperatureView extends View implements IFrameCallback {
                 downX = x;
                 downY = y;
                 if (temperatureRegionMode == REGION_MODE_POINT) {
-                    addScalePoint(new Point(x, y));
+                    addScalePoint(toImage(x, y));
                 }
                 return true;
             case MotionEvent.ACTION_UP:
+                Point down = toImage(downX, downY);
+                Point up = toImage(x, y);
                 if (temperatureRegionMode == REGION_MODE_POINT) {
-                    addScalePoint(new Point(x, y));
+                    addScalePoint(up);
                 } else if (temperatureRegionMode == REGION_MODE_LINE) {
-                    addScaleLine(new Line(new Point(downX, downY), new Point(x, y)));
+                    addScaleLine(new Line(down, up));
                 } else if (temperatureRegionMode == REGION_MODE_RECTANGLE) {
-                    addScaleRectangle(new Rect(downX, downY, x, y));
+                    addScaleRectangle(new Rect(down.x, down.y, up.x, up.y));
                 } else if (temperatureRegionMode == REGION_MODE_TREND) {
                     trendLine = new Line(toImage(downX, downY), toImage(x, y));
                     if (onTrendAdd != null) {

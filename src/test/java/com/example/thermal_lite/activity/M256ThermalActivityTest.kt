@@ -28,6 +28,7 @@ import java.time.Duration
 import com.dorritro.lib.core.R as CoreR
 import com.dorritro.module.thermal.ir.R as ModuleR
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -171,6 +172,9 @@ class M256ThermalActivityTest {
         assertTrue(rows.size >= 2)
         assertTrue(rows.all { it.type == "point" && Math.abs(it.thermalMax - 60f) < 0.5f })
         assertTrue(rows[1].createTime > rows[0].createTime)
+        // the mark shown while recording is the point picked, fixed
+        assertEquals(monitor.selectIndex!!.startPosition, view.point)
+        assertFalse(view.isEnabled)
         monitorController.pause().stop().destroy()
         idle()
     }
