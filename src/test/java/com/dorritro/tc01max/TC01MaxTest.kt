@@ -24,19 +24,28 @@ import com.gartelor.standin.ShadowIrcmdEngine
 import com.dorritro.lib.ac020.IrAc020Helper
 import com.dorritro.lib.core.common.SNSaveManager
 import com.dorritro.lib.core.config.FileConfig
+import com.dorritro.lib.core.db.AppDatabase
+import com.dorritro.lib.core.db.entity.ThermalEntity
 import com.dorritro.lib.core.dialog.TipDialog
+import com.dorritro.lib.ui.R as UiR
+import com.dorritro.module.thermal.ir.activity.MonitoryHomeActivity
+import com.dorritro.module.thermal.ir.bean.SelectPositionBean
 import com.dorritro.module.thermal.ir.event.CorrectionFinishEvent
 import com.dorritro.module.thermal.ir.fragment.IRThermalFragment
 import com.dorritro.module.thermal.ir.frame.FrameStruct
 import com.dorritro.tc01max.activity.TC01MaxCorrect3Activity
 import com.dorritro.tc01max.activity.TC01MaxCorrect4Activity
 import com.dorritro.tc01max.activity.TC01MaxManual2Activity
+import com.dorritro.tc01max.activity.TC01MaxMonitorCapture1Activity
+import com.dorritro.tc01max.activity.TC01MaxMonitorCapture2Activity
 import com.dorritro.tc01max.activity.TC01MaxThermalActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,6 +59,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.Executors
 
 /**
  * The TC001 Max screens with the Max attached over USB: the camera SDK's device stand-in streams
@@ -59,6 +69,24 @@ import java.util.concurrent.CopyOnWriteArrayList
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TC01MaxTest {
+
+    companion object {
+        /**
+         * The coroutine library's own switch: a delay off the main thread (the correction's waits on
+         * the IO threads) waits on the main looper, whose clock the test moves.
+         */
+        @JvmStatic
+        @BeforeClass
+        fun delaysOnTheMainLooper() {
+            System.setProperty("kotlinx.coroutines.main.delay", "true")
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun delaysOnTheirOwnThread() {
+            System.clearProperty("kotlinx.coroutines.main.delay")
+        }
+    }
 
     class Events {
         val corrections = CopyOnWriteArrayList<CorrectionFinishEvent>()
@@ -105,6 +133,16 @@ class TC01MaxTest {
         throw AssertionError("timed out waiting for $what")
     }
 
+    /** Moves the clock in steps, each leaving the IO threads time to wait again, until the condition holds. */
+    private fun runClockUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000L
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(5)
+        }
+    }
+
     private fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
         Robolectric.buildActivity(cls, intent).setup().also { controllers += it }.get()
 
@@ -113,6 +151,72 @@ class TC01MaxTest {
         idle()
         shadowOf(view).fakeSurfaceHolder.emitSurfaceChanged(PixelFormat.RGBA_8888, view.width, view.height)
         idle()
+    }
+
+    @Test
+    fun correction4CalibratesTheLidAtBothGainsAndPostsItsEvent() {
+        attachMax()
+        EventBus.getDefault().register(events)
+        val three = start(TC01MaxCorrect3Activity::class.java)
+        three.binding.tvCorrection.performClick()
+        val intent = shadowOf(three).nextStartedActivity
+        assertEquals(TC01MaxCorrect4Activity::class.java.name, intent.component!!.className)
+        val begin = SystemClock.uptimeMillis()
+        val four = start(TC01MaxCorrect4Activity::class.java, intent)
+        waitFor("the camera ready") { IrAc020Helper.irCmdEngine != null }
+
+        // 2 s until the 60 s countdown starts, 10 s to warm up: then the calibration's waits (about 23 s)
+        runClockUntil("the calibration of both gains") { ShadowIrcmdEngine.savedPotGains.size == 2 }
+        assertEquals(listOf(1, 0), ShadowIrcmdEngine.savedPotGains)
+        assertTrue(SystemClock.uptimeMillis() - begin >= 35_000)
+        assertTrue(events.corrections.isEmpty())
+
+        // the rest of the countdown, then the completion tip
+        runClockUntil("the completion tip") { (ShadowDialog.getLatestDialog() as? TipDialog)?.isShowing == true }
+        assertTrue(SystemClock.uptimeMillis() - begin >= 62_000)
+        ShadowDialog.getLatestDialog().findViewById<Button>(com.dorritro.lib.core.R.id.dialog_tip_success_btn).performClick()
+        idle()
+        assertEquals(1, events.corrections.size)
+        assertTrue(four.isFinishing)
+    }
+
+    @Test
+    fun theMonitorRecordsThePointDrawn() {
+        attachMax()
+        // the monitor home's real-time page starts the monitor of the camera connected
+        val home = start(MonitoryHomeActivity::class.java, Intent(app, MonitoryHomeActivity::class.java).putExtra("IS_TC007", false))
+        home.findViewById<View>(com.dorritro.module.thermal.ir.R.id.tv_start).performClick()
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(TC01MaxMonitorCapture1Activity::class.java.name, opened.component!!.className)
+        val first = start(TC01MaxMonitorCapture1Activity::class.java, opened)
+
+        // pick "point", then draw it on the hot middle of the picture
+        first.binding.btnSelect.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(UiR.id.tv_point).performClick()
+        dialog.findViewById<View>(UiR.id.btn_select_location).performClick()
+        val temperatureView = first.binding.temperatureView
+        waitFor("a frame measured") { temperatureView.tempInfo != null }
+        val t = SystemClock.uptimeMillis()
+        val x = temperatureView.width / 2f
+        val y = temperatureView.height / 2f
+        temperatureView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        temperatureView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        first.binding.btnStart.performClick()
+        assertTrue(first.isFinishing)
+
+        val next = shadowOf(first).nextStartedActivity
+        val select = next.getParcelableExtra<SelectPositionBean>("select")!!
+        assertEquals(1, select.type)
+        val second = start(TC01MaxMonitorCapture2Activity::class.java, next)
+        val chart = second.binding.mpChartView
+        waitFor("two samples charted") { chart.entries.size >= 2 }
+
+        val rows = Executors.newSingleThreadExecutor().submit<List<ThermalEntity>> {
+            AppDatabase.getInstance().thermalDao().queryByThermalId(chart.entries.first().thermalId)
+        }.get()
+        assertTrue(rows.size >= 2)
+        assertTrue(rows.all { it.type == "point" && Math.abs(it.thermalMax - 60f) < 0.5f })
     }
 
     private fun openManual(): TC01MaxManual2Activity {

@@ -6,6 +6,7 @@ import android.graphics.Point
 import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.MotionEvent
+import androidx.core.view.doOnLayout
 import com.gartelor.irutilslibrary.LibIRTemp
 import com.gartelor.irutilslibrary.bean.Line
 import com.infisense.usbir.utils.TempDrawHelper
@@ -144,12 +145,15 @@ class TemperatureHikView @JvmOverloads constructor(
     }
 
     fun addSourcePoint(point: Point) {
+        // Kept in view pixels: a shape given before the view is laid out waits for its size.
+        if (width == 0) return doOnLayout { addSourcePoint(point) }
         pointList.add(Point((point.x * xScale).toInt(), (point.y * yScale).toInt()))
         onShapeChanged()
         postInvalidate()
     }
 
     fun addSourceLine(line: Line) {
+        if (width == 0) return doOnLayout { addSourceLine(line) }
         lineList.add(Line(Point((line.start.x * xScale).toInt(), (line.start.y * yScale).toInt()),
             Point((line.end.x * xScale).toInt(), (line.end.y * yScale).toInt())))
         onShapeChanged()
@@ -157,18 +161,19 @@ class TemperatureHikView @JvmOverloads constructor(
     }
 
     fun addSourceRect(rect: Rect) {
+        if (width == 0) return doOnLayout { addSourceRect(rect) }
         rectList.add(Rect((rect.left * xScale).toInt(), (rect.top * yScale).toInt(), (rect.right * xScale).toInt(), (rect.bottom * yScale).toInt()))
         onShapeChanged()
         postInvalidate()
     }
 
-    /** Shapes reported in temperature-grid pixels. */
+    /** The shapes of the mode being placed, reported in temperature-grid pixels. */
     override fun onShapeChanged() {
-        onPoint?.invoke(pointList.map { Point((it.x / xScale).toInt(), (it.y / yScale).toInt()) })
-        onLine?.invoke(lineList.firstOrNull()?.let {
+        if (mode == Mode.POINT) onPoint?.invoke(pointList.map { Point((it.x / xScale).toInt(), (it.y / yScale).toInt()) })
+        if (mode == Mode.LINE) onLine?.invoke(lineList.firstOrNull()?.let {
             listOf(Point((it.start.x / xScale).toInt(), (it.start.y / yScale).toInt()), Point((it.end.x / xScale).toInt(), (it.end.y / yScale).toInt()))
         } ?: emptyList())
-        onRect?.invoke(rectList.map { Rect((it.left / xScale).toInt(), (it.top / yScale).toInt(), (it.right / xScale).toInt(), (it.bottom / yScale).toInt()) })
+        if (mode == Mode.RECT) onRect?.invoke(rectList.map { Rect((it.left / xScale).toInt(), (it.top / yScale).toInt(), (it.right / xScale).toInt(), (it.bottom / yScale).toInt()) })
         if (mode == Mode.CLEAR && trendLine != null) {
             trendLine = null
             onTrendOperate?.invoke(false)
