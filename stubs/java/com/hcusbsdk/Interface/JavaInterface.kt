@@ -7,8 +7,9 @@
 // Kelvin x 64), 25 °C with a 60 °C square in the middle. An upgrade takes the file over the USB link in
 // 1 KiB blocks (transfer, with its progress), checks that the image is one for this camera (its text names
 // "TC002C Duo" and its version "Vx.yy"; else the package type does not match), writes it to its flash in
-// 4 KiB blocks (write flash, with its progress) and then runs that version; the camera detached during an
-// upgrade fails it. Without the camera every device command fails with USB_ERROR_NOT_CONNECTED, and login
+// 4 KiB blocks (write flash, with its progress) and then runs that version (each camera, by its serial
+// number, keeps its own firmware; a new one has HKTC1020_B230901_DUO_0001, V1.02); the camera detached during
+// an upgrade fails it. Without the camera every device command fails with USB_ERROR_NOT_CONNECTED, and login
 // and upgrade handles are -1.
 @file:Suppress("ClassName", "FunctionName", "PropertyName")
 
@@ -44,11 +45,9 @@ class JavaInterface private constructor() {
     private var streamCodingType: Byte = 0
     private val video = USB_VIDEO_PARAM()
     private val expertCorrection = USB_THERMOMETRY_EXPERT_CORRECTION_PARAM()
-    @Volatile
-    private var firmwareVersion = "HKTC1020_B230901_DUO_0001"
-    /** The image in the camera's flash since its last upgrade, or null. */
-    @Volatile
-    private var flash: ByteArray? = null
+    /** Each camera's firmware (by serial number): its version and the image its last upgrade wrote. */
+    private val firmwareVersions = java.util.concurrent.ConcurrentHashMap<String, String>()
+    private val flash = java.util.concurrent.ConcurrentHashMap<String, ByteArray>()
     private val diagnosedLog = "TC002C Duo diagnosed log\n"
 
     /** Serial commands received (command to value), e.g. 0x2001 auto shutter, 0xF026 pot correction. */
@@ -186,8 +185,9 @@ class JavaInterface private constructor() {
                 upgrade.progress = (written * 100L / bytes.size).toInt()
                 Thread.sleep(250)
             }
-            flash = bytes
-            firmwareVersion = firmwareVersion.replaceRange(4, 7, version.groupValues[1] + version.groupValues[2])
+            val serial = device?.serialNumber ?: ""
+            flash[serial] = bytes
+            firmwareVersions[serial] = firmwareVersion().replaceRange(4, 7, version.groupValues[1] + version.groupValues[2])
             upgrade.progress = 100
             upgrade.state = 1
         } catch (e: Exception) {
@@ -213,7 +213,7 @@ class JavaInterface private constructor() {
 
     fun USB_GetSysTemDeviceInfo(userId: Int, info: USB_SYSTEM_DEVICE_INFO): Boolean {
         if (!online(userId)) return fail()
-        info.byFirmwareVersion = firmwareVersion
+        info.byFirmwareVersion = firmwareVersion()
         info.byDeviceType = "TC002C Duo"
         info.bySerialNumber = device?.serialNumber ?: ""
         info.byManufacturer = device?.manufacturerName ?: ""
@@ -353,8 +353,10 @@ class JavaInterface private constructor() {
     fun contrast(): Int = contrast
     fun temperatureRange(): Pair<Int, Int> = Pair(rangeAutoChanged.toInt(), range.toInt())
     fun flipStyle(): Int = flipStyle.toInt()
-    /** The image the camera took in its last upgrade, or null. */
-    fun upgradeImage(): ByteArray? = flash
+    /** The image the camera of [serial] took in its last upgrade, or null. */
+    fun upgradeImage(serial: String): ByteArray? = flash[serial]
+
+    private fun firmwareVersion(): String = firmwareVersions[device?.serialNumber ?: ""] ?: FACTORY_FIRMWARE
 
     private fun copy(from: USB_THERMOMETRY_EXPERT_CORRECTION_PARAM, to: USB_THERMOMETRY_EXPERT_CORRECTION_PARAM) {
         to.dwDistance = from.dwDistance
@@ -416,6 +418,8 @@ class JavaInterface private constructor() {
     companion object {
         const val USB_ERROR_NOT_CONNECTED = 7
         const val USB_ERROR_PARAMETER = 17
+
+        private const val FACTORY_FIRMWARE = "HKTC1020_B230901_DUO_0001"
 
         private const val VENDOR_ID = 0x2BDF
         private const val PRODUCT_ID = 0x0102
