@@ -250,8 +250,7 @@ class TC01MaxTest {
         activity.binding.tvPhoto.performClick()
         idle()
         surface(dual)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertTrue(move.isEnabled)
+        runClockUntil("the controls enabled") { move.isEnabled }
 
         // drag 5 px right and 20 px down, turn the angle to +2.5°
         val t = SystemClock.uptimeMillis()
