@@ -18,6 +18,7 @@ import com.dorritro.house.activity.HouseHomeActivity
 import com.dorritro.house.activity.ItemEditActivity
 import com.dorritro.house.activity.ReportAddActivity
 import com.dorritro.house.activity.SignInputActivity
+import com.dorritro.house.activity.TextInputActivity
 import com.dorritro.house.fragment.ReportListFragment
 import com.dorritro.lib.core.db.AppDatabase
 import com.dorritro.lib.core.db.entity.HouseDetect
@@ -218,6 +219,35 @@ class HouseHomeActivityTest {
         assertEquals(copies[0]!!.dirList.map { it.itemList.size }, copies[1]!!.dirList.map { it.itemList.size })
         pick(R.id.tv_option3)
         waitFor { layout(home); list.adapter!!.itemCount == count }
+    }
+
+    @Test
+    fun anItemsNoteIsWrittenOnItsOwnPage() {
+        val home = start(HouseHomeActivity::class.java, Intent().putExtra("IS_TC007", false))
+        home.findViewById<View>(R.id.iv_add).performClick()
+        val add = start(DetectAddActivity::class.java, shadowOf(home).nextStartedActivity)
+        add.findViewById<EditText>(R.id.et_detect_name).setText("Pine Court 4")
+        add.findViewById<View>(R.id.tv_create_report).performClick()
+        waitFor { add.isFinishing }
+        val reportAdd = start(ReportAddActivity::class.java, shadowOf(add).nextStartedActivity)
+        val rows = reportAdd.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { layout(reportAdd); rows.childCount > 1 }
+
+        rows.getChildAt(1).findViewById<View>(R.id.tv_item_add_text).performClick()
+        val request = shadowOf(reportAdd).nextStartedActivity
+        val input = start(TextInputActivity::class.java, request)
+        input.findViewById<EditText>(R.id.et_input).setText("Cracked frame")
+        clickText(input, R.string.house_confirm)
+        shadowOf(reportAdd).receiveResult(request, shadowOf(input).resultCode, shadowOf(input).resultIntent)
+        waitFor { layout(reportAdd); rows.getChildAt(1).findViewById<TextView>(R.id.tv_input_text).text == "Cracked frame" }
+
+        // stored too
+        val dao = AppDatabase.getInstance().houseDetectDao()
+        val saved = arrayOfNulls<HouseDetect>(1)
+        waitFor {
+            Thread { saved[0] = dao.queryById(reportAdd.intent.getLongExtra("detectId", 0)) }.apply { start(); join() }
+            saved[0]!!.dirList.first().itemList.first().inputText == "Cracked frame"
+        }
     }
 
     @Test
