@@ -15,7 +15,6 @@ import com.dorritro.house.dialog.InputTextDialog
 import com.dorritro.house.event.DetectDirListEvent
 import com.dorritro.lib.core.db.AppDatabase
 import com.dorritro.lib.core.db.entity.DirDetect
-import com.dorritro.lib.core.db.entity.ItemDetect
 import com.dorritro.lib.core.ktbase.BaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -49,7 +48,7 @@ class DirEditActivity : BaseActivity<ActivityDirEditBinding>() {
             for (dir in dirList.filter { it in selectList }) {
                 dirList.add(dirList.indexOf(dir) + 1, DirDetect().apply {
                     dirName = dir.dirName
-                    itemList = ArrayList(dir.itemList.map { copyItem(it) })
+                    itemList = ArrayList(dir.itemList.map { it.copy() })
                 })
             }
             selectList.clear()
@@ -74,17 +73,6 @@ class DirEditActivity : BaseActivity<ActivityDirEditBinding>() {
             dirList = house.dirList
             refresh()
         }
-    }
-
-    private fun copyItem(item: ItemDetect) = ItemDetect().apply {
-        position = item.position
-        itemName = item.itemName
-        state = item.state
-        inputText = item.inputText
-        image1 = item.image1
-        image2 = item.image2
-        image3 = item.image3
-        image4 = item.image4
     }
 
     private fun refresh() {

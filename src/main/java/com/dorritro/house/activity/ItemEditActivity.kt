@@ -64,15 +64,7 @@ class ItemEditActivity : BaseActivity<ActivityItemEditBinding>() {
         }
         binding.tvCopy.setOnClickListener {
             for (item in itemList.filter { it in selectList }) {
-                itemList.add(itemList.indexOf(item) + 1, ItemDetect().apply {
-                    itemName = item.itemName
-                    state = item.state
-                    inputText = item.inputText
-                    image1 = item.image1
-                    image2 = item.image2
-                    image3 = item.image3
-                    image4 = item.image4
-                })
+                itemList.add(itemList.indexOf(item) + 1, item.copy())
             }
             selectList.clear()
             adapter.notifyDataSetChanged()

@@ -181,16 +181,7 @@ class ReportAddActivity : BaseActivity<ActivityReportAddBinding>() {
 
     private fun copyItem(item: ItemDetect) {
         val dir = house?.dirList?.find { it.id == item.parentId } ?: return
-        val copy = ItemDetect().apply {
-            parentId = item.parentId
-            itemName = item.itemName
-            state = item.state
-            inputText = item.inputText
-            image1 = item.image1
-            image2 = item.image2
-            image3 = item.image3
-            image4 = item.image4
-        }
+        val copy = item.copy()
         dir.itemList.add(dir.itemList.indexOf(item) + 1, copy)
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {

@@ -28,4 +28,17 @@ class ItemDetect {
     var image2: String = ""
     var image3: String = ""
     var image4: String = ""
+
+    /** A new item, not yet stored, with this one's place, name, state, note and images. */
+    fun copy() = ItemDetect().also {
+        it.parentId = parentId
+        it.position = position
+        it.itemName = itemName
+        it.state = state
+        it.inputText = inputText
+        it.image1 = image1
+        it.image2 = image2
+        it.image3 = image3
+        it.image4 = image4
+    }
 }
