@@ -241,10 +241,11 @@ public class MenuSecondView extends LinearLayout {
     }
 
     /**
-     * While a video or a continuous capture runs, the camera type cannot change.
+     * While a delayed shot counts down (isDelay true) or a video records (false), the camera type
+     * cannot change, until {@link #setToCamera()}.
      */
-    public void setToRecord(boolean isRecording) {
-        this.isRecording = isRecording;
+    public void setToRecord(boolean isDelay) {
+        isRecording = true;
         updateCameraModel();
     }
 

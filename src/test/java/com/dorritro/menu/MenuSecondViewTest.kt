@@ -137,10 +137,14 @@ class MenuSecondViewTest {
     }
 
     @Test
-    fun noCameraSwitchWhileRecording() {
-        second.setToRecord(true)
-        click(R.id.menu_tv_video)
-        assertEquals(CameraType.PHOTO, second.cameraType)
+    fun noCameraSwitchWhileADelayedShotCountsDownOrAVideoRecords() {
+        // the screens pass true for a delayed shot, false when a video starts
+        for (isDelay in listOf(true, false)) {
+            second.setToRecord(isDelay)
+            click(R.id.menu_tv_video)
+            assertEquals(CameraType.PHOTO, second.cameraType)
+            assertFalse(second.findViewById<View>(R.id.menu_iv_gallery)!!.isEnabled)
+        }
         second.setToCamera()
         click(R.id.menu_tv_video)
         assertEquals(CameraType.VIDEO, second.cameraType)

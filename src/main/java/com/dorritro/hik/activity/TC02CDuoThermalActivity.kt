@@ -759,6 +759,7 @@ class TC02CDuoThermalActivity : BaseIRActivity<ActivityTc02cDuoThermalBinding>()
             }
             CameraState.TAKING -> {
                 cameraState = CameraState.INIT
+                binding.menuSecondView.setToCamera()
 
                 continuousJob?.cancel()
                 binding.tvContinuousTips.isGone = true

@@ -1018,6 +1018,7 @@ class TC01MaxThermalActivity : BaseIRActivity<ActivityTc01MaxThermalBinding>() {
             }
             CameraState.TAKING -> {
                 cameraState = CameraState.INIT
+                binding.menuSecondView.setToCamera()
                 continuousJob?.cancel()
                 binding.tvContinuousTips.visibility = View.GONE
                 videoRecord?.stopRecord()

@@ -3,7 +3,7 @@ package com.dorritro.thermal07.activity
 /**
  * 关闭自定义伪彩并应用选中的伪彩.
  */
-private class ApplyCustomPseudoAction(
+internal class ApplyCustomPseudoAction(
     private val activity: TC07ThermalActivity,
     private val index: Int,
     private val color: Int

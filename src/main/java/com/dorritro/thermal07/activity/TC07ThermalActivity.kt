@@ -9,12 +9,15 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.dorritro.lib.core.comm.TempFont
 import com.dorritro.lib.core.common.WifiSaveSettingUtil
 import com.dorritro.lib.core.device.DeviceAllType
+import com.dorritro.lib.core.dialog.TipDialog
 import com.dorritro.lib.core.dialog.CarDetectDialog
 import com.dorritro.lib.core.repository.Param
 import com.dorritro.lib.core.repository.TC007Repository
 import com.dorritro.lib.core.repository.WifiAttributeBean
+import com.dorritro.libcom.dialog.ColorPickDialog
 import com.dorritro.lms.sdk.weiget.TToast
 import com.dorritro.menu.MenuSecondView
 import com.dorritro.menu.constant.CameraType
@@ -117,7 +120,16 @@ class TC07ThermalActivity : BaseIRActivity<ActivityTc07ThermalBinding>() {
         menu.setOnCameraClickListener { setCamera(it) }
         menu.setOnFenceListener { fenceType, isSelected -> setTemp(fenceType, isSelected) }
         menu.setOnColorListener { index, code, size ->
-            lifecycleScope.launch { applyPColor(this@TC07ThermalActivity, index, size, code) }
+            if (customPseudoBean.isUseCustomPseudo) {
+                TipDialog.Builder(this)
+                    .setTitleMessage(getString(R.string.app_tip))
+                    .setMessage(R.string.tip_change_pseudo_mode)
+                    .setPositiveListener(R.string.app_yes, ApplyCustomPseudoAction(this, index, code))
+                    .setCancelListener(R.string.app_no) { }
+                    .create().show()
+            } else {
+                lifecycleScope.launch { applyPColor(this@TC07ThermalActivity, index, size, code) }
+            }
         }
         menu.setOnSettingListener { settingType, isSelected -> setSetting(settingType, isSelected) }
         menu.setOnTwoLightListener { twoLightType, isSelected -> setTwoLight(twoLightType, isSelected) }
@@ -320,6 +332,9 @@ class TC07ThermalActivity : BaseIRActivity<ActivityTc07ThermalBinding>() {
                 }
                 popup.show(binding.thermalMenuLay, false)
             }
+            SettingType.FONT -> ColorPickDialog(this, textColor, textSize).apply {
+                setOnPickListener { color, size -> lifecycleScope.launch { applyFont(this@TC07ThermalActivity, TempFont(size, color), true) } }
+            }.show()
             SettingType.PSEUDO_BAR -> {
                 binding.clSeekBar.visibility = if (isSelected) View.GONE else View.VISIBLE
                 binding.thermalRecyclerNight.setSettingSelected(SettingType.PSEUDO_BAR, !isSelected)

@@ -285,6 +285,7 @@ class M256ThermalActivity : BaseIRActivity<ActivityM256ThermalBinding>() , ITsTe
             if (binding.thermalRecyclerNight.cameraType == CameraType.PHOTO) {
                 binding.thermalRecyclerNight.updateCameraModel()
             }
+            M256ThermalActivityCameraSetter(this)()
             centerCamera()
         }
         if(saveSetBean.isOpenAmplify) {
@@ -351,11 +352,8 @@ class M256ThermalActivity : BaseIRActivity<ActivityM256ThermalBinding>() , ITsTe
                     .setTitleMessage(getString(R.string.app_tip))
                     .setMessage(R.string.tip_change_pseudo_mode)
                     .setPositiveListener(
-                        R.string.app_yes
-                    ) {
-                        pseudoColorMode = code
-                        setPColor(pseudoColorMode)
-                    }.setCancelListener(
+                        R.string.app_yes, M256ThermalActivityInitView12Lambda(this, code)
+                    ).setCancelListener(
                         R.string.app_no
                     ) {
                     }
@@ -488,6 +486,7 @@ class M256ThermalActivity : BaseIRActivity<ActivityM256ThermalBinding>() , ITsTe
         }
         initCarDetect()
         initDataIR()
+        lifecycleScope.launch { loadTauData() }
     }
 
 
@@ -503,10 +502,7 @@ class M256ThermalActivity : BaseIRActivity<ActivityM256ThermalBinding>() , ITsTe
     }
 
     private fun initOrientationEventListener() {
-        orientationEventListener = object : OrientationEventListener(this) {
-            override fun onOrientationChanged(orientation: Int) {
-            }
-        }
+        orientationEventListener = M256ThermalActivityOrientationListener(this)
         orientationEventListener!!.enable()
     }
 
@@ -1222,6 +1218,7 @@ class M256ThermalActivity : BaseIRActivity<ActivityM256ThermalBinding>() , ITsTe
                         cameraState = CameraState.INIT
                         binding.timeDownView.cancel()
                         binding.thermalRecyclerNight.updateCameraModel()
+                        M256ThermalActivityCameraSetter(this)()
                     }
                     CameraState.TAKING -> {
                         if (binding.thermalRecyclerNight.cameraType != CameraType.AI) {
@@ -1527,9 +1524,11 @@ class M256ThermalActivity : BaseIRActivity<ActivityM256ThermalBinding>() , ITsTe
                 cameraState = CameraState.INIT
                 binding.timeDownView.cancel()
                 binding.thermalRecyclerNight.updateCameraModel()
+                M256ThermalActivityCameraSetter(this)()
             }
             CameraState.TAKING -> {
                 cameraState = CameraState.INIT
+                M256ThermalActivityCameraSetter(this)()
                 continuousJob?.cancel()
                 binding.tvTypeInd.visibility = View.GONE
                 videoRecord?.stopRecord()
@@ -1648,6 +1647,7 @@ class M256ThermalActivity : BaseIRActivity<ActivityM256ThermalBinding>() , ITsTe
                     XLog.e("初始化切换模式失败")
                 }
             }
+            M256ThermalActivityInitDataIRTask(this@M256ThermalActivity)()
 
             delay(30000L)
             //恢复自动快门设定

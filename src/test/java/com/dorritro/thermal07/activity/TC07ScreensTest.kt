@@ -22,6 +22,7 @@ import com.dorritro.lib.core.socket.WebSocketProxy
 import com.dorritro.module.thermal.ir.activity.IRCorrectionFourActivity
 import com.dorritro.module.thermal.ir.event.MonitorSaveEvent
 import com.dorritro.module.thermal.ir.fragment.IRThermalFragment
+import com.dorritro.pseudo.bean.CustomPseudoBean
 import com.dorritro.standin.wifi.TC007StandIn
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -111,7 +112,9 @@ class TC07ScreensTest {
     }
 
     @Test
-    fun theHubOpensTheLiveViewOfTheCameraConnectedWhosePaletteTheCameraHolds() {
+    fun theHubOpensTheLiveViewOfTheCameraConnectedWhosePaletteAndFontTheCameraHolds() {
+        // a custom palette is on
+        CustomPseudoBean().apply { isUseCustomPseudo = true }.saveToShared(true)
         // the camera's link is open
         WebSocketProxy.getInstance().startWebSocket("TC007_3A9F10")
         idleUntil { WebSocketProxy.getInstance().connectType == DeviceAllType.TC007 }
@@ -122,8 +125,20 @@ class TC07ScreensTest {
 
         live.binding.viewMenuFirst.getChildAt(2).performClick()
         tapText(live.binding.thermalRecyclerNight, live.getString(com.dorritro.menu.R.string.menu_color_p5))
+        ShadowDialog.getLatestDialog().findViewById<View>(com.dorritro.lib.core.R.id.dialog_tip_success_btn).performClick()
+        assertFalse(CustomPseudoBean.loadFromShared(true).isUseCustomPseudo)
         idleUntil { runCatching { held("/v1/thermal/pallete") }.isSuccess }
         assertEquals(3, held("/v1/thermal/pallete").getAsJsonObject("stander").get("palleteNo").asInt)
+
+        // the temperature text in red
+        live.binding.viewMenuFirst.getChildAt(3).performClick()
+        tapText(live.binding.thermalRecyclerNight, live.getString(com.dorritro.menu.R.string.menu_setting_font))
+        val font = ShadowDialog.getLatestDialog()
+        font.findViewById<View>(com.dorritro.libcom.R.id.view_color3).performClick()
+        font.findViewById<View>(com.dorritro.libcom.R.id.tv_save).performClick()
+        idleUntil { runCatching { held("/v1/thermal/font") }.isSuccess }
+        assertEquals(0xFF0000, held("/v1/thermal/font").get("Color").asInt)
+        assertEquals(0xFFFF0000.toInt(), live.textColor)
 
         // the camera switched off: the live view closes
         camera.stop()

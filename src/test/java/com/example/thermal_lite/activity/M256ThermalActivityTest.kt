@@ -1,6 +1,16 @@
 package com.example.thermal_lite.activity
 
 import android.Manifest
+import android.content.pm.ActivityInfo
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.provider.Settings
+import com.dorritro.lib.core.BaseApplication
+import com.dorritro.lib.core.common.SaveSettingUtil
+import com.dorritro.pseudo.bean.CustomPseudoBean
+import com.example.thermal_lite.camera.DeviceIrcmdControlManager
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
 import android.content.Context
 import android.content.Intent
 import android.hardware.usb.IUsbSerialReader
@@ -177,5 +187,62 @@ class M256ThermalActivityTest {
         assertFalse(view.isEnabled)
         monitorController.pause().stop().destroy()
         idle()
+    }
+
+    private fun openLiteView(): M256ThermalActivity {
+        attachLiteCamera()
+        IRThermalFragment.openThermal(app, false, false)
+        val c = Robolectric.buildActivity(M256ThermalActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        controller = c
+        return c.get()
+    }
+
+    @Test
+    fun onceTheCameraIsReadyTheSavedRangeAndTheTauTablesApplyAndTheViewFollowsThePhone() {
+        SaveSettingUtil.temperatureMode = 0 // high range: the camera's low gain
+        Settings.System.putInt(app.contentResolver, Settings.System.ACCELEROMETER_ROTATION, 1)
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        shadowOf(app.getSystemService(Context.SENSOR_SERVICE) as SensorManager).addSensor(accelerometer)
+        val activity = openLiteView()
+
+        waitOnClock("the tau tables") { BaseApplication.instance.tau_data_H != null && BaseApplication.instance.tau_data_L != null }
+        val gain = intArrayOf(-1)
+        waitOnClock("the saved gain sent") {
+            DeviceIrcmdControlManager.getInstance().ircmdEngine?.basicGainGet(gain)
+            gain[0] == 0
+        }
+
+        // the phone turned upside down
+        (activity.getSystemService(Context.SENSOR_SERVICE) as SensorManager).let {
+            shadowOf(it).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(0f, -9.8f, 0f)).build())
+        }
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT, activity.requestedOrientation)
+        assertEquals(90, activity.saveSetBean.rotateAngle)
+    }
+
+    @Test
+    fun aBuiltInPaletteReplacesTheCustomOneAndAfterADelayedShotTheMenuIsFree() {
+        CustomPseudoBean().apply { isUseCustomPseudo = true }.saveToShared()
+        SaveSettingUtil.delayCaptureSecond = 3
+        val activity = openLiteView()
+        val menu = activity.binding.thermalRecyclerNight
+
+        activity.binding.viewMenuFirst.getChildAt(2).performClick()
+        fun find(view: View, text: String): View? = when {
+            view is android.widget.TextView && view.text.toString() == text -> view
+            view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+            else -> null
+        }
+        find(menu, activity.getString(com.dorritro.menu.R.string.menu_color_p5))!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<Button>(CoreR.id.dialog_tip_success_btn).performClick()
+        assertFalse(CustomPseudoBean.loadFromShared().isUseCustomPseudo)
+        assertEquals(5, activity.pseudoColorMode)
+
+        activity.binding.viewMenuFirst.getChildAt(0).performClick()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val video = menu.findViewById<View>(com.dorritro.menu.R.id.menu_tv_video)!!
+        menu.findViewById<View>(com.dorritro.menu.R.id.menu_iv_action)!!.performClick()
+        assertFalse(video.isEnabled)
+        waitOnClock("the countdown over") { video.isEnabled }
     }
 }

@@ -432,7 +432,7 @@ abstract class IRThermalNightActivity<B : ViewDataBinding> : BaseActivity<B>() {
             videoTimeJob?.cancel()
             videoTimeJob = null
             commonViews.pop_time_lay.visibility = View.GONE
-            commonViews.thermal_recycler_night.setToRecord(false)
+            commonViews.thermal_recycler_night.setToCamera()
             lifecycleScope.launch { stopContinuaOrVideoDelay() }
         }
     }
@@ -540,7 +540,7 @@ abstract class IRThermalNightActivity<B : ViewDataBinding> : BaseActivity<B>() {
         videoRecord?.updateAudioState(isRecordAudio)
         videoRecord?.startRecord()
         isVideo = true
-        commonViews.thermal_recycler_night.setToRecord(true)
+        commonViews.thermal_recycler_night.setToRecord(false)
         commonViews.pop_time_lay.visibility = View.VISIBLE
         videoTimeJob = lifecycleScope.launch {
             startVideoTimer().collect(StartVideoTimeCollector(this@IRThermalNightActivity))

@@ -22,6 +22,7 @@ import com.dorritro.menu.MenuSecondView
 import com.dorritro.module.thermal.ir.frame.FrameStruct
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -161,6 +162,8 @@ class IRThermalLiveTest {
         menu(activity).findViewById<View>(com.dorritro.menu.R.id.menu_tv_video)!!.performClick()
         menu(activity).findViewById<View>(com.dorritro.menu.R.id.menu_iv_action)!!.performClick()
         assertTrue(activity.isVideo)
+        val gallery = menu(activity).findViewById<View>(com.dorritro.menu.R.id.menu_iv_gallery)!!
+        assertFalse(gallery.isEnabled)
         waitFor("a second recorded") { activity.commonViews.pop_time_text.text.isNotEmpty() }
         Thread.sleep(1000)
         menu(activity).findViewById<View>(com.dorritro.menu.R.id.menu_iv_action)!!.performClick()
@@ -169,6 +172,7 @@ class IRThermalLiveTest {
             (videos - before).any { it.length() > 0 }
         }
         assertEquals(false, activity.isVideo)
+        assertTrue(gallery.isEnabled)
     }
 
     @Test
