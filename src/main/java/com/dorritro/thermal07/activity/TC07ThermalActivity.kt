@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorritro.lib.core.comm.TempFont
 import com.dorritro.lib.core.common.WifiSaveSettingUtil
 import com.dorritro.lib.core.device.DeviceAllType
-import com.dorritro.lib.core.dialog.TipDialog
 import com.dorritro.lib.core.dialog.CarDetectDialog
+import com.dorritro.lib.core.dialog.TipDialog
 import com.dorritro.lib.core.repository.Param
 import com.dorritro.lib.core.repository.TC007Repository
 import com.dorritro.lib.core.repository.WifiAttributeBean

@@ -136,9 +136,8 @@ class TC07ScreensTest {
         val font = ShadowDialog.getLatestDialog()
         font.findViewById<View>(com.dorritro.libcom.R.id.view_color3).performClick()
         font.findViewById<View>(com.dorritro.libcom.R.id.tv_save).performClick()
-        idleUntil { runCatching { held("/v1/thermal/font") }.isSuccess }
+        idleUntil { live.textColor == 0xFFFF0000.toInt() }
         assertEquals(0xFF0000, held("/v1/thermal/font").get("Color").asInt)
-        assertEquals(0xFFFF0000.toInt(), live.textColor)
 
         // the camera switched off: the live view closes
         camera.stop()
