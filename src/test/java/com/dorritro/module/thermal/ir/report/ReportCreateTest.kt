@@ -55,7 +55,7 @@ class ReportCreateTest {
         waitUntil { code != 0 }
         // an IR photo as the camera screens save it: the picture and its raw frame of the same name
         photo = ImageUtils.save2DCIM(Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) })
-        val code1 = FrameStruct.toCode("TS001", 256, 192, 0, 1, 0, 0, CustomPseudoBean(), false, 0, WatermarkBean(), AlarmBean(), 1, 0, 26.5f, 1.5f, 0.9f, false, false)
+        val code1 = FrameStruct.toCode("TS001", 256, 192, 0, 1, 0, 0, CustomPseudoBean(), false, 0, WatermarkBean(), AlarmBean(), 1, 0, 26.5f, 0.25f, 0.9f, false, false)
         ImageUtils.saveFrame(code1, ByteArray(16), photo.nameWithoutExtension, false)
     }
 
@@ -96,6 +96,7 @@ class ReportCreateTest {
         val first = firstStep("Roof check")
         // the conditions the photo was taken with
         assertEquals("26.5", first.binding.etAmbientTemperature.text.toString())
+        assertEquals("0.25", first.binding.etTestDistance.text.toString())
         assertEquals("0.90", first.binding.tvEmissivity.text.toString().substringAfterLast(' '))
         first.binding.tvNext.performClick()
 

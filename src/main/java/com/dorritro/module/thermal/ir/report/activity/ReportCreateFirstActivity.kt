@@ -84,7 +84,7 @@ class ReportCreateFirstActivity : BaseActivity<ActivityReportCreateFirstBinding>
         irFile.inputStream().use { it.read(code) }
         val frame = FrameStruct(code)
         binding.etAmbientTemperature.setText(String.format(Locale.ENGLISH, "%.1f", frame.environment))
-        binding.etTestDistance.setText(String.format(Locale.ENGLISH, "%.1f", frame.distance))
+        binding.etTestDistance.setText(String.format(Locale.ENGLISH, "%.2f", frame.distance))
         binding.tipSeekEmissivity.progress = (frame.radiation * 100).toInt()
     }
 
