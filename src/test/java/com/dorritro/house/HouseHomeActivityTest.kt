@@ -222,6 +222,49 @@ class HouseHomeActivityTest {
     }
 
     @Test
+    fun inEditModeTheSelectedInspectionsAndReportsAreDeleted() {
+        Thread {
+            AppDatabase.getInstance().houseDetectDao().insert(HouseDetect().apply { name = "Ash Row 1"; createTime = System.currentTimeMillis() })
+            AppDatabase.getInstance().houseReportDao().insert(HouseReport().apply { name = "Ash Row 1"; createTime = System.currentTimeMillis() })
+        }.apply { start(); join() }
+        val home = start(HouseHomeActivity::class.java, Intent().putExtra("IS_TC007", false))
+        val title = home.findViewById<TextView>(R.id.tv_edit_title)
+        val list = home.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { layout(home); list.childCount > 0 }
+        val count = list.adapter!!.itemCount
+
+        // a tap selects; leaving edit mode clears the selection
+        home.findViewById<View>(R.id.iv_edit).performClick()
+        layout(home)
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById<View>(R.id.iv_select).visibility)
+        list.getChildAt(0).performClick()
+        assertEquals("1", title.text)
+        home.findViewById<View>(R.id.iv_exit_edit).performClick()
+        home.findViewById<View>(R.id.iv_edit).performClick()
+        assertEquals("0", title.text)
+        layout(home)
+        list.getChildAt(0).performClick()
+        assertEquals(null, shadowOf(home).nextStartedActivity)
+        home.findViewById<View>(R.id.cl_del).performClick()
+        waitFor { layout(home); list.adapter!!.itemCount == count - 1 }
+        assertEquals(View.GONE, home.findViewById<View>(R.id.cl_edit_bar).visibility)
+
+        // the reports the same way
+        home.findViewById<ViewPager2>(R.id.view_pager2).currentItem = 1
+        layout(home)
+        val reports = home.supportFragmentManager.fragments.filterIsInstance<ReportListFragment>().single().requireView()
+        val reportList = reports.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { layout(home); reportList.childCount > 0 }
+        val reportCount = reportList.adapter!!.itemCount
+        home.findViewById<View>(R.id.iv_edit).performClick()
+        layout(home)
+        reportList.getChildAt(0).performClick()
+        assertEquals("1", title.text)
+        reports.findViewById<View>(R.id.cl_del).performClick()
+        waitFor { layout(home); reportList.adapter!!.itemCount == reportCount - 1 }
+    }
+
+    @Test
     fun anItemsNoteIsWrittenOnItsOwnPage() {
         val home = start(HouseHomeActivity::class.java, Intent().putExtra("IS_TC007", false))
         home.findViewById<View>(R.id.iv_add).performClick()

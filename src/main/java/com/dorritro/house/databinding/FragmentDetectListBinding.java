@@ -23,15 +23,25 @@ public abstract class FragmentDetectListBinding extends ViewDataBinding {
     public final android.widget.TextView tvAdd;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout clDel;
+    @NonNull
+    public final android.widget.ImageView ivDel;
+    @NonNull
+    public final android.widget.TextView tvDel;
 
     protected FragmentDetectListBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.constraintlayout.widget.Group groupEmpty, android.widget.ImageView ivEmpty, android.widget.TextView tvEmpty, android.widget.TextView tvAdd, androidx.recyclerview.widget.RecyclerView recyclerView) {
+        , androidx.constraintlayout.widget.Group groupEmpty, android.widget.ImageView ivEmpty, android.widget.TextView tvEmpty, android.widget.TextView tvAdd, androidx.recyclerview.widget.RecyclerView recyclerView
+        , androidx.constraintlayout.widget.ConstraintLayout clDel, android.widget.ImageView ivDel, android.widget.TextView tvDel) {
         super(_bindingComponent, _root, _localFieldCount);
         this.groupEmpty = groupEmpty;
         this.ivEmpty = ivEmpty;
         this.tvEmpty = tvEmpty;
         this.tvAdd = tvAdd;
         this.recyclerView = recyclerView;
+        this.clDel = clDel;
+        this.ivDel = ivDel;
+        this.tvDel = tvDel;
     }
 
     @NonNull

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +18,7 @@ import com.dorritro.house.event.HouseDetectAddEvent
 import com.dorritro.house.event.HouseDetectEditEvent
 import com.dorritro.house.popup.ThreePickPopup
 import com.dorritro.house.util.HousePdf
+import com.dorritro.house.viewmodel.TabViewModel
 import com.dorritro.lib.core.db.AppDatabase
 import com.dorritro.lib.core.db.entity.HouseDetect
 import com.dorritro.lib.core.ktbase.BaseFragment
@@ -31,11 +33,15 @@ import java.util.Locale
 
 /**
  * The house inspections, newest first. A row opens the inspection to fill it in; its share makes
- * the inspection's PDF and shares it; its menu edits the rooms, copies or deletes it.
+ * the inspection's PDF and shares it; its menu edits the rooms, copies or deletes it. In the home's
+ * edit mode a tap selects a row and the delete bar deletes the selected inspections.
  */
 class DetectListFragment : BaseFragment<FragmentDetectListBinding>() {
 
     private val adapter = Adapter()
+    private val viewModel: TabViewModel by activityViewModels()
+    /** The ids of the rows selected in edit mode. */
+    private val selectList = HashSet<Long>()
 
     override fun initContentLayoutId() = R.layout.fragment_detect_list
 
@@ -43,7 +49,33 @@ class DetectListFragment : BaseFragment<FragmentDetectListBinding>() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         binding.tvAdd.setOnClickListener { requireActivity().findViewById<View>(R.id.iv_add).performClick() }
+        binding.clDel.setOnClickListener { deleteSelected() }
+        viewModel.isEditModeLD.observe(viewLifecycleOwner) {
+            binding.clDel.visibility = if (it) View.VISIBLE else View.GONE
+            if (!it) select(null)
+            adapter.notifyDataSetChanged()
+        }
         refresh()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (viewModel.isEditModeLD.value == true) viewModel.selectSizeLD.value = selectList.size
+    }
+
+    /** Selects or unselects the inspection [id]; null clears the selection. */
+    private fun select(id: Long?) {
+        if (id == null) selectList.clear() else if (!selectList.remove(id)) selectList.add(id)
+        viewModel.selectSizeLD.value = selectList.size
+    }
+
+    private fun deleteSelected() {
+        val list = adapter.dataList.filter { it.id in selectList }
+        viewLifecycleOwner.lifecycleScope.launch {
+            withContext(Dispatchers.IO) { AppDatabase.getInstance().houseDetectDao().deleteDetect(*list.toTypedArray()) }
+            viewModel.isEditModeLD.value = false
+            refresh()
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -114,10 +146,18 @@ class DetectListFragment : BaseFragment<FragmentDetectListBinding>() {
             holder.binding.tvHouseYear.text = house.year?.toString() ?: ""
             holder.binding.tvHouseSpace.text = house.houseSpace
             holder.binding.tvCost.text = house.cost
-            holder.binding.ivSelect.visibility = View.GONE
+            val isEdit = viewModel.isEditModeLD.value == true
+            holder.binding.ivSelect.visibility = if (isEdit) View.VISIBLE else View.GONE
+            holder.binding.ivSelect.isSelected = house.id in selectList
+            holder.binding.ivSelect.alpha = if (holder.binding.ivSelect.isSelected) 1f else 0.3f
             holder.binding.tvDetectShare.setOnClickListener { share(house) }
             holder.binding.root.setOnClickListener {
-                startActivity(Intent(requireContext(), ReportAddActivity::class.java).putExtra("detectId", house.id))
+                if (isEdit) {
+                    select(house.id)
+                    notifyItemChanged(holder.bindingAdapterPosition)
+                } else {
+                    startActivity(Intent(requireContext(), ReportAddActivity::class.java).putExtra("detectId", house.id))
+                }
             }
             holder.binding.ivMenuMore.setOnClickListener {
                 ThreePickPopup(requireContext(), listOf(R.string.edit_directory, R.string.house_copy, R.string.report_delete)) {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,7 @@ import com.dorritro.house.databinding.FragmentReportListBinding
 import com.dorritro.house.databinding.ItemHouseListBinding
 import com.dorritro.house.event.HouseReportAddEvent
 import com.dorritro.house.util.HousePdf
+import com.dorritro.house.viewmodel.TabViewModel
 import com.dorritro.lib.core.db.AppDatabase
 import com.dorritro.lib.core.db.entity.HouseReport
 import com.dorritro.lib.core.ktbase.BaseFragment
@@ -27,21 +29,50 @@ import java.util.Locale
 
 /**
  * The house inspection reports, newest first; a row opens the report (/report/preview), its share
- * makes the report's PDF and shares it.
+ * makes the report's PDF and shares it. In the home's edit mode a tap selects a row and the delete
+ * bar deletes the selected reports.
  */
 class ReportListFragment : BaseFragment<FragmentReportListBinding>() {
 
     private val adapter = Adapter()
+    private val viewModel: TabViewModel by activityViewModels()
+    /** The ids of the rows selected in edit mode. */
+    private val selectList = HashSet<Long>()
 
     override fun initContentLayoutId() = R.layout.fragment_report_list
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
-        binding.clDel.visibility = View.GONE
         binding.tvAdd.visibility = View.GONE
         binding.tvEmpty.setText(R.string.house_no_report)
+        binding.clDel.setOnClickListener { deleteSelected() }
+        viewModel.isEditModeLD.observe(viewLifecycleOwner) {
+            binding.clDel.visibility = if (it) View.VISIBLE else View.GONE
+            if (!it) select(null)
+            adapter.notifyDataSetChanged()
+        }
         refresh()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (viewModel.isEditModeLD.value == true) viewModel.selectSizeLD.value = selectList.size
+    }
+
+    /** Selects or unselects the report [id]; null clears the selection. */
+    private fun select(id: Long?) {
+        if (id == null) selectList.clear() else if (!selectList.remove(id)) selectList.add(id)
+        viewModel.selectSizeLD.value = selectList.size
+    }
+
+    private fun deleteSelected() {
+        val list = adapter.dataList.filter { it.id in selectList }
+        viewLifecycleOwner.lifecycleScope.launch {
+            withContext(Dispatchers.IO) { AppDatabase.getInstance().houseReportDao().deleteReport(*list.toTypedArray()) }
+            viewModel.isEditModeLD.value = false
+            refresh()
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -79,10 +110,18 @@ class ReportListFragment : BaseFragment<FragmentReportListBinding>() {
             holder.binding.tvHouseYear.text = report.year?.toString() ?: ""
             holder.binding.tvHouseSpace.text = report.houseSpace
             holder.binding.tvCost.text = report.cost
-            holder.binding.ivSelect.visibility = View.GONE
+            val isEdit = viewModel.isEditModeLD.value == true
+            holder.binding.ivSelect.visibility = if (isEdit) View.VISIBLE else View.GONE
+            holder.binding.ivSelect.isSelected = report.id in selectList
+            holder.binding.ivSelect.alpha = if (holder.binding.ivSelect.isSelected) 1f else 0.3f
             holder.binding.tvDetectShare.setOnClickListener { share(report) }
             holder.binding.root.setOnClickListener {
-                ARouter.getInstance().build("/report/preview").withLong("id", report.id).navigation(it.context)
+                if (isEdit) {
+                    select(report.id)
+                    notifyItemChanged(holder.bindingAdapterPosition)
+                } else {
+                    ARouter.getInstance().build("/report/preview").withLong("id", report.id).navigation(it.context)
+                }
             }
         }
 
