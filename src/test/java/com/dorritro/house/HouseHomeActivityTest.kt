@@ -2,6 +2,7 @@ package com.dorritro.house
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
@@ -23,6 +24,7 @@ import com.dorritro.house.fragment.ReportListFragment
 import com.dorritro.lib.core.db.AppDatabase
 import com.dorritro.lib.core.db.entity.HouseDetect
 import com.dorritro.lib.core.db.entity.HouseReport
+import com.dorritro.module.thermal.ir.activity.ReportPreviewActivity
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -34,6 +36,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -128,6 +132,22 @@ class HouseHomeActivityTest {
         home.findViewById<View>(R.id.iv_add).performClick()
         val add = start(DetectAddActivity::class.java, shadowOf(home).nextStartedActivity)
         add.findViewById<EditText>(R.id.et_detect_name).setText("Oak Lane 2")
+        // the house's photo from the gallery, the year built and the units picked from their lists
+        val photo = File(add.cacheDir, "house.png").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        add.findViewById<View>(R.id.tv_house_image_camera).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_gallery).performClick()
+        val pick = shadowOf(add).nextStartedActivity
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        fun pickItem(view: Int, index: Int): String {
+            add.findViewById<View>(view).performClick()
+            val dialog = ShadowAlertDialog.getLatestAlertDialog()
+            shadowOf(dialog).clickOnItem(index)
+            return add.findViewById<TextView>(view).text.toString()
+        }
+        val year = pickItem(R.id.tv_house_year, 26)
+        assertEquals("ft²", pickItem(R.id.tv_house_space_unit, 1))
+        add.findViewById<EditText>(R.id.et_house_space).setText("120")
+        add.findViewById<EditText>(R.id.et_cost).setText("90000")
         add.findViewById<View>(R.id.tv_create_report).performClick()
         waitFor { add.isFinishing }
         val reportAdd = start(ReportAddActivity::class.java, shadowOf(add).nextStartedActivity)
@@ -192,6 +212,14 @@ class HouseHomeActivityTest {
         assertEquals("Front door", report.dirList.first().itemList.first().itemName)
         assertEquals(3, report.dirList.first().itemList.first().state)
         assertTrue(File(report.inspectorBlackPath).isFile && File(report.houseOwnerWhitePath).isFile)
+
+        // the report opened from the list shows the house's photo, year and units
+        list.getChildAt(0).performClick()
+        val preview = start(ReportPreviewActivity::class.java, shadowOf(home).nextStartedActivity)
+        waitFor { preview.binding.tvBuildYear.text.toString() == year }
+        assertEquals("120 ft²", preview.binding.tvArea.text.toString())
+        assertEquals("90000 $", preview.binding.tvCost.text.toString())
+        assertTrue(preview.binding.ivHeaderBg.drawable != null && File(report.imagePath).isFile)
     }
 
     @Test

@@ -22,9 +22,9 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * A house inspection or report as a PDF file: the head (house and inspector), one block per item
- * of each room with its photos, the foot with the signatures; views laid out at A4 width and
- * drawn page by page with Android's PdfDocument.
+ * A house inspection or report as a PDF file: the head (house and inspector) with the house's
+ * photo, one block per item of each room with its photos, the foot with the signatures; views laid
+ * out at A4 width and drawn page by page with Android's PdfDocument.
  * share() hands the file to the apps that take a PDF.
  */
 object HousePdf {
@@ -35,7 +35,9 @@ object HousePdf {
 
     fun create(context: Context, house: HouseDetect): File = create(
         context, "house_${house.id}",
-        Head(house.name, house.inspectorName, house.detectTime, house.address, house.year, house.houseSpace, house.cost),
+        Head(house.name, house.inspectorName, house.detectTime, house.address, house.imagePath, house.year,
+            withUnit(house.houseSpace, context.resources.getStringArray(R.array.house_space_unit), house.houseSpaceUnit),
+            withUnit(house.cost, context.resources.getStringArray(R.array.house_cost_unit), house.costUnit)),
         house.dirList.flatMap { dir ->
             dir.itemList.map { Row(dir.dirName, it.itemName, it.state, it.inputText, listOf(it.image1, it.image2, it.image3, it.image4)) }
         },
@@ -45,14 +47,19 @@ object HousePdf {
     /** A report also shows the inspector's and the owner's signatures at its foot. */
     fun create(context: Context, report: HouseReport): File = create(
         context, "report_${report.id}",
-        Head(report.name, report.inspectorName, report.detectTime, report.address, report.year, report.houseSpace, report.cost),
+        Head(report.name, report.inspectorName, report.detectTime, report.address, report.imagePath, report.year,
+            withUnit(report.houseSpace, context.resources.getStringArray(R.array.house_space_unit), report.houseSpaceUnit),
+            withUnit(report.cost, context.resources.getStringArray(R.array.house_cost_unit), report.costUnit)),
         report.dirList.flatMap { dir ->
             dir.itemList.map { Row(dir.dirName, it.itemName, it.state, it.inputText, listOf(it.image1, it.image2, it.image3, it.image4)) }
         },
         listOf(report.inspectorBlackPath, report.houseOwnerBlackPath)
     )
 
-    private class Head(val name: String, val inspectorName: String, val detectTime: Long, val address: String, val year: Int?, val houseSpace: String, val cost: String)
+    private class Head(val name: String, val inspectorName: String, val detectTime: Long, val address: String, val imagePath: String, val year: Int?, val houseSpace: String, val cost: String)
+
+    /** The value with the name of its unit (an index into [units]); nothing when no value was entered. */
+    private fun withUnit(value: String, units: Array<String>, unit: Int): String = if (value.isEmpty()) "" else "$value ${units.getOrElse(unit) { "" }}"
 
     private class Row(val dirName: String, val itemName: String, val state: Int, val inputText: String, val images: List<String>)
 
@@ -71,6 +78,7 @@ object HousePdf {
             tvCost.text = house.cost
             views.add(root)
         }
+        imageLine(inflater, listOf(house.imagePath))?.let { views.add(it) }
         for (row in rows) {
             PdfTabItemBinding.inflate(inflater).apply {
                 tvDirName.text = row.dirName

@@ -27,9 +27,9 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * A saved house inspection report (route /report/preview, "id" of the HouseReport): the house and
- * inspector, then each room with its items (name, state, text) and their photos, and the two
- * signatures.
+ * A saved house inspection report (route /report/preview, "id" of the HouseReport): the house (its
+ * photo at the top; floor space and cost with their units) and inspector, then each room with its
+ * items (name, state, text) and their photos, and the two signatures.
  */
 class ReportPreviewActivity : BaseActivity<ActivityReportPreviewBinding>() {
 
@@ -54,12 +54,17 @@ class ReportPreviewActivity : BaseActivity<ActivityReportPreviewBinding>() {
         binding.tvDetectTime.text = format.format(Date(report.detectTime))
         binding.tvInspector.text = report.inspectorName
         binding.tvBuildYear.text = report.year?.toString() ?: ""
-        binding.tvArea.text = report.houseSpace
-        binding.tvCost.text = report.cost
+        binding.tvArea.text = withUnit(report.houseSpace, R.array.house_space_unit, report.houseSpaceUnit)
+        binding.tvCost.text = withUnit(report.cost, R.array.house_cost_unit, report.costUnit)
+        showImage(binding.ivHeaderBg, report.imagePath)
         showImage(binding.ivInspectorSignature, report.inspectorBlackPath)
         showImage(binding.ivHouseOwnerSignature, report.houseOwnerBlackPath)
         binding.rcyFloor.adapter = FloorAdapter(report.dirList)
     }
+
+    /** The value with the name of its unit (an index into the array [units]); nothing when no value was entered. */
+    private fun withUnit(value: String, units: Int, unit: Int): String =
+        if (value.isEmpty()) "" else "$value ${resources.getStringArray(units).getOrElse(unit) { "" }}"
 
     private fun showImage(imageView: ImageView, path: String) {
         if (File(path).isFile) imageView.setImageBitmap(BitmapFactory.decodeFile(path))
