@@ -19,6 +19,8 @@ import com.dorritro.hik.activity.TC02CDuoCorrect3Activity
 import com.dorritro.hik.activity.TC02CDuoCorrect4Activity
 import com.dorritro.hik.activity.TC02CDuoImagePickActivity
 import com.dorritro.hik.activity.TC02CDuoThermalActivity
+import com.dorritro.lib.core.common.SaveSettingUtil
+import com.dorritro.lib.core.config.FileConfig
 import com.dorritro.lib.core.R as CoreR
 import com.dorritro.lib.core.ktbase.BasePickImgActivity
 import com.dorritro.lib.core.view.TitleView
@@ -26,6 +28,8 @@ import com.dorritro.menu.MenuFirstTabView
 import com.dorritro.menu.MenuSecondView
 import com.dorritro.module.thermal.ir.fragment.IRThermalFragment
 import com.dorritro.module.thermal.ir.view.HikSurfaceView
+import com.dorritro.pseudo.activity.PseudoSetActivity
+import com.dorritro.pseudo.bean.CustomPseudoBean
 import com.hcusbsdk.Interface.JavaInterface
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -145,6 +149,50 @@ class TC02CDuoTest {
         tapMenu(live, MenuSecondView.POSITION_SETTING, com.dorritro.menu.R.string.menu_setting_mirror)
         assertEquals(!wasMirror, live.saveSetBean.isOpenMirror)
         waitFor("the camera's flip style") { JavaInterface.getInstance().flipStyle() == if (wasMirror) 0 else 2 }
+    }
+
+    @Test
+    fun theSavedSettingsAreSentToTheCameraWhenItIsReady() {
+        SaveSettingUtil.contrastValue = 255
+        SaveSettingUtil.temperatureMode = 0
+        openLiveView()
+        val camera = JavaInterface.getInstance()
+        // contrast 0..255 is sent as 0..100; level 0 is the high range (3), not automatic
+        waitFor("the settings sent") { camera.contrast() == 100 && camera.temperatureRange() == Pair(0, 3) }
+    }
+
+    @Test
+    fun aCustomPaletteMadeInTheEditorIsAppliedAndSaved() {
+        val live = openLiveView()
+        live.binding.ivPseudoBarInput.performClick()
+        val request = shadowOf(live).nextStartedActivityForResult.intent
+        val editor = open(PseudoSetActivity::class.java, request)
+        editor.findViewById<View>(com.dorritro.pseudo.R.id.clCustom).performClick()
+        editor.findViewById<View>(com.dorritro.pseudo.R.id.tvConfirm).performClick()
+        shadowOf(live).receiveResult(request, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        waitFor("the palette applied") { live.customPseudoBean.isUseCustomPseudo }
+        assertEquals(View.VISIBLE, live.binding.tvTempContent.visibility)
+        assertTrue(CustomPseudoBean.loadFromShared().isUseCustomPseudo)
+    }
+
+    @Test
+    fun theShutterWaitsTheDelayChosenThenUnlocksTheMenu() {
+        val live = openLiveView()
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO)
+        val menu = live.binding.menuSecondView
+        // the camera popup's delay item: off -> 3 s
+        menu.findViewById<View>(com.dorritro.menu.R.id.menu_iv_more)!!.performClick()
+        (shadowOf(app).latestPopupWindow.contentView as LinearLayout).getChildAt(0).performClick()
+        assertEquals(3, live.saveSetBean.delayCaptureSecond)
+        val photos = { FileConfig.lineGalleryDir.listFiles { f -> f.name.endsWith(".JPG") }?.size ?: 0 }
+        val before = photos()
+        menu.findViewById<View>(com.dorritro.menu.R.id.menu_iv_action)!!.performClick()
+        Thread.sleep(500)
+        idle()
+        assertEquals(before, photos())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        waitFor("the photo taken") { photos() > before }
+        assertTrue(menu.findViewById<View>(com.dorritro.menu.R.id.menu_tv_video)!!.isEnabled)
     }
 
     @Test

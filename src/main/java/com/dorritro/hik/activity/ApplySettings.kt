@@ -4,7 +4,7 @@ import android.view.View
 import com.dorritro.libhik.util.HikHelper
 import com.dorritro.thermal.base.repository.EnvironRepository
 
-private suspend fun TC02CDuoThermalActivity.applySettings() {
+internal suspend fun TC02CDuoThermalActivity.applySettings() {
     HikHelper.initConfig()
     HikHelper.setMirror(saveSetBean.rotateAngle, saveSetBean.isOpenMirror)
     // Maps 0–255 onto 0–100 and truncates, e.g. 128 gives 50.

@@ -127,12 +127,12 @@ class TC02CDuoThermalActivity : BaseIRActivity<ActivityTc02cDuoThermalBinding>()
     private var hasClickTrendDel = true
 
     /**
-     * Only RESULT_OK reloads the palette from storage. A cancelled edit keeps the current one.
+     * Only RESULT_OK applies and saves the returned palette. A cancelled edit keeps the current one.
      */
     private val pseudoSetResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             lifecycleScope.launch {
-                refreshCustomPseudo(CustomPseudoBean.loadFromShared())
+                applyPseudoResult(result)
             }
         }
     }
@@ -173,7 +173,7 @@ class TC02CDuoThermalActivity : BaseIRActivity<ActivityTc02cDuoThermalBinding>()
         //启动完成
         HikHelper.setOnReadyListener {
             lifecycleScope.launch {
-                dismissLoadingDialog()
+                applySettings()
             }
         }
 
@@ -193,6 +193,7 @@ class TC02CDuoThermalActivity : BaseIRActivity<ActivityTc02cDuoThermalBinding>()
 
         // In photo mode, the camera model is refreshed before the countdown's shot is taken.
         binding.timeDownView.setOnFinishListener {
+            lifecycleScope.launch(block = SetCameraModeAction(this))
             // 倒计时结束，拍照模式下先更新相机模式，再执行拍摄
             if (binding.menuSecondView.getCameraType() == CameraType.PHOTO) {
                 binding.menuSecondView.updateCameraModel()
@@ -444,7 +445,7 @@ class TC02CDuoThermalActivity : BaseIRActivity<ActivityTc02cDuoThermalBinding>()
             when (it) {
                 0 -> { // 点击快门先申请文件读写权限
                     when (cameraState) {
-                        CameraState.INIT -> PermissionTool.requestFile(this) { centerCamera() }
+                        CameraState.INIT -> PermissionTool.requestFile(this, DelayedCaptureAction(this))
                         CameraState.DELAY -> { //停止延时
                             cameraState = CameraState.INIT
                             binding.timeDownView.cancel()
