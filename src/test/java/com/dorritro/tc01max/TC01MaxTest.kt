@@ -10,40 +10,53 @@ import android.hardware.usb.IUsbSerialReader
 import android.hardware.usb.UsbConfiguration
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
+import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.SurfaceView
 import android.view.View
 import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.SeekBar
+import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
 import androidx.core.view.isVisible
 import com.gartelor.standin.ShadowDualGpuApi
 import com.gartelor.standin.ShadowIrcamEngine
 import com.gartelor.standin.ShadowIrcmdEngine
 import com.dorritro.lib.ac020.IrAc020Helper
+import com.dorritro.lib.ac020.extension.getIsHighGain
+import com.dorritro.lib.core.common.SaveSettingUtil
 import com.dorritro.lib.core.common.SNSaveManager
 import com.dorritro.lib.core.config.FileConfig
 import com.dorritro.lib.core.db.AppDatabase
 import com.dorritro.lib.core.db.entity.ThermalEntity
 import com.dorritro.lib.core.dialog.TipDialog
 import com.dorritro.lib.ui.R as UiR
+import com.dorritro.menu.MenuFirstTabView
+import com.dorritro.menu.MenuSecondView
+import com.dorritro.menu.R as MenuR
 import com.dorritro.module.thermal.ir.activity.MonitoryHomeActivity
 import com.dorritro.module.thermal.ir.bean.SelectPositionBean
 import com.dorritro.module.thermal.ir.event.CorrectionFinishEvent
 import com.dorritro.module.thermal.ir.fragment.IRThermalFragment
 import com.dorritro.module.thermal.ir.frame.FrameStruct
+import com.dorritro.module.thermal.ir.popup.SeekBarPopup
 import com.dorritro.tc01max.activity.TC01MaxCorrect3Activity
 import com.dorritro.tc01max.activity.TC01MaxCorrect4Activity
 import com.dorritro.tc01max.activity.TC01MaxManual2Activity
 import com.dorritro.tc01max.activity.TC01MaxMonitorCapture1Activity
 import com.dorritro.tc01max.activity.TC01MaxMonitorCapture2Activity
 import com.dorritro.tc01max.activity.TC01MaxThermalActivity
+import com.gartelor.iruvc.utils.DualCameraParams
+import org.bytedeco.javacv.FFmpegFrameGrabber
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -55,6 +68,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
@@ -316,5 +331,95 @@ class TC01MaxTest {
         val frame = FrameStruct(ir.readBytes())
         assertEquals("TC001_Max", frame.name)
         assertEquals(FrameStruct.HEADER_SIZE + 2555904, ir.length().toInt())
+    }
+
+    /** The live view opened for the attached Max, its dual picture and temperatures running. */
+    private fun openLive(): TC01MaxThermalActivity {
+        attachMax()
+        val activity = start(TC01MaxThermalActivity::class.java)
+        surface(activity.binding.dualSurfaceView)
+        waitFor("the temperatures measured") { activity.currentMax > 50f }
+        return activity
+    }
+
+    /** Taps the menu item of the tab at [position] whose text starts with the string [textRes]. */
+    private fun tapMenu(activity: TC01MaxThermalActivity, position: Int, textRes: Int) {
+        (activity.binding.menuFirstView as MenuFirstTabView).getChildAt(position).performClick()
+        val items = activity.binding.menuSecondView.findViewById<LinearLayout>(MenuR.id.menu_group_container)!!
+        val text = app.getString(textRes)
+        (0 until items.childCount).map { items.getChildAt(it) as TextView }.first { it.text.startsWith(text) }.performClick()
+    }
+
+    @Test
+    fun theTemperatureLevelSetsTheCamerasGain() {
+        // saved: the high range, which measures at low gain (the camera starts at high gain)
+        SaveSettingUtil.temperatureMode = 0
+        val activity = openLive()
+        runClockUntil("the saved level's gain set when ready") { !activity.isHighGain }
+        assertEquals(false, IrAc020Helper.irCmdEngine?.getIsHighGain())
+        tapMenu(activity, MenuSecondView.POSITION_TEMP_LEVEL, MenuR.string.menu_temp_level_normal)
+        runClockUntil("high gain") { activity.saveSetBean.temperatureMode == 1 }
+        assertEquals(true, IrAc020Helper.irCmdEngine?.getIsHighGain())
+        assertFalse(IrAc020Helper.isAutoSwitchGainEnable)
+        tapMenu(activity, MenuSecondView.POSITION_TEMP_LEVEL, MenuR.string.menu_temp_level_auto)
+        idle()
+        assertEquals(-1, activity.saveSetBean.temperatureMode)
+        assertTrue(IrAc020Helper.isAutoSwitchGainEnable)
+    }
+
+    @Test
+    fun theDualLightCorrectionFromIrOnlyTurnsToFusionAndStoresTheDistancePicked() {
+        val activity = openLive()
+        tapMenu(activity, MenuSecondView.POSITION_TWO_LIGHT, MenuR.string.menu_two_light_ir)
+        assertTrue(activity.binding.irSurfaceView.isVisible)
+        tapMenu(activity, MenuSecondView.POSITION_TWO_LIGHT, MenuR.string.menu_two_light_correct)
+        runClockUntil("the correction popup") { shadowOf(app).latestPopupWindow is SeekBarPopup }
+        assertTrue(activity.binding.dualSurfaceView.isVisible)
+        assertFalse(activity.binding.irSurfaceView.isVisible)
+        assertEquals(DualCameraParams.FusionType.LPYFusion.value, activity.saveSetBean.fusionType)
+
+        // the user drags the distance and lets go
+        val popup = shadowOf(app).latestPopupWindow as SeekBarPopup
+        val bar = popup.contentView.findViewById<SeekBar>(com.dorritro.module.thermal.ir.R.id.seek_bar)
+        bar.progress = bar.max / 4
+        shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
+        // stored per serial number, the slider running opposite to the disparity
+        assertEquals(popup.min + popup.max - popup.progress, SNSaveManager.getCurDisparity(IrAc020Helper.sn))
+    }
+
+    @Test
+    fun aDualVideoRecordsWhatTheScreenShowsAndOneStoppedByItselfUnlocksTheMenu() {
+        val activity = openLive()
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO)
+        // a phone with 4 GB free
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 1_000_000, 1_000_000)
+        val menu = activity.binding.menuSecondView
+        val before = FileConfig.lineGalleryDir.listFiles()?.toSet() ?: emptySet()
+        menu.findViewById<View>(MenuR.id.menu_tv_video)!!.performClick()
+        menu.findViewById<View>(MenuR.id.menu_iv_action)!!.performClick()
+        runClockUntil("recording") { activity.videoRecord != null }
+        Thread.sleep(1500)
+        menu.findViewById<View>(MenuR.id.menu_iv_action)!!.performClick()
+        val video = (FileConfig.lineGalleryDir.listFiles()!!.toSet() - before).first { it.name.endsWith(".mp4") }
+        var grabber: FFmpegFrameGrabber? = null
+        runClockUntil("the video written") { grabber = FFmpegFrameGrabber(video).takeIf { runCatching { it.start() }.isSuccess }; grabber != null }
+        val frame = grabber!!.grabImage()
+        val pixels = frame.image[0] as ByteBuffer
+        val at = frame.imageHeight / 8 * frame.imageStride + frame.imageWidth / 8 * 3
+        // the fused picture: the visible picture's colours through the grey IR one (not a blank frame)
+        assertTrue(Math.abs((pixels.get(at).toInt() and 0xff) - (pixels.get(at + 2).toInt() and 0xff)) > 10)
+        grabber!!.stop()
+
+        // the next video stops by itself: the storage runs short once it has begun
+        menu.findViewById<View>(MenuR.id.menu_iv_action)!!.performClick()
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100, 10, 10)
+        runClockUntil("the video stopped for want of space") {
+            ShadowDialog.getLatestDialog()?.findViewById<TextView>(com.dorritro.lib.core.R.id.dialog_tip_msg_text)?.text?.toString() ==
+                app.getString(R.string.album_report_aleart)
+        }
+        idle()
+        assertTrue(menu.findViewById<View>(MenuR.id.menu_tv_photo)!!.isEnabled)
+        assertTrue(menu.findViewById<View>(MenuR.id.menu_iv_gallery)!!.isEnabled)
     }
 }

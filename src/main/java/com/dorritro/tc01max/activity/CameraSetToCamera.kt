@@ -3,7 +3,7 @@ package com.dorritro.tc01max.activity
 /**
  * Switches the second menu view into camera mode.
  */
-private class CameraSetToCamera(private val activity: TC01MaxThermalActivity) {
+internal class CameraSetToCamera(private val activity: TC01MaxThermalActivity) {
     operator fun invoke() {
         activity.binding.menuSecondView.setToCamera()
     }

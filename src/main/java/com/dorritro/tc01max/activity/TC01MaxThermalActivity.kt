@@ -186,13 +186,15 @@ class TC01MaxThermalActivity : BaseIRActivity<ActivityTc01MaxThermalBinding>() {
                     finish()
                 }.create().show()
         }
-        // The loading dialog stays up until the environment correction is configured on IO.
+        // The loading dialog stays up until the environment correction is configured on IO; then the
+        // saved temperature level sets the camera's gain.
         IrAc020Helper.onReadyListener = { isPIP ->
             lifecycleScope.launch(Dispatchers.IO) {
                 val environ = EnvironRepository.readConfig(false)
                 IrAc020CorrectUtil.initConfig(environ.radiation, environ.environment, environ.distance)
                 withContext(Dispatchers.Main) {
                     dismissLoadingDialog()
+                    GainSwitch(saveSetBean.temperatureMode, this@TC01MaxThermalActivity, getString(R.string.operation_failed_tips)).execute()
                 }
             }
         }
@@ -730,7 +732,7 @@ class TC01MaxThermalActivity : BaseIRActivity<ActivityTc01MaxThermalBinding>() {
                 TwoLightType.CORRECT -> {
                     if (isSelect) {
                         lifecycleScope.launch {
-                            showDualCorrectPopup()
+                            TC01MaxThermalActivityFusionSwitch(this@TC01MaxThermalActivity).execute()
                         }
                     }
                 }
@@ -835,10 +837,8 @@ class TC01MaxThermalActivity : BaseIRActivity<ActivityTc01MaxThermalBinding>() {
             }
             XLog.i("TC001Max 准备切换到${levelStr}")
             lifecycleScope.launch {
-                // temperatureMode -1 is auto, 0 is high range and 1 is normal range. Only 0 turns
-                // compensation off.
-                saveSetBean.temperatureMode = tempLevel
-                IrAc020Helper.isTempMakeUpOpen = tempLevel != 0
+                // temperatureMode -1 is auto, 0 is high range (low gain) and 1 is normal range (high gain).
+                GainSwitch(tempLevel, this@TC01MaxThermalActivity, getString(R.string.operation_failed_tips)).execute()
                 XLog.i("TC001Max 已切换到${levelStr}")
             }
             if (tempLevel == 0 && SharedManager.isTipHighTemp()) {
@@ -986,12 +986,11 @@ class TC01MaxThermalActivity : BaseIRActivity<ActivityTc01MaxThermalBinding>() {
         delay(200)
 
         videoRecord = VideoRecorder(saveSetBean.isRotatePortrait)
-        videoRecord?.onFrameCallback = { _, _ ->
-            binding.irSurfaceView.getScaleBitmap()
-        }
+        videoRecord?.onFrameCallback = VideoBitmapProvider(this)
         videoRecord?.stopVideoRecordListener = {
             runOnUiThread {
                 binding.menuSecondView.setToRecord(true)
+                CameraSetToCamera(this)()
             }
         }
         videoRecord?.updateAudioState(saveSetBean.isRecordAudio)
@@ -1391,9 +1390,7 @@ class TC01MaxThermalActivity : BaseIRActivity<ActivityTc01MaxThermalBinding>() {
         calibPopup.onValueChangeListener = {
             binding.dualSurfaceView.refreshDisparity(min + max - it)
         }
-        calibPopup.onValuePickListener = { progress ->
-            XLog.i("TC001Max pick disparity: ${min + max - progress}")
-        }
+        calibPopup.onValuePickListener = SetDisparityLambda(min, max)
         calibPopup.valueFormater = {
             val distance: Float = binding.dualSurfaceView.getCurDistance() ?: run {
                 XLog.e("TC001Max dualSurfaceView curDistance is null!")
