@@ -110,6 +110,8 @@ class TC02CDuoTest {
         assertEquals(TC02CDuoThermalActivity::class.java.name, intent.component!!.className)
         val live = open(TC02CDuoThermalActivity::class.java, intent)
         waitFor("a frame") { centre(live.binding.hikSurfaceView) != corner(live.binding.hikSurfaceView) }
+        // once the camera is ready the screen sends its saved settings, then hides the log export
+        waitFor("the saved settings sent") { live.binding.tvExportLog.visibility == View.GONE }
         return live
     }
 
@@ -187,8 +189,8 @@ class TC02CDuoTest {
         val photos = { FileConfig.lineGalleryDir.listFiles { f -> f.name.endsWith(".JPG") }?.size ?: 0 }
         val before = photos()
         menu.findViewById<View>(com.dorritro.menu.R.id.menu_iv_action)!!.performClick()
-        Thread.sleep(500)
-        idle()
+        // the countdown runs; the photo waits for it
+        assertTrue(live.binding.timeDownView.isRunning)
         assertEquals(before, photos())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         waitFor("the photo taken") { photos() > before }
