@@ -88,6 +88,11 @@ public class SetUpPasswordActivity extends LmsBaseActivity {
         code = getIntent().getStringExtra("code");
         // A missing "TYPE" extra defaults to 1, which is the registration flow.
         operation = getIntent().getIntExtra("TYPE", 1);
+        // The user centre names the signed-in account by "email": its password is set (type 2).
+        if (getIntent().hasExtra("email")) {
+            account = getIntent().getStringExtra("email");
+            operation = 2;
+        }
         updateColor();
     }
 

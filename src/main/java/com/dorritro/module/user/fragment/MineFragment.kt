@@ -1,10 +1,13 @@
 package com.dorritro.module.user.fragment
 
 import android.os.Bundle
+import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.CleanUtils
 import com.dorritro.flavor.FlavorUtil
 import com.dorritro.lib.core.ktbase.BaseFragment
 import com.dorritro.lms.sdk.LMS
+import com.dorritro.lms.sdk.weiget.TToast
 import com.dorritro.module.user.R
 import com.dorritro.module.user.databinding.FragmentMineBinding
 
@@ -23,11 +26,20 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         binding.ivUserEdit.setOnClickListener { openAccount() }
         binding.tvFaq.setOnClickListener { navigate("/user/question") }
         binding.tvFeedback.setOnClickListener { openFeedback() }
-        binding.tvUnitDistance.setOnClickListener { navigate("/user/unit") }
+        binding.tvUnitDistance.setOnClickListener {
+            ARouter.getInstance().build("/user/unit").withBoolean("IS_DISTANCE", true).navigation(requireContext())
+        }
         binding.tvUnitTemp.setOnClickListener { navigate("/user/unit") }
         binding.tvOrder.setOnClickListener { navigate("/order/OrderListActivity") }
         binding.tvVersion.setOnClickListener { navigate("/app/version") }
         binding.tvInstruction.setOnClickListener { navigate("/user/electronic_manual") }
+        binding.tvClearCache.setOnClickListener {
+            CleanUtils.cleanInternalCache()
+            CleanUtils.cleanExternalCache()
+            TToast.shortToast(requireContext(), R.string.set_clear_cache)
+        }
+        // no language screen in the app
+        binding.tvLanguage.visibility = View.GONE
     }
 
     override fun onResume() {

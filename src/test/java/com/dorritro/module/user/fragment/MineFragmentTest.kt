@@ -1,6 +1,7 @@
 package com.dorritro.module.user.fragment
 
 import android.content.Intent
+import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
@@ -13,6 +14,7 @@ import com.dorritro.tc001.MainActivity
 import com.dorritro.tc001.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,8 +23,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 
-/** The Mine tab of the main screen: signing in from it. */
+/** The Mine tab of the main screen: its rows, and signing in from it. */
 @RunWith(RobolectricTestRunner::class)
 class MineFragmentTest {
     private val server = AccountStandIn()
@@ -36,6 +40,28 @@ class MineFragmentTest {
     @After
     fun tearDown() {
         server.stop()
+    }
+
+    private fun openMine(): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        main.findViewById<View>(R.id.cl_icon_mine).performClick()
+        waitUntil { main.findViewById<View>(R.id.tvClearCache)?.isShown == true }
+        return main
+    }
+
+    @Test
+    fun theDistanceClearCacheAndLanguageRows() {
+        val main = openMine()
+        main.findViewById<View>(R.id.tvUnitDistance).performClick()
+        assertTrue(shadowOf(main).nextStartedActivity.getBooleanExtra("IS_DISTANCE", false))
+
+        val cached = File(main.cacheDir, "thumb.jpg").apply { writeText("x") }
+        main.findViewById<View>(R.id.tvClearCache).performClick()
+        assertFalse(cached.exists())
+        assertEquals("Cache cleared", ShadowToast.getTextOfLatestToast())
+        // no language screen: no row
+        assertFalse(main.findViewById<View>(R.id.tvLanguage).isShown)
     }
 
     @Test
