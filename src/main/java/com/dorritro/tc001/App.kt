@@ -2,6 +2,9 @@ package com.dorritro.tc001
 
 import com.dorritro.ai.assistant.AiAssistant
 import com.dorritro.lib.core.BaseApplication
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
  * The app's Application (named in the manifest).
@@ -11,6 +14,9 @@ class App : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         AiAssistant.setProxy(AppAiProxy())
+        // the lists' pull-to-refresh: without a header autoRefresh() never calls onRefresh
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
     }
 
     override val routeClasses = listOf(

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.dorritro.ai.assistant.db.DatabaseUtil
 import com.dorritro.lib.core.utils.AiHelper
@@ -102,10 +103,18 @@ class AiAssistantActivityTest {
     }
 
     @Test
-    fun theOrderListOpensFromTheAssistant() {
+    fun theOrderListOpensFromTheAssistantWithTheAccountsOrders() {
+        server.addOrder("ann@example.com", "NO1", 3, 4, "AI questions", 9.5)
+        server.addOrder("ann@example.com", "NO2", 2, 4, "AI questions", 19.0)
         val assistant = open()
         assistant.findViewById<View>(R.id.iv_order_list).performClick()
-        assertEquals(OrderListActivity::class.java.name, shadowOf(assistant).nextStartedActivity.component!!.className)
+        val next = shadowOf(assistant).nextStartedActivity
+        assertEquals(OrderListActivity::class.java.name, next.component!!.className)
+        val list = Robolectric.buildActivity(OrderListActivity::class.java, next).setup().get()
+        val rows = list.findViewById<RecyclerView>(R.id.recycler_view)
+        // the pull-to-refresh header opens (animated), then the first page is asked for
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        waitUntil { rows.adapter!!.itemCount == 2 }
     }
 
     @Test
