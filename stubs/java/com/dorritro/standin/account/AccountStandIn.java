@@ -8,6 +8,8 @@
  * (QUICK_LOGIN) signs in. Two-step verification: a secret handed out is confirmed with the current TOTP code of it
  * (RFC 6238), after which sign-in asks for the code (1111) and takes the current one; authenticatorCode gives it.
  * It also serves the Wi-Fi devices' firmware the cloud offers (api/v1/firmware/latest, added by addFirmware) and its packages.
+ * It serves the products' operating manuals (api/v1/outProduce/operateManual/getByProductId: a PDF per product id, added
+ * by addManual). The signed-in account may set its own password without an e-mailed code (api/v1/user/updatePassword).
  * It holds each account's mall orders (added with addOrder): the signed-in account pages them by status and product
  * type, reads one by its number and deletes finished (3) or refunded (5) ones.
  * It holds the IR reports the signed-in account uploads (api/v1/report/add, with the pictures through api/v1/file/upload),
@@ -100,6 +102,8 @@ public class AccountStandIn {
     /** Firmware offered by product type ("TS004", "TS004Pro", "TC007"), and its packages by the same key. */
     private final Map<String, JsonObject> firmware = new HashMap<>();
     private final Map<String, byte[]> firmwarePackages = new HashMap<>();
+    /** Each product's operating manual (a PDF) by product id. */
+    private final Map<String, byte[]> manuals = new HashMap<>();
     /** Each account's orders by e-mail, newest first. */
     private final Map<String, List<JsonObject>> orders = new HashMap<>();
     /** Each account's IR reports by e-mail, newest first. */
@@ -178,6 +182,11 @@ public class AccountStandIn {
         offer.addProperty("updateStr", updateStr);
         firmware.put(productType, offer);
         firmwarePackages.put(productType, data);
+    }
+
+    /** The operating manual (a PDF) the server holds for the product id. */
+    public synchronized void addManual(String productId, byte[] pdf) {
+        manuals.put(productId, pdf);
     }
 
     /**
@@ -272,6 +281,9 @@ public class AccountStandIn {
         if (path.startsWith("/firmware/") && firmwarePackages.containsKey(path.substring("/firmware/".length()))) {
             return new MockResponse().setBody(new Buffer().write(firmwarePackages.get(path.substring("/firmware/".length()))));
         }
+        if (path.startsWith("/manuals/") && manuals.containsKey(path.substring("/manuals/".length()))) {
+            return new MockResponse().setHeader("Content-Type", "application/pdf").setBody(new Buffer().write(manuals.get(path.substring("/manuals/".length()))));
+        }
         if (path.startsWith("/h5/statement/")) {
             return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
                     .setBody("<html><body><h1>Statement " + path.substring("/h5/statement/".length()) + "</h1></body></html>");
@@ -298,7 +310,9 @@ public class AccountStandIn {
                 if (account == null || password.isEmpty() || !password.equals(string(body, "confirmPassword"))) {
                     return envelope(BAD_REQUEST, null);
                 }
-                if (!takeCode(account.email, "2", string(body, "validateCode"))) {
+                // the signed-in account sets its own password without a code
+                boolean own = account == user && string(body, "validateCode").isEmpty();
+                if (!own && !takeCode(account.email, "2", string(body, "validateCode"))) {
                     return envelope(WRONG_CODE, null);
                 }
                 account.password = password;
@@ -317,6 +331,21 @@ public class AccountStandIn {
                 JsonObject data = offer.deepCopy();
                 data.addProperty("sn", string(body, "sn"));
                 data.addProperty("downUrl", getBaseUrl() + "firmware/" + string(body, "productType"));
+                return envelope(OK, data);
+            }
+            case "POST /api/v1/outProduce/operateManual/getByProductId": {
+                // the product's manual (its PDF's address, name and size), 404 for a product without one
+                byte[] pdf = manuals.get(string(body, "productId"));
+                if (pdf == null) {
+                    return new MockResponse().setResponseCode(404);
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("productId", string(body, "productId"));
+                data.addProperty("url", getBaseUrl() + "manuals/" + string(body, "productId"));
+                data.addProperty("fileName", "manual_" + string(body, "productId") + ".pdf");
+                data.addProperty("fileSize", pdf.length);
+                data.addProperty("version", 1);
+                data.addProperty("languageId", string(body, "languageId"));
                 return envelope(OK, data);
             }
             case "POST /api/v1/app/checkUpdate":

@@ -25,7 +25,8 @@ class ElectronicManualActivity : BaseActivity<ActivityElectronicManualBinding>()
         binding.titleView.setLeftClickListener { finish() }
         val adapter = MyAdapter(DeviceAllType.values().filter { it.isLine() })
         adapter.onItemClickListener = {
-            startActivity(Intent(this, PdfAllActivity::class.java))
+            // the row's product: its camera type, by ordinal (the tree names no server product ids)
+            startActivity(Intent(this, PdfAllActivity::class.java).putExtra("id", it.ordinal))
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
