@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.FileUtils
+import com.dorritro.lms.sdk.utils.SPUtils
 import com.dorritro.upgrademodel.activity.FirmwareUpgradeTcActivity
 import com.dorritro.upgrademodel.bean.ConnectDevice
 import com.dorritro.upgrademodel.utils.DeviceType
@@ -152,8 +153,9 @@ object UpgradeManager {
     fun getFwVersion(): String =
         if (mDeviceType == DeviceType.TC) mTcPoxy.getFwVersion() else mPoxy!!.getFwVersion()
 
-    /** Hardware type of the firmware (TC: the host's hardware type). */
-    fun getFwType(): String = if (mDeviceType == DeviceType.TC) mTcPoxy.getHwType() else ""
+    /** Hardware type of the firmware (TC: the host's hardware type; a VCI: the type it reported, saved by CheckVersionService). */
+    fun getFwType(): String =
+        if (mDeviceType == DeviceType.TC) mTcPoxy.getHwType() else SPUtils.getInstance(getApplicationContext()).get("FwType", "").toString()
 
     fun showNewFirmware(result: Boolean) {
         if (mDeviceType == DeviceType.TC) mTcPoxy.showNewFirmware(result) else mPoxy?.showNewFirmware(result)
