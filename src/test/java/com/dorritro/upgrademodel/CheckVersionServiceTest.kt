@@ -7,8 +7,10 @@ import android.os.Message
 import com.alibaba.fastjson.JSONObject
 import com.dorritro.lms.sdk.waitUntil
 import com.dorritro.standin.account.AccountStandIn
+import com.dorritro.upgrademodel.activity.BluetoothUpgradeActivity
 import com.dorritro.upgrademodel.bean.ConnectDevice
 import com.dorritro.upgrademodel.service.CheckVersionService
+import com.dorritro.upgrademodel.utils.ActivityUtil
 import com.dorritro.upgrademodel.utils.DeviceType
 import com.dorritro.upgrademodel.utils.FilePathType
 import org.greenrobot.eventbus.EventBus
@@ -77,6 +79,8 @@ class CheckVersionServiceTest {
         val dir = File(app.cacheDir, "vci_firmware").apply { deleteRecursively(); mkdirs() }
         File(dir, "VCI200_V1.05.bin").writeText("VCI200\nV1.05\nfirmware")
         UpgradeManager.init(DeviceType.DIAGNOSIS, false, VciHost(dir))
+        // an upgrade page another test of this JVM left open would make the service stand aside
+        ActivityUtil.getInstance().getActivity(BluetoothUpgradeActivity::class.java)?.let { ActivityUtil.getInstance().removeActivity(it) }
         service = Robolectric.buildService(CheckVersionService::class.java, Intent().setAction("CheckVersionService")).create().startCommand(0, 1).get()
         // the service reads the VCI's SN on its worker thread
         val sn = CheckVersionService::class.java.getDeclaredField("sn").apply { isAccessible = true }
