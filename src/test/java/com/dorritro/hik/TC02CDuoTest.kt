@@ -10,6 +10,8 @@ import android.hardware.usb.UsbConfiguration
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
@@ -116,6 +118,16 @@ class TC02CDuoTest {
         val full = live.binding.temperatureView.tempInfo!!.fullResult!!
         assertEquals(60f, full.maxTemperature, 0.1f)
         assertEquals(25f, full.minTemperature, 0.1f)
+
+        // in portrait (the default), a point tapped on the picture's hot middle reads 60 °C
+        assertEquals(270, live.saveSetBean.rotateAngle)
+        tapMenu(live, MenuSecondView.POSITION_FENCE, com.dorritro.menu.R.string.menu_fence_point)
+        val view = live.binding.temperatureView
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.width / 2f, view.height / 2f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, view.width / 2f, view.height / 2f, 0))
+        waitFor("the point measured") { view.tempInfo!!.pointResults.isNotEmpty() }
+        assertEquals(60f, view.tempInfo!!.pointResults[0].maxTemperature, 0.1f)
     }
 
     /** Taps the menu item of the tab at [position] whose text starts with the string [textRes]. */

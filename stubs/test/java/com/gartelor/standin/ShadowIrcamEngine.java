@@ -13,8 +13,8 @@ import org.robolectric.annotation.Resetter;
  * Stand-in for the camera SDK's device library libAC020sdk.so (IrcamEngine's natives), which is
  * not in the tree. It plays a 256x192 lite camera: the handle opens, the camera reports its one
  * stream size, and once started the stream delivers a frame every 40 ms on a thread of its own:
- * the image half (YUYV, mid grey) then the temperature half (Kelvin x 64, 25 °C with a 60 °C
- * square in the middle). A firmware upgrade goes as on the device: the upgrade handle reports it
+ * the image half (YUYV, its luma following the temperature) then the temperature half (Kelvin
+ * x 64, 25 °C with a 60 °C square in the middle). A firmware upgrade goes as on the device: the upgrade handle reports it
  * is ready, the first step checks the file and restarts the camera in its boot mode (it comes back
  * as a new USB connection), the upgrade step then takes the file in 4 KiB blocks with its progress
  * and reports the end (after a firmware step the camera restarts again). Natives not listed here keep Robolectric's default (0 or null).
@@ -241,13 +241,7 @@ public class ShadowIrcamEngine {
         byte[] lite = frame();
         int irSize = WIDTH * HEIGHT * 2;
         byte[] frame = new byte[irSize * 2 + INFO_LINE + w * h * 3];
-        System.arraycopy(lite, irSize, frame, irSize, irSize);
-        for (int p = 0; p < WIDTH * HEIGHT; p++) {
-            int raw = (lite[irSize + p * 2] & 0xFF) | ((lite[irSize + p * 2 + 1] & 0xFF) << 8);
-            float celsius = raw / 64f - 273.15f;
-            frame[p * 2] = (byte) Math.max(0, Math.min(255, Math.round(64 + (celsius - 25f) * 4.7f)));
-            frame[p * 2 + 1] = (byte) 128;
-        }
+        System.arraycopy(lite, 0, frame, 0, irSize * 2);
         int offset = irSize * 2 + INFO_LINE;
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {
@@ -266,9 +260,6 @@ public class ShadowIrcamEngine {
      */
     public static byte[] frame() {
         byte[] frame = new byte[WIDTH * HEIGHT * 4];
-        for (int i = 0; i < WIDTH * HEIGHT * 2; i++) {
-            frame[i] = (byte) 128;
-        }
         int offset = WIDTH * HEIGHT * 2;
         for (int y = 0; y < HEIGHT; y++) {
             for (int x = 0; x < WIDTH; x++) {
@@ -277,6 +268,9 @@ public class ShadowIrcamEngine {
                 int i = offset + (y * WIDTH + x) * 2;
                 frame[i] = (byte) raw;
                 frame[i + 1] = (byte) (raw >> 8);
+                // the image: its luma follows the temperature (YUYV, neutral chroma)
+                frame[i - offset] = (byte) Math.round(64 + ((hot ? 60f : 25f) - 25f) * 4.7f);
+                frame[i - offset + 1] = (byte) 128;
             }
         }
         return frame;

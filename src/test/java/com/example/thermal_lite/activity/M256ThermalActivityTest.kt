@@ -29,6 +29,7 @@ import com.dorritro.lib.core.R as CoreR
 import com.dorritro.module.thermal.ir.R as ModuleR
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,6 +93,12 @@ class M256ThermalActivityTest {
         controller = c
         val activity = c.get()
         waitFor("a frame from the camera") { CameraPreviewManager.getInstance().frameIrAndTempData.size == 256 * 192 * 4 }
+        // the frame's range reaches the colour bar, and the picture shows the hot middle
+        waitFor("the frame measured") { activity.binding.temperatureSeekbar.rightValue > 59.5f }
+        assertEquals(60f, activity.binding.temperatureSeekbar.rightValue, 0.5f)
+        assertEquals(25f, activity.binding.temperatureSeekbar.leftValue, 0.5f)
+        val picture = CameraPreviewManager.getInstance().scaledBitmap()
+        assertNotEquals(picture.getPixel(2, 2), picture.getPixel(picture.width / 2, picture.height / 2))
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         val before = FileConfig.lineGalleryDir.listFiles()?.toSet() ?: emptySet()

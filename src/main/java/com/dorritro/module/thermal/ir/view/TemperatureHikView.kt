@@ -7,7 +7,9 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.core.view.doOnLayout
+import com.gartelor.irutilslibrary.LibIRProcess
 import com.gartelor.irutilslibrary.LibIRTemp
+import com.gartelor.irutilslibrary.bean.IRPROCSRCFMTType
 import com.gartelor.irutilslibrary.bean.Line
 import com.infisense.usbir.utils.TempDrawHelper
 import com.dorritro.lib.tas.TempParser
@@ -81,14 +83,33 @@ class TemperatureHikView @JvmOverloads constructor(
         hasData = false
     }
 
-    /** A temperature plane (16-bit little endian, Kelvin x 64) of tempWidth x tempHeight. */
+    /**
+     * A temperature plane (16-bit little endian, Kelvin x 64) as the camera sends it, turned as the
+     * picture is ([setRotateAngle]) to tempWidth x tempHeight.
+     */
     @JvmOverloads
     fun refreshTemp(tempArray: ByteArray, isDraw: Boolean = true) {
         if (tempArray.size < tempWidth * tempHeight * 2) return
         isUseInf = true
-        libIRTemp.setTempData(tempArray.copyOf())
+        libIRTemp.setTempData(rotated(tempArray))
         measure()
         if (isDraw || mode != Mode.CLEAR) postInvalidate()
+    }
+
+    /** The plane turned counter-clockwise by rotateAngle, as the picture ([HikSurfaceView]). */
+    private fun rotated(tempArray: ByteArray): ByteArray {
+        val isSwap = rotateAngle == 90 || rotateAngle == 270
+        val res = LibIRProcess.ImageRes_t()
+        res.width = (if (isSwap) tempHeight else tempWidth).toChar()
+        res.height = (if (isSwap) tempWidth else tempHeight).toChar()
+        val dst = ByteArray(tempWidth * tempHeight * 2)
+        when (rotateAngle) {
+            90 -> LibIRProcess.rotateLeft90(tempArray, res, IRPROCSRCFMTType.IRPROC_SRC_FMT_Y14, dst)
+            180 -> LibIRProcess.rotate180(tempArray, res, IRPROCSRCFMTType.IRPROC_SRC_FMT_Y14, dst)
+            270 -> LibIRProcess.rotateRight90(tempArray, res, IRPROCSRCFMTType.IRPROC_SRC_FMT_Y14, dst)
+            else -> return tempArray.copyOf()
+        }
+        return dst
     }
 
     /** Temperatures in °C, one per pixel of tempWidth x tempHeight. */
