@@ -1,10 +1,10 @@
 // Stand-in for the Infisense USB IR SDK (com.infisense.usbir, vendor, not served): the overlay of
 // the live thermal view that measures temperatures. It reads the temperature plane it is handed
-// (16-bit little endian, Kelvin x 64, imageWidth x imageHeight: the plane of the `temperature`
-// setter, of onFrame, or of the synchronized image once valid) every 100 ms while started, reports
-// the frame's highest and lowest temperature to its listener, and draws the centre temperature and
-// the point, line or rectangle the user marks (region modes 0 point, 1 line, 2 rectangle, 3 full,
-// 4 trend line, 5 cleared), with the temperatures measured there.
+// (16-bit little endian, Kelvin x 64, imageWidth x imageHeight: a plane the `temperature` setter
+// hands over while started, one of onFrame, or the synchronized image's once valid) every 100 ms
+// while started, reports the frame's highest and lowest temperature to its listener, and draws the
+// centre temperature and the point, line or rectangle the user marks (region modes 0 point, 1 line,
+// 2 rectangle, 3 full, 4 trend line, 5 cleared), with the temperatures measured there.
 package com.infisense.usbir.view;
 
 import android.content.Context;
@@ -109,10 +109,10 @@ public class TemperatureView extends View implements IFrameCallback {
         return temperature;
     }
 
-    /** A plane handed over is a frame: the refresh loop measures it. */
+    /** A plane handed over while the view runs (start to stop) is a frame: the refresh loop measures it. */
     public synchronized void setTemperature(byte[] temperature) {
         this.temperature = temperature;
-        frameSeen = temperature != null;
+        frameSeen = temperature != null && refreshThread != null;
     }
 
     public boolean getUseIRISP() {
