@@ -1,7 +1,7 @@
 // Stand-in for the camera SDK's command channel (com.gartelor.iruvc.ircmd, a native device library
 // not in the tree): the commands the app sends to the USB thermal camera. It keeps what the device
-// would keep: the OEM data block (1024 bytes per product type), the shutter and mirror settings,
-// the serial number, and counts the shutter actions.
+// would keep: the OEM data block (1024 bytes per product type), the shutter, mirror, contrast and
+// detail settings, the serial number, and counts the shutter actions.
 package com.gartelor.iruvc.ircmd;
 
 import com.gartelor.iruvc.utils.CommonParams;
@@ -15,6 +15,8 @@ public class IRCMD {
     private final String serialNumber;
     private boolean autoShutter = true;
     private boolean mirror;
+    private int contrast = 50;
+    private int detail = 50;
     private int shutterCount;
     private boolean destroyed;
 
@@ -73,6 +75,26 @@ public class IRCMD {
 
     public synchronized boolean isMirror() {
         return mirror;
+    }
+
+    /** Contrast of the picture, 0..100. */
+    public synchronized int setPropImageContrast(int level) {
+        contrast = level;
+        return 0;
+    }
+
+    public synchronized int getPropImageContrast() {
+        return contrast;
+    }
+
+    /** Detail enhancement of the picture, 0..100. */
+    public synchronized int setPropImageDetail(int level) {
+        detail = level;
+        return 0;
+    }
+
+    public synchronized int getPropImageDetail() {
+        return detail;
     }
 
     public synchronized int tc1bShutterManual() {

@@ -13,3 +13,13 @@ fun IRCMD.setAutoShutter(isAutoShutter: Boolean) {
 fun IRCMD.setMirror(isMirror: Boolean) {
     setPropImageMirror(isMirror)
 }
+
+/** Sets the picture's contrast (0..100). */
+fun IRCMD.setContrast(level: Int) {
+    setPropImageContrast(level)
+}
+
+/** Sets the picture's detail enhancement (0..100). */
+fun IRCMD.setEnhanceLevel(level: Int) {
+    setPropImageDetail(level)
+}

@@ -1,6 +1,7 @@
 package com.dorritro.module.thermal.ir.activity
 
 import android.content.Context
+import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -29,8 +30,13 @@ import com.gartelor.iruvccamera.usb.USBMonitor
 import com.infisense.usbdual.camera.USBMonitorManager
 import com.infisense.usbdual.inf.OnUSBConnectListener
 import com.infisense.usbir.extension.setAutoShutter
+import com.infisense.usbir.extension.setContrast
+import com.infisense.usbir.extension.setEnhanceLevel
+import com.infisense.usbir.extension.setMirror
 import com.infisense.usbir.utils.IRImageHelp
 import com.infisense.usbir.utils.PseudocodeUtils
+import com.infisense.usbir.view.ITsTempListener
+import com.dorritro.lib.ac020.util.IrAc020CorrectUtil
 import com.dorritro.lib.core.bean.AlarmBean
 import com.dorritro.lib.core.bean.CameraItemBean
 import com.dorritro.lib.core.bean.ContinuousBean
@@ -39,6 +45,7 @@ import com.dorritro.lib.core.common.SharedManager
 import com.dorritro.lib.core.config.FileConfig
 import com.dorritro.lib.core.device.DeviceAllType
 import com.dorritro.lib.core.device.DeviceConfig.isTcTs
+import com.dorritro.lib.core.dialog.TipDialog
 import com.dorritro.lib.core.ktbase.BaseActivity
 import com.dorritro.lib.core.tools.DeviceTools
 import com.dorritro.lib.core.tools.TimeTool
@@ -46,13 +53,20 @@ import com.dorritro.lib.core.tools.UnitTempTools
 import com.dorritro.lib.core.utils.BitmapUtils
 import com.dorritro.lib.core.utils.ImageUtils
 import com.dorritro.libcom.bean.SaveSettingBean
+import com.dorritro.libcom.dialog.ColorPickDialog
+import com.dorritro.libcom.dialog.TempAlarmSetDialog
 import com.dorritro.menu.MenuSecondView
 import com.dorritro.menu.constant.CameraType
 import com.dorritro.menu.constant.FenceType
+import com.dorritro.menu.constant.SettingType
 import com.dorritro.menu.constant.TwoLightType
+import com.dorritro.module.thermal.ir.R
 import com.dorritro.module.thermal.ir.frame.FrameStruct
+import com.dorritro.module.thermal.ir.popup.SeekBarPopup
 import com.dorritro.module.thermal.ir.video.VideoRecordFFmpeg
+import com.dorritro.pseudo.activity.PseudoSetActivity
 import com.dorritro.pseudo.bean.CustomPseudoBean
+import com.dorritro.thermal.base.bean.EnvironBean
 import com.dorritro.thermal.base.repository.EnvironRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -60,6 +74,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import java.io.File
 import java.nio.ByteBuffer
+import kotlin.math.roundToInt
 
 /**
  * The common live screen of the USB thermal cameras (TS001, TC001 Plus). A subclass gives its
@@ -140,7 +155,7 @@ abstract class IRThermalNightActivity<B : ViewDataBinding> : BaseActivity<B>() {
         commonViews.cameraView.setSyncimage(syncimage)
         commonViews.temperatureView.setSyncimage(syncimage)
         commonViews.temperatureView.temperature = temperatureBytes
-        commonViews.temperatureView.setImageSize(bitmapWidthNow(), bitmapHeightNow(), null)
+        commonViews.temperatureView.setImageSize(bitmapWidthNow(), bitmapHeightNow(), tsTempListener)
         commonViews.temperatureView.setTextSize(saveSetBean.tempTextSize)
         commonViews.temperatureView.setLinePaintColor(saveSetBean.tempTextColor)
         commonViews.temperatureView.setListener { max, min, _ ->
@@ -180,6 +195,16 @@ abstract class IRThermalNightActivity<B : ViewDataBinding> : BaseActivity<B>() {
         menu.setOnColorListener { _, code, _ -> PseudoColorApply(this, code).invoke() }
         menu.setOnTempLevelListener { level -> setGainSelChar(level) }
         menu.setOnTwoLightListener { type, isSelected -> setTwoLight(type, isSelected) }
+        menu.setOnSettingListener { type, isSelected -> setSetting(type, isSelected) }
+        commonViews.cl_seek_bar.visibility = if (saveSetBean.isOpenPseudoBar) View.VISIBLE else View.GONE
+        menu.setSettingSelected(SettingType.PSEUDO_BAR, saveSetBean.isOpenPseudoBar)
+        menu.setSettingSelected(SettingType.ALARM, alarmBean.isHighOpen || alarmBean.isLowOpen)
+        menu.setSettingSelected(SettingType.FONT, !saveSetBean.isTempTextDefault)
+        menu.setSettingSelected(SettingType.MIRROR, saveSetBean.isOpenMirror)
+        menu.setSettingRotate(saveSetBean.rotateAngle)
+        commonViews.temperature_iv_input.setOnClickListener {
+            pseudoSetResult.launch(Intent(this, PseudoSetActivity::class.java).putExtra("IS_TC007", false))
+        }
         cameraItemAdapter = CameraItemAdapter(
             arrayListOf(
                 CameraItemBean(type = CameraItemBean.TYPE_DELAY, time = saveSetBean.delayCaptureSecond),
@@ -273,7 +298,7 @@ abstract class IRThermalNightActivity<B : ViewDataBinding> : BaseActivity<B>() {
             imageThread?.rotate = rotateInt
         }
         runOnUiThread {
-            commonViews.temperatureView.setImageSize(bitmapWidthNow(), bitmapHeightNow(), null)
+            commonViews.temperatureView.setImageSize(bitmapWidthNow(), bitmapHeightNow(), tsTempListener)
             commonViews.temperatureView.clear()
         }
     }
@@ -415,11 +440,26 @@ abstract class IRThermalNightActivity<B : ViewDataBinding> : BaseActivity<B>() {
     fun initIRConfig() {
         val config = EnvironRepository.readConfig(false)
         XLog.i("IR config: ${config.environment} ${config.distance} ${config.radiation}")
+        val def = EnvironBean()
+        // As the lite camera's view: the default settings leave the readings as measured.
+        isIRConfigDefault = config.radiation == def.radiation && config.environment == def.environment && config.distance == def.distance
+        IrAc020CorrectUtil.init()
+        IrAc020CorrectUtil.initConfig(config.radiation, config.environment, config.distance)
     }
 
-    /** Sends the product's tables to the camera (none needed by the stand-in camera). */
+    private var isIRConfigDefault = true
+
+    /** Corrects each temperature the temperature view shows by the IR config. */
+    private val tsTempListener = ITsTempListener { temp ->
+        if (isIRConfigDefault) temp else IrAc020CorrectUtil.correct(temp, gainStatus == GainStatus.HIGH_GAIN)
+    }
+
+    /** Sends the product's tables (none needed by the stand-in camera) and the saved picture settings to the camera. */
     fun setTsBin() {
         ircmd?.setAutoShutter(isAutoShutter)
+        ircmd?.setMirror(saveSetBean.isOpenMirror)
+        ircmd?.setContrast((saveSetBean.contrastValue / 2.56f).roundToInt())
+        ircmd?.setEnhanceLevel(saveSetBean.ddeConfig * 25)
     }
 
     /** Stops a continuous capture or a video being recorded. */
@@ -537,6 +577,13 @@ abstract class IRThermalNightActivity<B : ViewDataBinding> : BaseActivity<B>() {
     fun video() {
         if (isVideo) return
         if (videoRecord == null) initVideoRecordFFmpeg()
+        // The recorder stops by itself after an hour (told with true) or when storage runs out.
+        videoRecord?.stopVideoRecordListener = { isLongTime ->
+            runOnUiThread {
+                if (isLongTime) TipDialog.Builder(this).setMessage(R.string.tip_video_record).create().show()
+                stopContinuaOrVideo()
+            }
+        }
         videoRecord?.updateAudioState(isRecordAudio)
         videoRecord?.startRecord()
         isVideo = true
@@ -564,10 +611,17 @@ abstract class IRThermalNightActivity<B : ViewDataBinding> : BaseActivity<B>() {
                     val scaled = Bitmap.createScaledBitmap(overlay, picture.width, picture.height, true)
                     picture = BitmapUtils.mergeBitmap(picture, scaled, 0, 0)
                 }
+                val watermarkBean = SharedManager.getWatermarkBean()
+                if (watermarkBean.isOpen && !isAICameraType) {
+                    // the temperature bar is not in this picture: the watermark may take its width
+                    picture = BitmapUtils.drawWatermark(
+                        picture, watermarkBean.waterMarkIsLogo, watermarkBean.title, watermarkBean.address,
+                        if (watermarkBean.isAddTime) TimeTool.getNowTime() else "", 0
+                    )
+                }
                 val file = if (isAICameraType) ImageUtils.save2Cache(picture) else ImageUtils.save2DCIM(picture)
                 val name = file.name.replace(".JPG", "")
                 val config = EnvironRepository.readConfig(false)
-                val watermarkBean = SharedManager.getWatermarkBean()
                 val code = FrameStruct.toCode(
                     getProductName(),
                     picture.width.let { if (it > picture.height) IMAGE_WIDTH else IMAGE_HEIGHT },
@@ -593,6 +647,13 @@ abstract class IRThermalNightActivity<B : ViewDataBinding> : BaseActivity<B>() {
                 lastPhoto = file
                 if (!isAICameraType) {
                     org.greenrobot.eventbus.EventBus.getDefault().post(com.dorritro.module.thermal.ir.event.GalleryAddEvent())
+                } else {
+                    // the AI shot stays in the AI cache and is handed to the AI screen by its path
+                    val aiIntent = Intent(this@IRThermalNightActivity, AiPhotoActivity::class.java)
+                        .putExtra("IS_TC007", false)
+                        .putExtra("IS_CAR_DETECT_ENTER", intent.getBooleanExtra("IS_CAR_DETECT_ENTER", false))
+                        .putExtra("FILE_ABSOLUTE_PATH", file.absolutePath)
+                    runOnUiThread { startActivity(aiIntent) }
                 }
             } catch (e: Exception) {
                 XLog.e("拍照失败: ${e.message}")
@@ -603,6 +664,74 @@ abstract class IRThermalNightActivity<B : ViewDataBinding> : BaseActivity<B>() {
     /** The JPG of the last photo taken. */
     var lastPhoto: File? = null
         private set
+
+    /** The settings menu: alarm, contrast, detail, font, mirror, colour bar, rotation. */
+    private fun setSetting(type: SettingType, isSelected: Boolean) {
+        popupWindow?.dismiss()
+        val menu = commonViews.thermal_recycler_night
+        when (type) {
+            SettingType.ALARM -> TempAlarmSetDialog(this, false).apply {
+                setAlarmBean(alarmBean)
+                setOnSaveListener {
+                    // the image thread marks the alarm's temperatures from the next frame on
+                    alarmBean = it
+                    SaveSettingUtil.alarmBean = it
+                    menu.setSettingSelected(SettingType.ALARM, it.isHighOpen || it.isLowOpen)
+                }
+            }.show()
+            SettingType.CONTRAST, SettingType.DETAIL -> if (!isSelected) showLevelPopup(type)
+            SettingType.FONT -> ColorPickDialog(this, saveSetBean.tempTextColor, saveSetBean.tempTextSize).apply {
+                setOnPickListener { color, size ->
+                    saveSetBean.tempTextColor = color
+                    saveSetBean.tempTextSize = size
+                    commonViews.temperatureView.setTextSize(size)
+                    commonViews.temperatureView.setLinePaintColor(color)
+                    menu.setSettingSelected(SettingType.FONT, !saveSetBean.isTempTextDefault)
+                }
+            }.show()
+            SettingType.MIRROR -> {
+                saveSetBean.isOpenMirror = !saveSetBean.isOpenMirror
+                ircmd?.setMirror(saveSetBean.isOpenMirror)
+                menu.setSettingSelected(SettingType.MIRROR, saveSetBean.isOpenMirror)
+            }
+            SettingType.PSEUDO_BAR -> {
+                saveSetBean.isOpenPseudoBar = !saveSetBean.isOpenPseudoBar
+                commonViews.cl_seek_bar.visibility = if (saveSetBean.isOpenPseudoBar) View.VISIBLE else View.GONE
+                menu.setSettingSelected(SettingType.PSEUDO_BAR, saveSetBean.isOpenPseudoBar)
+            }
+            SettingType.ROTATE -> {
+                // Each press turns 90 degrees back: 0 -> 270 -> 180 -> 90 -> 0.
+                saveSetBean.rotateAngle = if (saveSetBean.rotateAngle == 0) 270 else saveSetBean.rotateAngle - 90
+                updateRotateAngle(saveSetBean.rotateAngle)
+                menu.setSettingRotate(saveSetBean.rotateAngle)
+            }
+            else -> {}
+        }
+    }
+
+    /**
+     * The contrast (kept 0..255) or detail (kept as a level 0..4) popup, both shown and sent to the
+     * camera as 0..100 as the TC001 Max's view does.
+     */
+    private fun showLevelPopup(type: SettingType) {
+        val menu = commonViews.thermal_recycler_night
+        menu.setSettingSelected(type, true)
+        popupWindow = SeekBarPopup(this).also { popup ->
+            popup.progress = if (type == SettingType.CONTRAST) (saveSetBean.contrastValue / 2.56f).roundToInt() else saveSetBean.ddeConfig * 25
+            popup.onValuePickListener = {
+                if (type == SettingType.CONTRAST) {
+                    saveSetBean.contrastValue = (it * 2.56f).toInt().coerceAtMost(255)
+                    ircmd?.setContrast(it)
+                } else {
+                    saveSetBean.ddeConfig = (it * 4 / 100f).roundToInt()
+                    popup.progress = saveSetBean.ddeConfig * 25
+                    ircmd?.setEnhanceLevel(popup.progress)
+                }
+            }
+            popup.setOnDismissListener { menu.setSettingSelected(type, false) }
+            popup.show(commonViews.thermal_lay, !saveSetBean.isRotatePortrait)
+        }
+    }
 
     private fun setTemp(fenceType: FenceType, isSelected: Boolean) {
         val view = commonViews.temperatureView

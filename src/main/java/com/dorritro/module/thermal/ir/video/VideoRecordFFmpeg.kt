@@ -54,7 +54,7 @@ class VideoRecordFFmpeg(
         if (recorder != null) return
         val isPortrait = cameraView.height >= cameraView.width
         frameCount = 0
-        recorder = VideoRecorder(isPortrait).also {
+        recorder = VideoRecorder(isPortrait, context = cameraView.context).also {
             it.updateAudioState(isAudio)
             it.stopVideoRecordListener = { tip -> stopVideoRecordListener?.invoke(tip) }
             it.onFrameCallback = { width, height -> composeFrame(width, height) }

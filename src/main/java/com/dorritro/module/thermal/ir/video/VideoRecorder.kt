@@ -39,7 +39,7 @@ import org.bytedeco.javacv.FFmpegFrameRecorder
 import org.bytedeco.javacv.Frame
 
 @SuppressLint("MissingPermission")
-class VideoRecorder(isPortrait: Boolean, saveDir: File = FileConfig.lineGalleryDir) {
+class VideoRecorder(isPortrait: Boolean, saveDir: File = FileConfig.lineGalleryDir, private val context: Context = Utils.getApp()) {
     companion object {
         const val LIMIT_SPACE_BYTE = 500 * 1000 * 1000L
         private const val AUDIO_CHANNELS = 1
@@ -182,7 +182,7 @@ class VideoRecorder(isPortrait: Boolean, saveDir: File = FileConfig.lineGalleryD
                         // false.
                         if (System.currentTimeMillis()-beforeCheckTime > 60000) {
                             //录制一分钟时，查看可使用空间是否可以继续记录
-                            if (!canStartVideoRecord(Utils.getApp(), exportedFile)) {
+                            if (!canStartVideoRecord(context, exportedFile)) {
                                 exportDisposable?.dispose()
                                 stopVideoRecordListener?.invoke(false)
                                 return@subscribe
@@ -255,8 +255,8 @@ class VideoRecorder(isPortrait: Boolean, saveDir: File = FileConfig.lineGalleryD
         CoroutineScope(Dispatchers.IO).launch {
             if (isRunning) {
                 try {
-                    // launch does not wait, so the disposals and mic stop on Main may still be
-                    // pending when the executors shut down below.
+                    // The disposals and mic stop on Main are waited for (join), so no tick is
+                    // handed to the executors after they shut down below.
                     launch(Dispatchers.Main) {
                         exportDisposable?.let {
                             if (!it.isDisposed) it.dispose()
@@ -272,13 +272,12 @@ class VideoRecorder(isPortrait: Boolean, saveDir: File = FileConfig.lineGalleryD
                         audioDisposable?.let {
                             if (!it.isDisposed) it.dispose()
                         }
-                    }
+                    }.join()
                     bitmapExecutor.shutdown()
                     recordExecutor.shutdown()
                     audioExecutor.shutdown()
                     delay(500)
-                    // The delays give in-flight ticks and the Main cleanup time to run before the
-                    // file is finalized.
+                    // The delays give in-flight ticks time to run before the file is finalized.
                     recorder.stop()
                     delay(300)
                     // The media scan makes the finished file show up for other apps.

@@ -1,25 +1,39 @@
 package com.dorritro.module.thermal.ir.activity
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.graphics.Point
 import android.hardware.usb.IUsbSerialReader
 import android.hardware.usb.UsbConfiguration
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.os.Environment
 import android.os.Looper
 import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import com.blankj.utilcode.util.SPUtils
 import com.gartelor.irutilslibrary.LibIRTemp
 import com.gartelor.iruvc.utils.DualCameraParams
+import com.dorritro.lib.core.bean.WatermarkBean
 import com.dorritro.lib.core.common.SaveSettingUtil
+import com.dorritro.lib.core.common.SharedManager
 import com.dorritro.lib.core.config.FileConfig
 import com.dorritro.menu.MenuFirstTabView
 import com.dorritro.menu.MenuSecondView
 import com.dorritro.module.thermal.ir.frame.FrameStruct
+import com.dorritro.pseudo.activity.PseudoSetActivity
+import com.dorritro.thermal.base.bean.EnvironBean
+import com.dorritro.thermal.base.bean.EnvironConfig
+import com.dorritro.thermal.base.repository.EnvironRepository
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -33,7 +47,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The IR live screens as the hub opens them ("/ir/frame" and "/ir/frame/plush": a plain intent of
@@ -51,6 +69,7 @@ class IRThermalLiveTest {
     fun close() {
         controller?.pause()?.stop()?.destroy()
         idle()
+        RxJavaPlugins.reset()
         (SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
@@ -119,12 +138,18 @@ class IRThermalLiveTest {
     }
 
     @Test
-    fun aPhotoIsSavedToTheGalleryAsAnIrFileThatLoadsBack() {
+    fun aPhotoIsSavedToTheGalleryAsAnIrFileThatLoadsBackAndAnAiShotOpensTheAiScreen() {
+        SharedManager.setWatermarkBean(WatermarkBean(isOpen = true, address = "WWWWWWWWWWWWWWWWWWWW"))
         val activity = openTs01()
         menu(activity).findViewById<View>(com.dorritro.menu.R.id.menu_iv_action)!!.performClick()
         waitFor("the photo saved") { activity.lastPhoto != null }
         val jpg = activity.lastPhoto!!
         assertEquals(FileConfig.lineGalleryDir.absolutePath, jpg.parentFile!!.absolutePath)
+        // the watermark's white address at the bottom left of the picture, whose cool parts are dark
+        val picture = BitmapFactory.decodeFile(jpg.absolutePath)
+        fun whiteIn(rows: IntRange) = rows.any { y -> (0 until picture.width / 2).any { x -> Color.blue(picture.getPixel(x, y)) > 150 } }
+        assertTrue(whiteIn(picture.height - 20 until picture.height))
+        assertTrue(!whiteIn(0 until 20))
         val ir = File(jpg.parentFile, jpg.name.replace(".JPG", ".ir"))
         assertTrue(ir.exists())
 
@@ -138,6 +163,77 @@ class IRThermalLiveTest {
         val temp = LibIRTemp(256, 192).apply { setTempData(raw.copyOfRange(256 * 192 * 2, raw.size)) }
         assertEquals(60f, temp.getTemperatureOfPoint(Point(128, 96)).maxTemperature, 0.1f)
         assertEquals(25f, temp.getTemperatureOfPoint(Point(2, 2)).maxTemperature, 0.1f)
+
+        menu(activity).findViewById<View>(com.dorritro.menu.R.id.menu_tv_ai)!!.performClick()
+        menu(activity).findViewById<View>(com.dorritro.menu.R.id.menu_iv_action)!!.performClick()
+        waitFor("the AI screen opened") { shadowOf(activity).peekNextStartedActivity() != null }
+        val ai = shadowOf(activity).nextStartedActivity
+        assertEquals(AiPhotoActivity::class.java.name, ai.component!!.className)
+        val shot = File(ai.getStringExtra("FILE_ABSOLUTE_PATH")!!)
+        assertEquals(FileConfig.aiImageCacheDir.absolutePath, shot.parent)
+        assertTrue(shot.exists())
+    }
+
+    @Test
+    fun theSettingsMenuAndTheColourBarChangeThePicture() {
+        val activity = openTs01()
+        // the colour bar's editor: a custom palette of 50 to 70 °C colours the 60 °C middle with its middle colour
+        activity.commonViews.temperature_iv_input.performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult.intent
+        val editor = Robolectric.buildActivity(PseudoSetActivity::class.java, request).setup().get()
+        editor.findViewById<View>(com.dorritro.pseudo.R.id.clCustom).performClick()
+        editor.binding.etMaxTemp.setText("70")
+        editor.binding.etMinTemp.setText("50")
+        val middle = editor.binding.pseudoPickView.getColors()[1]
+        editor.findViewById<View>(com.dorritro.pseudo.R.id.tvConfirm).performClick()
+        shadowOf(activity).receiveResult(request, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        waitFor("a frame in the custom palette") {
+            val c = centrePixel(activity)
+            listOf(16, 8, 0).all { Math.abs((c shr it and 0xff) - (middle shr it and 0xff)) < 12 }
+        }
+
+        tab(activity, MenuSecondView.POSITION_SETTING)
+        // an alarm above 50 °C marks the hot middle red (RGBA bytes, which the host's bitmap may read as BGRA: blue)
+        tap(activity, app.getString(com.dorritro.menu.R.string.menu_setting_alarm))
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<CompoundButton>(com.dorritro.libcom.R.id.switch_alarm_high).isChecked = true
+        dialog.findViewById<EditText>(com.dorritro.libcom.R.id.et_alarm_high).setText("50")
+        dialog.findViewById<View>(com.dorritro.libcom.R.id.tv_save).performClick()
+        waitFor("the alarm marked") { centrePixel(activity) in listOf(Color.RED, Color.BLUE) }
+        tap(activity, app.getString(com.dorritro.menu.R.string.menu_setting_mirror))
+        assertTrue(activity.ircmd!!.isMirror)
+        tap(activity, app.getString(com.dorritro.menu.R.string.menu_setting_pseudo_bar))
+        assertEquals(View.GONE, activity.commonViews.cl_seek_bar.visibility)
+        // 270 -> 180: a landscape picture
+        tap(activity, app.getString(com.dorritro.menu.R.string.menu_setting_rotate))
+        waitFor("a landscape frame") { activity.commonViews.cameraView.bitmap!!.width == 256 }
+        tap(activity, app.getString(com.dorritro.menu.R.string.menu_setting_contrast))
+        val seekBar = activity.popupWindow!!.contentView.findViewById<SeekBar>(com.dorritro.module.thermal.ir.R.id.seek_bar)
+        seekBar.progress = 40
+        shadowOf(seekBar).onSeekBarChangeListener.onStopTrackingTouch(seekBar)
+        assertEquals(40, activity.ircmd!!.propImageContrast)
+        assertEquals(102, SaveSettingUtil.contrastValue)
+    }
+
+    @Test
+    fun theIrConfigCorrectsTheLiveTemperatures() {
+        EnvironRepository.update(false, EnvironConfig(EnvironBean(0, radiation = 0.8f, environment = 25f, use = true)))
+        val activity = openTs01()
+        // a lower emissivity than the default 0.95 reads the 60 °C middle hotter; the surroundings are at the ambient
+        waitFor("the corrected temperature") { activity.commonViews.temperatureView.centerTemp > 62f }
+        assertEquals(25f, activity.commonViews.temperatureView.minTemp, 0.2f)
+    }
+
+    @Test
+    fun aVideoStopsWhenStorageRunsOut() {
+        // Robolectric's external storage is not mounted: no free space
+        val activity = openTs01()
+        menu(activity).findViewById<View>(com.dorritro.menu.R.id.menu_tv_video)!!.performClick()
+        menu(activity).findViewById<View>(com.dorritro.menu.R.id.menu_iv_action)!!.performClick()
+        assertTrue(activity.isVideo)
+        waitFor("the recording stopped") { !activity.isVideo }
+        assertEquals(View.GONE, activity.commonViews.pop_time_lay.visibility)
+        assertEquals(activity, (ShadowDialog.getLatestDialog().context as ContextWrapper).baseContext)
     }
 
     @Test
@@ -156,6 +252,10 @@ class IRThermalLiveTest {
 
     @Test
     fun aVideoRecordsAndStopsIntoAFile() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 1_000_000, 1_000_000)
+        val errors = CopyOnWriteArrayList<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors.add(it) }
         val activity = openTs01()
         val before = FileConfig.lineGalleryDir.listFiles { f -> f.name.endsWith(".mp4") }?.toSet() ?: emptySet()
         menu(activity).findViewById<View>(com.dorritro.menu.R.id.menu_tv_video)!!.performClick()
@@ -164,11 +264,14 @@ class IRThermalLiveTest {
         waitFor("a second recorded") { activity.commonViews.pop_time_text.text.isNotEmpty() }
         Thread.sleep(1000)
         menu(activity).findViewById<View>(com.dorritro.menu.R.id.menu_iv_action)!!.performClick()
+        // the recorder's frame ticks go on while its cleanup waits for the main thread
+        Thread.sleep(300)
         waitFor("the video written") {
             val videos = FileConfig.lineGalleryDir.listFiles { f -> f.name.endsWith(".mp4") }?.toSet() ?: emptySet()
             (videos - before).any { it.length() > 0 }
         }
         assertEquals(false, activity.isVideo)
+        assertEquals(emptyList<Throwable>(), errors)
     }
 
     @Test
