@@ -1,17 +1,25 @@
 package com.dorritro.module.thermal.ir.activity
 
+import android.hardware.usb.UsbManager
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
+import com.dorritro.lib.core.device.DeviceConfig.isTcTs
 import com.dorritro.lib.core.dialog.TipDialog
 import com.dorritro.lib.core.ktbase.BaseActivity
 import com.dorritro.lib.core.repository.TC007Repository
 import com.dorritro.module.thermal.ir.R
 import com.dorritro.module.thermal.ir.databinding.ActivityIrCorrectionFourBinding
 import com.dorritro.module.thermal.ir.event.CorrectionFinishEvent
+import com.gartelor.iruvc.utils.CommonParams
+import com.infisense.usbdual.camera.USBMonitorManager
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -19,13 +27,14 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * Image correction, step 4 (route /ir/correction4): the button runs the camera's correction and
  * the result is shown; confirming it ends the correction (CorrectionFinishEvent), which closes
- * every step. Leaving while it runs asks first. A TC007 ("IS_TC007") corrects over Wi-Fi; the USB
- * cameras' correction command belongs to their live screen's camera session, which is not open
- * here, so for them the correction reports failure.
+ * every step. Leaving while it runs asks first. A TC007 ("IS_TC007") corrects over Wi-Fi; a USB
+ * camera (TS001 / TC001) takes its command channel's B update (the live view's manual shutter),
+ * the channel opened here when no screen holds it.
  */
 class IRCorrectionFourActivity : BaseActivity<ActivityIrCorrectionFourBinding>() {
 
     private var correctJob: Job? = null
+    private var isOpenedHere = false
 
     override fun initContentLayoutId(): Int = R.layout.activity_ir_correction_four
 
@@ -43,7 +52,7 @@ class IRCorrectionFourActivity : BaseActivity<ActivityIrCorrectionFourBinding>()
             binding.tvNext.visibility = View.GONE
             binding.tvTime.setText(R.string.start_correction)
             correctJob = lifecycleScope.launch {
-                val isSuccess = if (isTC007) TC007Repository.setCorrection()?.isSuccess == true else false
+                val isSuccess = if (isTC007) TC007Repository.setCorrection()?.isSuccess == true else withContext(Dispatchers.IO) { usbCorrect() }
                 correctJob = null
                 binding.tvTime.text = ""
                 TipDialog.Builder(this@IRCorrectionFourActivity)
@@ -54,6 +63,27 @@ class IRCorrectionFourActivity : BaseActivity<ActivityIrCorrectionFourBinding>()
                     .create().show()
             }
         }
+    }
+
+    /** Success when the camera accepts the command. */
+    private suspend fun usbCorrect(): Boolean {
+        val manager = USBMonitorManager.getInstance()
+        if (manager.ircmd == null) {
+            val device = (getSystemService(USB_SERVICE) as UsbManager).deviceList.values.firstOrNull { it.isTcTs() } ?: return false
+            manager.init(device.productId, false, CommonParams.DataFlowMode.IMAGE_AND_TEMP_OUTPUT)
+            manager.registerUSB()
+            isOpenedHere = true
+            withTimeoutOrNull(5000) { while (manager.ircmd == null) delay(100) }
+        }
+        return manager.ircmd?.updateOOCOrB(CommonParams.UpdateOOCOrBType.B_UPDATE) == 0
+    }
+
+    override fun onDestroy() {
+        if (isOpenedHere) {
+            USBMonitorManager.getInstance().unregisterUSB()
+            USBMonitorManager.getInstance().stopPreview()
+        }
+        super.onDestroy()
     }
 
     /** Leaving while the correction runs stops it, after asking. */

@@ -1,7 +1,12 @@
 package com.dorritro.module.thermal.ir.activity
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.hardware.usb.IUsbSerialReader
+import android.hardware.usb.UsbConfiguration
+import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbManager
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -10,6 +15,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.dorritro.lib.core.dialog.TipDialog
 import com.dorritro.module.thermal.ir.R
 import com.dorritro.standin.wifi.TC007StandIn
+import com.infisense.usbdual.camera.USBMonitorManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -91,5 +97,20 @@ class IRCorrectionActivityTest {
         }
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.correction_fail),
             dialog.findViewById<TextView>(com.dorritro.lib.core.R.id.dialog_tip_msg_text).text.toString())
+    }
+
+    @Test
+    fun aTC001CorrectionIsTheCameraTakingItsShutterCommand() {
+        val tc001 = UsbDevice.Builder("/dev/bus/usb/001/010", 0x0BDA, 0x5830, 0xEF, 2, 1, "maker", "TC001", "1.0",
+            arrayOf<UsbConfiguration>(), "SN1", false, false, false, false, true)
+            .build(object : IUsbSerialReader.Stub() {
+                override fun getSerial(packageName: String): String = "SN1"
+            })
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE) as UsbManager).addOrUpdateUsbDevice(tc001, true)
+        runToTheEnd(isTC007 = false)
+        val dialog = awaitResult()
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.correction_complete),
+            dialog.findViewById<TextView>(com.dorritro.lib.core.R.id.dialog_tip_msg_text).text.toString())
+        assertEquals(1, USBMonitorManager.getInstance().ircmd.shutterCount)
     }
 }
