@@ -1,17 +1,25 @@
 package com.dorritro.module.thermal.ir.activity
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.hardware.usb.IUsbSerialReader
+import android.hardware.usb.UsbConfiguration
+import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbManager
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.SPUtils
+import com.dorritro.lib.ac020.IrAc020Helper
 import com.dorritro.lib.core.common.WifiSaveSettingUtil
 import com.dorritro.lib.core.repository.TC007Repository
 import com.dorritro.module.thermal.ir.R
+import com.dorritro.module.thermal.ir.fragment.MoreLineFragment
 import com.dorritro.module.thermal.ir.fragment.MoreTC07Fragment
 import com.dorritro.module.thermal.ir.view.MoveImageView
 import com.dorritro.standin.wifi.TC007StandIn
+import com.dorritro.tc01max.activity.TC01MaxManual2Activity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,11 +29,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
-/** The dual-light manual registration, opened from the TC007 hub's "more" tab ("/calibrate/manual/first"). */
+/** The dual-light manual registration, opened from the hub's "more" tab ("/calibrate/manual/first"): TC007, TC001 Max. */
 @RunWith(RobolectricTestRunner::class)
 class ManualStep1ActivityTest {
 
@@ -36,6 +45,7 @@ class ManualStep1ActivityTest {
     fun close() {
         controllers.forEach { it.pause().stop().destroy() }
         device.stop()
+        IrAc020Helper.release()
         (SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
@@ -50,14 +60,19 @@ class ManualStep1ActivityTest {
         }
     }
 
-    /** Step 1 opened from the hub's dual-light row, then step 2 from its button. */
-    private fun openSteps(): Pair<ManualStep1Activity, ManualStep2Activity> {
+    /** Step 1 opened from the hub's dual-light row (of this "more" tab). */
+    private fun openStep1(more: androidx.fragment.app.Fragment): ManualStep1Activity {
         val hub = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { controllers += it }.get()
-        hub.supportFragmentManager.beginTransaction().add(android.R.id.content, MoreTC07Fragment()).commitNow()
+        hub.supportFragmentManager.beginTransaction().add(android.R.id.content, more).commitNow()
         hub.findViewById<View>(R.id.tvCorrectDual).performClick()
         val intent = shadowOf(hub).nextStartedActivity
         assertEquals(ManualStep1Activity::class.java.name, intent.component!!.className)
-        val first = start(ManualStep1Activity::class.java, intent)
+        return start(ManualStep1Activity::class.java, intent)
+    }
+
+    /** Step 1 from the TC007 hub, then step 2 from its button. */
+    private fun openSteps(): Pair<ManualStep1Activity, ManualStep2Activity> {
+        val first = openStep1(MoreTC07Fragment())
         first.findViewById<View>(R.id.tvManual).performClick()
         val second = start(ManualStep2Activity::class.java, shadowOf(first).nextStartedActivity)
         return first to second
@@ -96,5 +111,18 @@ class ManualStep1ActivityTest {
         } finally {
             System.clearProperty("device.address.192.168.40.1:63206")
         }
+    }
+
+    @Test
+    fun aTC001MaxGoesOnToItsOwnStep2() {
+        val max = UsbDevice.Builder("/dev/bus/usb/001/021", 0x3474, 0x4962, 0xEF, 2, 1,
+            "maker", "TC001 Max", "1.0", arrayOf<UsbConfiguration>(), "SN1", false, false, false, false, true)
+            .build(object : IUsbSerialReader.Stub() {
+                override fun getSerial(packageName: String): String = "SN1"
+            })
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE) as UsbManager).addOrUpdateUsbDevice(max, true)
+        val first = openStep1(MoreLineFragment())
+        first.findViewById<View>(R.id.tvManual).performClick()
+        assertEquals(TC01MaxManual2Activity::class.java.name, shadowOf(first).nextStartedActivity.component!!.className)
     }
 }
