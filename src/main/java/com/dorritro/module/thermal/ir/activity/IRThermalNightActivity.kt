@@ -39,6 +39,8 @@ import com.dorritro.lib.core.common.SharedManager
 import com.dorritro.lib.core.config.FileConfig
 import com.dorritro.lib.core.device.DeviceAllType
 import com.dorritro.lib.core.device.DeviceConfig.isTcTs
+import com.dorritro.lib.core.dialog.CarDetectDialog
+import com.dorritro.lib.core.dialog.LongTextDialog
 import com.dorritro.lib.core.ktbase.BaseActivity
 import com.dorritro.lib.core.tools.DeviceTools
 import com.dorritro.lib.core.tools.TimeTool
@@ -191,6 +193,17 @@ abstract class IRThermalNightActivity<B : ViewDataBinding> : BaseActivity<B>() {
         ).also { it.onItemClick = SettingCameraClick(this) }
         orientationListener = ActivityOrientationListener(this)
         startOrientation()
+        initCarDetect()
+    }
+
+    /** Opened for car detection (IS_CAR_DETECT_ENTER): the bar names the part checked; its tip, and a tap picks another. */
+    private fun initCarDetect() {
+        commonViews.ll_car_detect.visibility = if (intent.getBooleanExtra("IS_CAR_DETECT_ENTER", false)) View.VISIBLE else View.GONE
+        commonViews.tv_car_detect.text = SharedManager.getCarDetectInfo().buildString()
+        commonViews.iv_car_detect.setOnClickListener {
+            LongTextDialog(this, SharedManager.getCarDetectInfo().item, SharedManager.getCarDetectInfo().description).show()
+        }
+        commonViews.tv_car_detect.setOnClickListener { CarDetectDialog(this, CarDetectTextUpdater(this)).show() }
     }
 
     override fun onStart() {

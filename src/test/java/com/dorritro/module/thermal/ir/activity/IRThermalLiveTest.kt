@@ -195,4 +195,26 @@ class IRThermalLiveTest {
         assertEquals(DualCameraParams.FusionType.VLOnly, temperatureView.currentFusionType)
         assertNotNull(temperatureView.temperature)
     }
+
+    @Test
+    fun aTC001OpenedForCarDetectionShowsThePartCheckedAndPicksAnother() {
+        attach(0x0BDA, 0x5830, "TC001")
+        val hub = Robolectric.buildActivity(IRMainActivity::class.java,
+            android.content.Intent(app, IRMainActivity::class.java).putExtra("IS_CAR_DETECT_ENTER", true)).setup()
+        val intent = shadowOf(hub.get()).nextStartedActivity
+        hub.pause().stop().destroy()
+        val c = Robolectric.buildActivity(IRThermalTS01Activity::class.java, intent).setup()
+        controller = c
+        val views = c.get().commonViews
+        assertEquals(View.VISIBLE, views.ll_car_detect.visibility)
+        views.tv_car_detect.performClick()
+        idle()
+        val parts = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.dorritro.lib.core.dialog.CarDetectDialog).window!!.decorView
+            .let { v -> ArrayList<View>().also { v.findViewsWithText(it, "°C", View.FIND_VIEWS_WITH_TEXT) } }
+        (parts[1].parent as View).performClick()
+        assertEquals((parts[1] as TextView).text, views.tv_car_detect.text)
+        assertEquals(views.tv_car_detect.text, com.dorritro.lib.core.common.SharedManager.getCarDetectInfo().buildString())
+        views.iv_car_detect.performClick()
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() is com.dorritro.lib.core.dialog.LongTextDialog)
+    }
 }
