@@ -4,11 +4,14 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
 import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import com.dorritro.lib.core.ktbase.BaseActivity
 import com.dorritro.lib.core.tools.UnitTempTools
 import com.dorritro.lib.core.utils.BitmapUtils
 import com.dorritro.lib.core.utils.ImageUtils
+import com.dorritro.lib.ui.widget.seekbar.OnRangeChangedListener
+import com.dorritro.lib.ui.widget.seekbar.RangeSeekBar
 import com.dorritro.menu.MenuSecondView
 import com.dorritro.menu.constant.FenceType
 import com.dorritro.module.thermal.ir.event.GalleryAddEvent
@@ -17,6 +20,7 @@ import com.dorritro.module.thermal.ir.view.TemperatureBaseView
 import com.dorritro.tc001.databinding.ActivityIrGalleryEditBinding
 import com.gartelor.irutilslibrary.LibIRProcess
 import com.gartelor.irutilslibrary.bean.IRPROCSRCFMTType
+import com.infisense.usbir.utils.IRImageHelp
 import com.infisense.usbir.utils.PseudocodeUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,14 +32,25 @@ import java.nio.ByteBuffer
 /**
  * The temperature editor of an IR photo ("/app/gallery/edit", FILE_ABSOLUTE_PATH: the photo's .ir
  * file). It shows the raw frame as it was taken (palette, rotation and temperature bar of the file's
- * header); points, lines and rectangles placed on it are measured on the frame's temperatures. Save
- * writes the picture with its marks into the gallery as a new photo, with the frame beside it.
+ * header) in its own proportions; points, lines and rectangles placed on it are measured on the frame's
+ * temperatures. The first menu picks the second's group (measure, palette); a palette recolours the
+ * frame; the colour bar, unlocked, sets the range coloured (the rest grey), as on the camera screens.
+ * Save writes the picture with its marks into the gallery as a new photo, with the frame beside it.
  */
 class IRGalleryEditActivity : BaseActivity<ActivityIrGalleryEditBinding>() {
 
     private var header = ByteArray(0)
     private var frame = ByteArray(0)
     private var picture: Bitmap? = null
+    private var image = ByteArray(0)
+    private var temp = ByteArray(0)
+    private var frameWidth = 0
+    private var frameHeight = 0
+    private var rotate = 0
+    private var pseudo = 0
+    /** The colour range, °C; Float.MIN_VALUE / Float.MAX_VALUE: none. */
+    private var limitTempMin = Float.MIN_VALUE
+    private var limitTempMax = Float.MAX_VALUE
 
     override fun initContentLayoutId(): Int = R.layout.activity_ir_gallery_edit
 
@@ -45,6 +60,13 @@ class IRGalleryEditActivity : BaseActivity<ActivityIrGalleryEditBinding>() {
         binding.titleView?.setRightClickListener { save() }
         binding.editRecyclerSecond?.selectPosition(MenuSecondView.POSITION_FENCE)
         binding.editRecyclerSecond?.setOnFenceListener { fenceType, isSelected -> setFence(fenceType, isSelected) }
+        binding.editRecyclerFirst?.setOnTabClickListener { binding.editRecyclerSecond?.selectPosition(it) }
+        binding.editRecyclerSecond?.setOnColorListener { _, code, _ ->
+            pseudo = code
+            binding.pseudoSeekBar.setPseudocode(code)
+            showPicture()
+        }
+        initPseudoBar()
         load(File(intent.getStringExtra("FILE_ABSOLUTE_PATH") ?: ""))
     }
 
@@ -70,41 +92,19 @@ class IRGalleryEditActivity : BaseActivity<ActivityIrGalleryEditBinding>() {
             finish()
             return
         }
-        val image = frame.copyOfRange(0, pixels * 2)
-        val temp = frame.copyOfRange(pixels * 2, pixels * 4)
-        val argb = ByteArray(pixels * 4)
-        LibIRProcess.convertYuyvMapToARGBPseudocolor(image, pixels, PseudocodeUtils.changePseudocodeModeByOld(struct.pseudo), argb)
-        val res = LibIRProcess.ImageRes_t().apply {
-            this.width = width.toChar()
-            this.height = height.toChar()
-        }
-        val argbRotated = ByteArray(argb.size)
-        val tempRotated = ByteArray(temp.size)
-        when (struct.rotate) {
-            90 -> {
-                LibIRProcess.rotateRight90(argb, res, IRPROCSRCFMTType.IRPROC_SRC_FMT_ARGB, argbRotated)
-                LibIRProcess.rotateRight90(temp, res, IRPROCSRCFMTType.IRPROC_SRC_FMT_Y14, tempRotated)
-            }
-            180 -> {
-                LibIRProcess.rotate180(argb, res, IRPROCSRCFMTType.IRPROC_SRC_FMT_ARGB, argbRotated)
-                LibIRProcess.rotate180(temp, res, IRPROCSRCFMTType.IRPROC_SRC_FMT_Y14, tempRotated)
-            }
-            270 -> {
-                LibIRProcess.rotateLeft90(argb, res, IRPROCSRCFMTType.IRPROC_SRC_FMT_ARGB, argbRotated)
-                LibIRProcess.rotateLeft90(temp, res, IRPROCSRCFMTType.IRPROC_SRC_FMT_Y14, tempRotated)
-            }
-            else -> {
-                System.arraycopy(argb, 0, argbRotated, 0, argb.size)
-                System.arraycopy(temp, 0, tempRotated, 0, temp.size)
-            }
-        }
-        val portrait = struct.rotate == 90 || struct.rotate == 270
+        image = frame.copyOfRange(0, pixels * 2)
+        temp = frame.copyOfRange(pixels * 2, pixels * 4)
+        frameWidth = width
+        frameHeight = height
+        rotate = struct.rotate
+        pseudo = struct.pseudo
+        binding.editRecyclerSecond?.setPseudoColor(pseudo)
+        val tempRotated = rotated(temp, IRPROCSRCFMTType.IRPROC_SRC_FMT_Y14)
+        val portrait = rotate == 90 || rotate == 270
         val showWidth = if (portrait) height else width
         val showHeight = if (portrait) width else height
-        val bitmap = Bitmap.createBitmap(showWidth, showHeight, Bitmap.Config.ARGB_8888)
-        bitmap.copyPixelsFromBuffer(ByteBuffer.wrap(argbRotated))
-        picture = bitmap
-        binding.irImageView?.setImageBitmap(bitmap)
+        (binding.irImageView?.layoutParams as? ConstraintLayout.LayoutParams)?.dimensionRatio = "$showWidth:$showHeight"
+        showPicture()
 
         binding.temperatureView.setTempSize(showWidth, showHeight)
         binding.temperatureView.setTextColor(struct.textColor)
@@ -118,7 +118,65 @@ class IRGalleryEditActivity : BaseActivity<ActivityIrGalleryEditBinding>() {
         binding.pseudoSeekBar.setPseudocode(struct.pseudo)
         binding.temperatureView.fullResult?.let {
             binding.tvTempContent.text = "Max:${UnitTempTools.getShowStr(it.maxTemperature)}\nMin:${UnitTempTools.getShowStr(it.minTemperature)}"
+            binding.pseudoSeekBar.setRangeAndPro(limitTempMin, limitTempMax,
+                UnitTempTools.c2current(it.minTemperature), UnitTempTools.c2current(it.maxTemperature))
         }
+    }
+
+    /** The frame's picture in the palette chosen, grey outside the colour range, rotated as taken. */
+    private fun showPicture() {
+        val pixels = frameWidth * frameHeight
+        val argb = ByteArray(pixels * 4)
+        LibIRProcess.convertYuyvMapToARGBPseudocolor(image, pixels, PseudocodeUtils.changePseudocodeModeByOld(pseudo), argb)
+        IRImageHelp().setPseudoColorMaxMin(argb, temp, limitTempMax, limitTempMin, frameWidth, frameHeight)
+        val portrait = rotate == 90 || rotate == 270
+        val bitmap = Bitmap.createBitmap(if (portrait) frameHeight else frameWidth, if (portrait) frameWidth else frameHeight, Bitmap.Config.ARGB_8888)
+        bitmap.copyPixelsFromBuffer(ByteBuffer.wrap(rotated(argb, IRPROCSRCFMTType.IRPROC_SRC_FMT_ARGB)))
+        picture = bitmap
+        binding.irImageView?.setImageBitmap(bitmap)
+    }
+
+    private fun rotated(data: ByteArray, type: IRPROCSRCFMTType): ByteArray {
+        val res = LibIRProcess.ImageRes_t().apply {
+            this.width = frameWidth.toChar()
+            this.height = frameHeight.toChar()
+        }
+        val out = ByteArray(data.size)
+        when (rotate) {
+            90 -> LibIRProcess.rotateRight90(data, res, type, out)
+            180 -> LibIRProcess.rotate180(data, res, type, out)
+            270 -> LibIRProcess.rotateLeft90(data, res, type, out)
+            else -> System.arraycopy(data, 0, out, 0, data.size)
+        }
+        return out
+    }
+
+    /** The lock frees the bar; unlocked, its ends set the colour range (as the camera screens' bar). */
+    private fun initPseudoBar() {
+        binding.ivPseudoBarLock.setOnClickListener {
+            it.isSelected = !it.isSelected
+            binding.pseudoSeekBar.isEnabled = it.isSelected
+            if (!it.isSelected) {
+                limitTempMin = Float.MIN_VALUE
+                limitTempMax = Float.MAX_VALUE
+                binding.temperatureView.fullResult?.let { full ->
+                    binding.pseudoSeekBar.setRangeAndPro(limitTempMin, limitTempMax,
+                        UnitTempTools.c2current(full.minTemperature), UnitTempTools.c2current(full.maxTemperature))
+                }
+                showPicture()
+            }
+        }
+        binding.pseudoSeekBar.isEnabled = false
+        binding.pseudoSeekBar.setIndicatorTextDecimalFormat("0.0")
+        binding.pseudoSeekBar.setOnRangeChangedListener(object : OnRangeChangedListener {
+            override fun onRangeChanged(view: RangeSeekBar, leftValue: Float, rightValue: Float, isFromUser: Boolean, tempMode: Int) {
+                limitTempMin = if (tempMode == 1 || tempMode == 3) UnitTempTools.current2c(leftValue) else Float.MIN_VALUE
+                limitTempMax = if (tempMode == 2 || tempMode == 3) UnitTempTools.current2c(rightValue) else Float.MAX_VALUE
+                showPicture()
+            }
+            override fun onStartTrackingTouch(view: RangeSeekBar, isLeft: Boolean) {}
+            override fun onStopTrackingTouch(view: RangeSeekBar, isLeft: Boolean) {}
+        })
     }
 
     private fun setFence(fenceType: FenceType, isSelected: Boolean) {

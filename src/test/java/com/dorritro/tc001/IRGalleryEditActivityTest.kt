@@ -50,11 +50,13 @@ class IRGalleryEditActivityTest {
         view.onTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
     }
 
-    @Test
-    fun aPointPlacedOnTheHotSpotReadsItsTemperatureAndTheEditIsSaved() {
-        // a photo as the camera screen saves it: the picture, then its header and raw frame (25 °C, 60 °C in the middle)
+    /**
+     * A photo as the camera screen saves it (the picture, then its header and raw frame: 25 °C, 60 °C in the
+     * middle, taken at this rotation), opened in the editor from its detail.
+     */
+    private fun openEditor(rotate: Int): Triple<IRGalleryEditActivity, File, File> {
         val photo = ImageUtils.save2DCIM(Bitmap.createBitmap(256, 192, Bitmap.Config.ARGB_8888))
-        val header = FrameStruct.toCode("TS001", 256, 192, 0, 3, 0, 0, CustomPseudoBean(), true, -1,
+        val header = FrameStruct.toCode("TS001", 256, 192, rotate, 3, 0, 0, CustomPseudoBean(), true, -1,
             WatermarkBean(), AlarmBean(), 1, 14, 30f, 0.25f, 0.95f, false, false)
         val frame = UVCCamera.sceneFrame(256, 192)
         val irFile = ImageUtils.saveFrame(header, frame, photo.nameWithoutExtension, false)
@@ -64,8 +66,12 @@ class IRGalleryEditActivityTest {
         detail.findViewById<View>(com.dorritro.module.thermal.ir.R.id.tv_edit).performClick()
         val intent = shadowOf(detail).nextStartedActivity
         assertEquals(IRGalleryEditActivity::class.java.name, intent.component!!.className)
-        val edit = start(IRGalleryEditActivity::class.java, intent)
+        return Triple(start(IRGalleryEditActivity::class.java, intent), photo, irFile)
+    }
 
+    @Test
+    fun aPointPlacedOnTheHotSpotReadsItsTemperatureAndTheEditIsSaved() {
+        val (edit, photo, irFile) = openEditor(0)
         val view = edit.findViewById<TemperatureEditView>(R.id.temperature_view)
         view.layout(0, 0, 512, 384)
         val found = ArrayList<View>()
@@ -89,5 +95,36 @@ class IRGalleryEditActivityTest {
         assertEquals(2, photos.size)
         val saved = photos.single { it != photo }
         assertArrayEquals(irFile.readBytes(), File(saved.parentFile, saved.nameWithoutExtension + ".ir").readBytes())
+    }
+
+    @Test
+    fun aPortraitPhotoKeepsItsProportionsAndThePaletteAndColourRangeRecolourIt() {
+        val edit = openEditor(90).first
+        shadowOf(Looper.getMainLooper()).idle()
+        val image = edit.binding.irImageView!!
+        assertEquals(192f / 256f, image.width.toFloat() / image.height, 0.01f)
+        assertTrue(edit.binding.tvTempContent.text.startsWith("Max:60"))
+        fun pixel(x: Int, y: Int) = (image.drawable as android.graphics.drawable.BitmapDrawable).bitmap.getPixel(x, y)
+        // red, green and blue alike in the picture's own bytes
+        fun isGrey(x: Int, y: Int): Boolean {
+            val bitmap = (image.drawable as android.graphics.drawable.BitmapDrawable).bitmap
+            val bytes = java.nio.ByteBuffer.allocate(bitmap.byteCount).also { bitmap.copyPixelsToBuffer(it) }.array()
+            val i = (y * bitmap.width + x) * 4
+            return bytes[i] == bytes[i + 1] && bytes[i + 1] == bytes[i + 2]
+        }
+        val found = ArrayList<View>()
+        fun tap(menu: View, text: String) = menu.findViewsWithText(found.apply { clear() }, text, View.FIND_VIEWS_WITH_TEXT).also { found.single().performClick() }
+
+        val before = pixel(96, 128)
+        tap(edit.binding.editRecyclerFirst!!, "Colour")
+        tap(edit.binding.editRecyclerSecond!!, "Rainbow 1")
+        assertTrue(pixel(96, 128) != before && !isGrey(96, 128) && !isGrey(2, 2))
+
+        // unlocked, the bar's lower end dragged half way up: the 25 °C around the hot middle turns grey
+        edit.binding.ivPseudoBarLock.performClick()
+        val bar = edit.binding.pseudoSeekBar
+        touch(bar, MotionEvent.ACTION_DOWN, bar.width / 2f, bar.height - bar.width / 4f)
+        touch(bar, MotionEvent.ACTION_UP, bar.width / 2f, bar.height / 2f)
+        assertTrue(isGrey(2, 2) && !isGrey(96, 128))
     }
 }
