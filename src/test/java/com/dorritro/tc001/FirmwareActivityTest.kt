@@ -70,6 +70,8 @@ class FirmwareActivityTest {
         val activity = open()
         idleUntil { activity.btnUpgrade.visibility == View.VISIBLE && activity.updateType == activity.TYPE_DOWN_START }
         assertEquals(activity.getString(R.string.versions) + "V1.03.000", activity.tvFirmwareVersion.text.toString())
+        // no "Download failed", error icon or "Downloading…" block before a download fails or runs
+        assertEquals(listOf(false, false, false), listOf(activity.ivUpgradeError, activity.tvDownloadFailTitle, activity.clDownload).map { it.isShown })
 
         // download
         activity.btnUpgrade.performClick()
