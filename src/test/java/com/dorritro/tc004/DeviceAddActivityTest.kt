@@ -15,6 +15,11 @@ import com.dorritro.tc001.DeviceTypeActivity
 import com.dorritro.tc001.MainActivity
 import com.dorritro.tc004.activity.DeviceAddActivity
 import com.dorritro.tc004.activity.TS04ThermalActivity
+import com.dorritro.module.user.R as UR
+import com.dorritro.module.user.activity.MoreActivity
+import com.dorritro.tc001.FirmwareActivity
+import com.dorritro.thermal.ts004.activity.TS04AutoSaveActivity
+import com.dorritro.thermal.ts004.activity.TS04StorageSpaceActivity
 import com.dorritro.thermal.ts004.activity.TS04TisrActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -98,9 +103,21 @@ class DeviceAddActivityTest {
         val live = start(TS04ThermalActivity::class.java, shadowOf(add).nextStartedActivity).get()
         assertFalse(live.isFinishing)
 
+        // the more page's rows open their screens, the firmware one for the connected monocular
+        live.binding.cameraSettingImg.performClick()
+        val more = start(MoreActivity::class.java, shadowOf(live).nextStartedActivity).get()
+        for ((row, screen) in listOf(UR.id.tv_auto_save to TS04AutoSaveActivity::class.java, UR.id.tv_storage_space to TS04StorageSpaceActivity::class.java)) {
+            more.findViewById<View>(row).performClick()
+            assertEquals(screen.name, shadowOf(more).nextStartedActivity.component!!.className)
+        }
+        more.findViewById<View>(UR.id.tv_firmware).performClick()
+        val firmware = shadowOf(more).nextStartedActivity
+        assertEquals(FirmwareActivity::class.java.name to "TS004", firmware.component!!.className to firmware.getStringExtra("dev_type"))
+
         // the super-resolution switch shows what the device holds (off), not the phone's last setting (on)
         SharedManager.set04TISR(true)
-        val tisr = start(TS04TisrActivity::class.java, Intent(live, TS04TisrActivity::class.java)).get()
+        more.findViewById<View>(UR.id.tv_tisr).performClick()
+        val tisr = start(TS04TisrActivity::class.java, shadowOf(more).nextStartedActivity).get()
         idleUntil { !tisr.binding.switchCompat.isChecked }
         // turned on, the device holds it
         tisr.binding.switchCompat.performClick()

@@ -27,12 +27,28 @@ public abstract class ActivityMoreBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvQuestion;
 
-  protected ActivityMoreBinding(Object _bindingComponent, View _root, int _localFieldCount, TitleView titleView, TextView tvDeviceInfo, TextView tvManual, TextView tvQuestion) {
+  @NonNull
+  public final TextView tvTisr;
+
+  @NonNull
+  public final TextView tvAutoSave;
+
+  @NonNull
+  public final TextView tvStorageSpace;
+
+  @NonNull
+  public final TextView tvFirmware;
+
+  protected ActivityMoreBinding(Object _bindingComponent, View _root, int _localFieldCount, TitleView titleView, TextView tvDeviceInfo, TextView tvManual, TextView tvQuestion, TextView tvTisr, TextView tvAutoSave, TextView tvStorageSpace, TextView tvFirmware) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;
     this.tvDeviceInfo = tvDeviceInfo;
     this.tvManual = tvManual;
     this.tvQuestion = tvQuestion;
+    this.tvTisr = tvTisr;
+    this.tvAutoSave = tvAutoSave;
+    this.tvStorageSpace = tvStorageSpace;
+    this.tvFirmware = tvFirmware;
   }
 
   @NonNull

@@ -21,6 +21,10 @@ public class ActivityMoreBindingImpl extends ActivityMoreBinding {
     sViewsWithIds.put(R.id.tv_device_info, 2);
     sViewsWithIds.put(R.id.tv_question, 3);
     sViewsWithIds.put(R.id.tv_manual, 4);
+    sViewsWithIds.put(R.id.tv_tisr, 5);
+    sViewsWithIds.put(R.id.tv_auto_save, 6);
+    sViewsWithIds.put(R.id.tv_storage_space, 7);
+    sViewsWithIds.put(R.id.tv_firmware, 8);
   }
   @NonNull
   private final android.widget.LinearLayout mboundView0;
@@ -28,7 +32,7 @@ public class ActivityMoreBindingImpl extends ActivityMoreBinding {
   private long mDirtyFlags = -1L;
   public ActivityMoreBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
   private ActivityMoreBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -37,6 +41,10 @@ public class ActivityMoreBindingImpl extends ActivityMoreBinding {
         , (android.widget.TextView) bindings[2]
         , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[5]
+        , (android.widget.TextView) bindings[6]
+        , (android.widget.TextView) bindings[7]
+        , (android.widget.TextView) bindings[8]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
