@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.blankj.utilcode.util.SPUtils
 import com.dorritro.lib.core.BaseApplication
+import com.dorritro.lib.core.device.DeviceAllType
 import com.dorritro.lib.core.repository.TC004Repository
 import com.dorritro.lib.core.view.TitleView
 import com.dorritro.newtc004.activity.DeviceDataActivity
@@ -101,6 +102,14 @@ class DeviceDataActivityTest {
         val live = start(DeviceDataActivity::class.java, shadowOf(tips.get()).nextStartedActivity).get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(live.supportFragmentManager.findFragmentById(com.dorritro.thermal.tc004.R.id.render_holder) is PlayFragment)
+        // the main screen's row: the handheld connected, a click opens its screen
+        val devices = main.findViewById<RecyclerView>(R.id.recycler_view)
+        devices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        devices.layout(0, 0, 1080, 2400)
+        idleUntil { devices.getChildAt(0).findViewById<android.widget.TextView>(R.id.tv_device_state).text.toString() == "online" }
+        devices.getChildAt(0).performClick()
+        val again = shadowOf(main).nextStartedActivity
+        assertEquals(DeviceDataActivity::class.java.name to DeviceAllType.TC004, again.component!!.className to again.getSerializableExtra("DEVICE_ALL_TYPE"))
 
         live.binding.ivAction.performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() != null }

@@ -103,6 +103,11 @@ class DeviceAddActivityTest {
         val live = start(TS04ThermalActivity::class.java, shadowOf(add).nextStartedActivity).get()
         assertFalse(live.isFinishing)
 
+        // the main screen shows the monocular connected, and its row opens the live view
+        assertEquals("online", mainRowState(main))
+        mainRow(main).performClick()
+        assertEquals(TS04ThermalActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+
         // the more page's rows open their screens, the firmware one for the connected monocular
         live.binding.cameraSettingImg.performClick()
         val more = start(MoreActivity::class.java, shadowOf(live).nextStartedActivity).get()
@@ -122,7 +127,18 @@ class DeviceAddActivityTest {
         // turned on, the device holds it
         tisr.binding.switchCompat.performClick()
         idleUntil { monocularTisr() == 1 }
+
+        // switched off, it keeps its row (recorded when it connected)
+        BaseApplication.instance.disconnectWebSocket()
+        idleUntil { mainRowState(main) == "offline" }
     }
+
+    /** The first device row of the main screen. */
+    private fun mainRow(main: MainActivity): View =
+        main.findViewById<RecyclerView>(com.dorritro.tc001.R.id.recycler_view).also { layOut(it) }.getChildAt(0)
+
+    private fun mainRowState(main: MainActivity) =
+        mainRow(main).findViewById<android.widget.TextView>(com.dorritro.tc001.R.id.tv_device_state).text.toString()
 
     /** The TISR state the device holds, as its own API reports it. */
     private fun monocularTisr(): Int? = kotlinx.coroutines.runBlocking {

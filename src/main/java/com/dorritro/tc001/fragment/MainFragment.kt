@@ -10,6 +10,7 @@ import com.dorritro.flavor.FlavorUtil
 import com.dorritro.lib.core.common.SharedManager
 import com.dorritro.lib.core.device.DeviceAllType
 import com.dorritro.lib.core.ktbase.BaseFragment
+import com.dorritro.lib.core.socket.WebSocketProxy
 import com.dorritro.lib.core.tools.DeviceTools
 import com.dorritro.tc001.DeviceTypeActivity
 import com.dorritro.tc001.R
@@ -33,9 +34,14 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         binding.ivAddThermCam.setOnClickListener { toDeviceType() }
         binding.tvConnectDevice.setOnClickListener { toDeviceType() }
         adapter.onItemClickListener = {
-            // A wired camera opens the IR main screen, as its choice in DeviceTypeActivity does.
+            // A wired camera opens the IR main screen, as its choice in DeviceTypeActivity does; a connected
+            // Wi-Fi device opens its own screen, as its connection did.
             if (it.isLine) {
                 ARouter.getInstance().build("/ir/irMain").withBoolean("IS_TC007", false).navigation(requireContext())
+            } else if (it == adapter.connectType && it.isHandheld) {
+                ARouter.getInstance().build("/tc004/DeviceDataActivity").withSerializable("DEVICE_ALL_TYPE", it).navigation(requireContext())
+            } else if (it == adapter.connectType && it.isMonocular) {
+                ARouter.getInstance().build("/ts004/IRMonocularActivity").navigation(requireContext())
             }
         }
     }
@@ -58,14 +64,14 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
     }
 
     /**
-     * The list: the attached USB camera (without asking for its permission here) and every type
-     * the user has connected before, in the order of DeviceAllType.
+     * The list: the attached USB camera (without asking for its permission here), else the device
+     * of the Wi-Fi link, and every type the user has connected before, in the order of DeviceAllType.
      */
     private fun refresh() {
         val connectType: DeviceAllType? = if (DeviceTools.isConnect(isAutoRequest = false)) {
             DeviceAllType.valueOf(DeviceTools.getConnectType().name)
         } else {
-            null
+            WebSocketProxy.getInstance().connectType.takeIf { it != DeviceAllType.UNKNOWN }
         }
         adapter.connectType = connectType
         adapter.dataList = DeviceAllType.values().filter {

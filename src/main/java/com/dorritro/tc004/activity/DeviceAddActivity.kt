@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.dorritro.lib.core.common.SharedManager
 import com.dorritro.lib.core.device.DeviceAllType
 import com.dorritro.lib.core.device.DeviceConfig
 import com.dorritro.lib.core.ktbase.BaseActivity
@@ -84,6 +85,8 @@ class DeviceAddActivity : BaseActivity<ActivityDeviceAddBinding>() {
         if (device != wantedType()) {
             return
         }
+        // the main screen lists it from now on
+        SharedManager.setHasDevice(device, true)
         if (!needFinish) {
             if (device == DeviceAllType.TC007) {
                 ARouter.getInstance().build("/tc007/IRThermal07Activity").navigation(this)
