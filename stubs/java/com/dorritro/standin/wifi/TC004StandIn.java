@@ -1,7 +1,8 @@
 /*
  * Stand-in for the TC004/TC005 handheld thermal camera on Wi-Fi (192.168.50.1: HTTP API and WebSocket on 63206,
  * file server on 8080). Holds product info, storage, the files on its card and the recording state, and answers
- * TC004Repository's calls from them; tells its WebSocket clients the API path of each change ({"url": ...}).
+ * TC004Repository's calls from them; serves each file at /DCIM/<path>; tells its WebSocket clients the API path of
+ * each change ({"url": ...}).
  */
 package com.dorritro.standin.wifi;
 
@@ -41,6 +42,11 @@ public class TC004StandIn extends WifiDeviceStandIn {
     @Override
     protected MockResponse answer(String method, HttpUrl url, byte[] body) {
         String path = url.encodedPath();
+        for (JsonObject file : files) {
+            if ("GET".equals(method) && path.equals("/DCIM/" + file.get("path").getAsString())) {
+                return new MockResponse().setBody("stand-in file " + file.get("path").getAsString());
+            }
+        }
         switch (method + " " + path) {
             case "GET /v1/system/product/info": {
                 JsonObject version = new JsonObject();

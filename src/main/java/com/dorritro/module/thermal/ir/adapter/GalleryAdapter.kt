@@ -30,6 +30,9 @@ class GalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             notifyDataSetChanged()
         }
     var onItemClickListener: ((item: Item) -> Unit)? = null
+
+    /** The files are a Wi-Fi device's, each by the phone's file it downloads to: a downloaded one is marked. */
+    var isDevice = false
     var onSelectChangeListener: ((count: Int) -> Unit)? = null
 
     fun refresh(list: List<Item>) {
@@ -60,7 +63,7 @@ class GalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         Glide.with(binding.itemGalleryImg).load(item.file).into(binding.itemGalleryImg)
         binding.ivVideoTime.visibility = if (item.isVideo) View.VISIBLE else View.GONE
         binding.itemGalleryText.text = if (item.isVideo) item.title else ""
-        binding.ivHasDownload.visibility = View.GONE
+        binding.ivHasDownload.visibility = if (isDevice && item.file!!.exists()) View.VISIBLE else View.GONE
         binding.ivCheck.visibility = if (isEditMode) View.VISIBLE else View.GONE
         binding.ivCheck.isSelected = selectList.contains(item.file)
         binding.root.setOnClickListener {

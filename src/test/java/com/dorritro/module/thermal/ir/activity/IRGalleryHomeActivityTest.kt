@@ -28,6 +28,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import com.dorritro.lib.core.BaseApplication
+import com.dorritro.lib.core.device.DeviceAllType
+import com.dorritro.lib.core.repository.TS004Repository
+import com.dorritro.lib.core.socket.WebSocketProxy
+import com.dorritro.standin.wifi.TS004StandIn
+import com.dorritro.tc004.activity.TS04ThermalActivity
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
 
 /** The gallery, opened from the main screen's gallery item, over the photos the camera screens saved. */
 @RunWith(RobolectricTestRunner::class)
@@ -145,6 +153,51 @@ class IRGalleryHomeActivityTest {
         assertFalse(irPhoto.exists() || plainPhoto.exists())
         assertEquals(0, list(gallery).adapter!!.itemCount)
         assertEquals(View.VISIBLE, gallery.findViewById<View>(R.id.tv_empty).visibility)
+    }
+
+    @Test
+    fun aMonocularsFilesAreListedPageByPageAndDownloadedToThePhone() {
+        val monocular = TS004StandIn("V1.02.003", "TS04-SN-7").also { it.start() }
+        try {
+            // 31 photos taken on it: two pages
+            runBlocking { repeat(31) { TS004Repository.setSnapshot() } }
+            WebSocketProxy.getInstance().startWebSocket("TS004_5C2E01")
+            idleUntil { WebSocketProxy.getInstance().connectType == DeviceAllType.TS004 }
+            val live = start(TS04ThermalActivity::class.java, android.content.Intent(RuntimeEnvironment.getApplication(), TS04ThermalActivity::class.java))
+            live.binding.cameraGalleryImg.performClick()
+            val gallery = start(IRGalleryHomeActivity::class.java, shadowOf(live).nextStartedActivity)
+            awaitCount(gallery, 32)
+            assertEquals(32, list(gallery).adapter!!.itemCount)
+            // the monocular deletes nothing
+            assertEquals(View.GONE, gallery.binding.tvDelete.visibility)
+
+            // a tap downloads the newest into the phone's gallery and opens it
+            list(gallery).getChildAt(1).performClick()
+            val newest = File(FileConfig.lineGalleryDir, "IMG_0031.jpg")
+            idleUntil { shadowOf(gallery).peekNextStartedActivity() != null }
+            assertEquals("stand-in file IMG_0031.jpg", newest.readText())
+            assertEquals(newest.absolutePath, shadowOf(gallery).nextStartedActivity.getStringExtra("FILE_ABSOLUTE_PATH"))
+            // two chosen, downloaded together
+            tapText(gallery.binding.titleView, "Edit")
+            list(gallery).getChildAt(2).performClick()
+            list(gallery).getChildAt(3).performClick()
+            gallery.binding.tvShare.performClick()
+            val two = listOf(File(FileConfig.lineGalleryDir, "IMG_0030.jpg"), File(FileConfig.lineGalleryDir, "IMG_0029.jpg"))
+            idleUntil { two.all { it.length() == "stand-in file IMG_0030.jpg".length.toLong() } }
+            assertEquals(listOf("stand-in file IMG_0030.jpg", "stand-in file IMG_0029.jpg"), two.map { it.readText() })
+        } finally {
+            BaseApplication.instance.disconnectWebSocket()
+            monocular.stop()
+        }
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
     }
 
     private fun tapText(parent: View, text: String) {
