@@ -150,6 +150,9 @@ public class IrDisplayActivityTest {
         AlertDialog input = (AlertDialog) ShadowDialog.getLatestDialog();
         input.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals("correct temp is : 200.0", ShadowToast.getTextOfLatestToast());
+        String toast = ShadowToast.getTextOfLatestToast();
+        assertTrue(toast.startsWith("correct temp is : "));
+        // 200 °C through the stand-in's radiometric correction at the dialog's values
+        assertEquals(201.0, Float.parseFloat(toast.substring("correct temp is : ".length())), 0.05);
     }
 }
