@@ -27,11 +27,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import com.dorritro.lib.core.BaseApplication
 import com.dorritro.lib.core.device.DeviceAllType
+import com.dorritro.lib.core.repository.TC004Repository
 import com.dorritro.lib.core.repository.TS004Repository
 import com.dorritro.lib.core.socket.WebSocketProxy
+import com.dorritro.newtc004.activity.DeviceDataActivity
+import com.dorritro.standin.wifi.TC004StandIn
 import com.dorritro.standin.wifi.TS004StandIn
 import com.dorritro.tc004.activity.TS04ThermalActivity
 import kotlinx.coroutines.runBlocking
@@ -91,8 +95,10 @@ class IRGalleryHomeActivityTest {
         }
     }
 
-    private fun list(activity: IRGalleryHomeActivity): RecyclerView =
-        activity.findViewById<RecyclerView>(R.id.recycler_view).apply {
+    private fun list(activity: IRGalleryHomeActivity): RecyclerView = list(activity.findViewById<RecyclerView>(R.id.recycler_view))
+
+    private fun list(recycler: RecyclerView): RecyclerView =
+        recycler.apply {
             measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
             layout(0, 0, 1080, 2400)
         }
@@ -188,6 +194,43 @@ class IRGalleryHomeActivityTest {
         } finally {
             BaseApplication.instance.disconnectWebSocket()
             monocular.stop()
+        }
+    }
+
+    @Test
+    fun aHandheldsFileIsDownloadedAndAnotherDeletedOnIt() {
+        val handheld = TC004StandIn("TC004-SN-1").also { it.start() }
+        try {
+            runBlocking { repeat(2) { TC004Repository.getPhoto() } }
+            WebSocketProxy.getInstance().startWebSocket("ThermalCamera04_0001")
+            idleUntil { WebSocketProxy.getInstance().connectType == DeviceAllType.TC004 }
+            // the main screen's row of the connected handheld opens its screen
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { controllers += it }.get()
+            list(main.findViewById(com.dorritro.tc001.R.id.recycler_view)).getChildAt(0).performClick()
+            val live = start(DeviceDataActivity::class.java, shadowOf(main).nextStartedActivity)
+            // ARouter, started once in this JVM, holds the first test's Application; this screen navigates without a context
+            Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+            live.binding.ivGallery.performClick()
+            // ARouter starts it from the main thread once its interceptors have run
+            idleUntil { shadowOf(live).peekNextStartedActivity() != null }
+            val gallery = start(IRGalleryHomeActivity::class.java, shadowOf(live).nextStartedActivity)
+            awaitCount(gallery, 3)
+            list(gallery).getChildAt(1).performClick()
+            val newest = File(FileConfig.lineGalleryDir, "IR_0002.jpg")
+            idleUntil { shadowOf(gallery).peekNextStartedActivity() != null || ShadowToast.getTextOfLatestToast() != null }
+            assertEquals(newest.absolutePath, shadowOf(gallery).nextStartedActivity?.getStringExtra("FILE_ABSOLUTE_PATH"))
+            assertEquals("stand-in file IR_0002.jpg", newest.readText())
+
+            tapText(gallery.binding.titleView, "Edit")
+            list(gallery).getChildAt(2).performClick()
+            gallery.binding.tvDelete.performClick()
+            (ShadowDialog.getLatestDialog() as TipDialog).findViewById<Button>(com.dorritro.lib.core.R.id.dialog_tip_success_btn).performClick()
+            awaitCount(gallery, 2)
+            assertEquals(listOf("IR_0002.jpg"), runBlocking { TC004Repository.getNewestFile(10, 0, 0) }!!.map { it.path })
+            assertEquals(2, list(gallery).adapter!!.itemCount)
+        } finally {
+            BaseApplication.instance.disconnectWebSocket()
+            handheld.stop()
         }
     }
 
