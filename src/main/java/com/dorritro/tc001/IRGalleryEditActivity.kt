@@ -1,9 +1,11 @@
 package com.dorritro.tc001
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import com.dorritro.lib.core.ktbase.BaseActivity
@@ -17,6 +19,8 @@ import com.dorritro.menu.constant.FenceType
 import com.dorritro.module.thermal.ir.event.GalleryAddEvent
 import com.dorritro.module.thermal.ir.frame.FrameStruct
 import com.dorritro.module.thermal.ir.view.TemperatureBaseView
+import com.dorritro.pseudo.activity.PseudoSetActivity
+import com.dorritro.pseudo.bean.CustomPseudoBean
 import com.dorritro.tc001.databinding.ActivityIrGalleryEditBinding
 import com.gartelor.irutilslibrary.LibIRProcess
 import com.gartelor.irutilslibrary.bean.IRPROCSRCFMTType
@@ -34,7 +38,8 @@ import java.nio.ByteBuffer
  * file). It shows the raw frame as it was taken (palette, rotation and temperature bar of the file's
  * header) in its own proportions; points, lines and rectangles placed on it are measured on the frame's
  * temperatures. The first menu picks the second's group (measure, palette); a palette recolours the
- * frame; the colour bar, unlocked, sets the range coloured (the rest grey), as on the camera screens.
+ * frame; the colour bar, unlocked, sets the range coloured (the rest grey), and its input icon opens the
+ * custom palette's editor, whose palette then colours the frame, as on the camera screens.
  * Save writes the picture with its marks into the gallery as a new photo, with the frame beside it.
  */
 class IRGalleryEditActivity : BaseActivity<ActivityIrGalleryEditBinding>() {
@@ -51,6 +56,13 @@ class IRGalleryEditActivity : BaseActivity<ActivityIrGalleryEditBinding>() {
     /** The colour range, °C; Float.MIN_VALUE / Float.MAX_VALUE: none. */
     private var limitTempMin = Float.MIN_VALUE
     private var limitTempMax = Float.MAX_VALUE
+    private val irImageHelp = IRImageHelp()
+
+    private val pseudoSetResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        val bean = it.data?.getParcelableExtra<CustomPseudoBean>(PseudoSetActivity.CUSTOM_PSEUDO_BEAN) ?: return@registerForActivityResult
+        irImageHelp.setColorList(if (bean.isUseCustomPseudo) bean.getColorList() else null, bean.placeList, bean.isUseGray, bean.maxTemp, bean.minTemp)
+        showPicture()
+    }
 
     override fun initContentLayoutId(): Int = R.layout.activity_ir_gallery_edit
 
@@ -63,10 +75,12 @@ class IRGalleryEditActivity : BaseActivity<ActivityIrGalleryEditBinding>() {
         binding.editRecyclerFirst?.setOnTabClickListener { binding.editRecyclerSecond?.selectPosition(it) }
         binding.editRecyclerSecond?.setOnColorListener { _, code, _ ->
             pseudo = code
+            irImageHelp.setColorList(null, null, false, 0f, 0f)
             binding.pseudoSeekBar.setPseudocode(code)
             showPicture()
         }
         initPseudoBar()
+        binding.ivPseudoBarInput.setOnClickListener { pseudoSetResult.launch(Intent(this, PseudoSetActivity::class.java).putExtra("IS_TC007", false)) }
         load(File(intent.getStringExtra("FILE_ABSOLUTE_PATH") ?: ""))
     }
 
@@ -128,7 +142,8 @@ class IRGalleryEditActivity : BaseActivity<ActivityIrGalleryEditBinding>() {
         val pixels = frameWidth * frameHeight
         val argb = ByteArray(pixels * 4)
         LibIRProcess.convertYuyvMapToARGBPseudocolor(image, pixels, PseudocodeUtils.changePseudocodeModeByOld(pseudo), argb)
-        IRImageHelp().setPseudoColorMaxMin(argb, temp, limitTempMax, limitTempMin, frameWidth, frameHeight)
+        irImageHelp.customPseudoColor(argb, temp, frameWidth, frameHeight)
+        if (irImageHelp.colorList == null) irImageHelp.setPseudoColorMaxMin(argb, temp, limitTempMax, limitTempMin, frameWidth, frameHeight)
         val portrait = rotate == 90 || rotate == 270
         val bitmap = Bitmap.createBitmap(if (portrait) frameHeight else frameWidth, if (portrait) frameWidth else frameHeight, Bitmap.Config.ARGB_8888)
         bitmap.copyPixelsFromBuffer(ByteBuffer.wrap(rotated(argb, IRPROCSRCFMTType.IRPROC_SRC_FMT_ARGB)))

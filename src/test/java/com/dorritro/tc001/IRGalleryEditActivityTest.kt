@@ -15,6 +15,7 @@ import com.dorritro.lib.core.utils.ImageUtils
 import com.dorritro.module.thermal.ir.activity.IRGalleryDetail01Activity
 import com.dorritro.module.thermal.ir.frame.FrameStruct
 import com.dorritro.module.thermal.ir.view.TemperatureEditView
+import com.dorritro.pseudo.activity.PseudoSetActivity
 import com.dorritro.pseudo.bean.CustomPseudoBean
 import com.gartelor.iruvc.uvc.UVCCamera
 import org.junit.After
@@ -98,7 +99,7 @@ class IRGalleryEditActivityTest {
     }
 
     @Test
-    fun aPortraitPhotoKeepsItsProportionsAndThePaletteAndColourRangeRecolourIt() {
+    fun aPortraitPhotoKeepsItsProportionsAndThePaletteColourRangeAndCustomPaletteRecolourIt() {
         val edit = openEditor(90).first
         shadowOf(Looper.getMainLooper()).idle()
         val image = edit.binding.irImageView!!
@@ -106,12 +107,13 @@ class IRGalleryEditActivityTest {
         assertTrue(edit.binding.tvTempContent.text.startsWith("Max:60"))
         fun pixel(x: Int, y: Int) = (image.drawable as android.graphics.drawable.BitmapDrawable).bitmap.getPixel(x, y)
         // red, green and blue alike in the picture's own bytes
-        fun isGrey(x: Int, y: Int): Boolean {
+        fun rgb(x: Int, y: Int): List<Int> {
             val bitmap = (image.drawable as android.graphics.drawable.BitmapDrawable).bitmap
             val bytes = java.nio.ByteBuffer.allocate(bitmap.byteCount).also { bitmap.copyPixelsToBuffer(it) }.array()
             val i = (y * bitmap.width + x) * 4
-            return bytes[i] == bytes[i + 1] && bytes[i + 1] == bytes[i + 2]
+            return (0..2).map { bytes[i + it].toInt() and 0xff }
         }
+        fun isGrey(x: Int, y: Int) = rgb(x, y).distinct().size == 1
         val found = ArrayList<View>()
         fun tap(menu: View, text: String) = menu.findViewsWithText(found.apply { clear() }, text, View.FIND_VIEWS_WITH_TEXT).also { found.single().performClick() }
 
@@ -126,5 +128,19 @@ class IRGalleryEditActivityTest {
         touch(bar, MotionEvent.ACTION_DOWN, bar.width / 2f, bar.height - bar.width / 4f)
         touch(bar, MotionEvent.ACTION_UP, bar.width / 2f, bar.height / 2f)
         assertTrue(isGrey(2, 2) && !isGrey(96, 128))
+
+        // the bar's input icon: a custom palette of 50 to 70 °C colours the 60 °C middle with its middle colour
+        edit.binding.ivPseudoBarInput.performClick()
+        val request = shadowOf(edit).nextStartedActivityForResult.intent
+        val editor = Robolectric.buildActivity(PseudoSetActivity::class.java, request).setup().also { controllers += it }.get()
+        editor.findViewById<View>(com.dorritro.pseudo.R.id.clCustom).performClick()
+        editor.binding.etMaxTemp.setText("70")
+        editor.binding.etMinTemp.setText("50")
+        val middle = editor.binding.pseudoPickView.getColors()[1]
+        editor.findViewById<View>(com.dorritro.pseudo.R.id.tvConfirm).performClick()
+        shadowOf(edit).receiveResult(request, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        val want = listOf(16, 8, 0).map { middle shr it and 0xff }
+        assertTrue("${rgb(96, 128)} for $want", rgb(96, 128).zip(want).all { (a, b) -> Math.abs(a - b) < 12 })
     }
 }
