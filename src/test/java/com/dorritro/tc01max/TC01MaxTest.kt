@@ -404,11 +404,16 @@ class TC01MaxTest {
         val video = (FileConfig.lineGalleryDir.listFiles()!!.toSet() - before).first { it.name.endsWith(".mp4") }
         var grabber: FFmpegFrameGrabber? = null
         runClockUntil("the video written") { grabber = FFmpegFrameGrabber(video).takeIf { runCatching { it.start() }.isSuccess }; grabber != null }
-        val frame = grabber!!.grabImage()
-        val pixels = frame.image[0] as ByteBuffer
-        val at = frame.imageHeight / 8 * frame.imageStride + frame.imageWidth / 8 * 3
-        // the fused picture: the visible picture's colours through the grey IR one (not a blank frame)
-        assertTrue(Math.abs((pixels.get(at).toInt() and 0xff) - (pixels.get(at + 2).toInt() and 0xff)) > 10)
+        // the fused picture: the visible picture's colours through the grey IR one (not a blank frame); the first
+        // frames may precede the first fused picture
+        var fused = false
+        while (!fused) {
+            val frame = grabber!!.grabImage() ?: break
+            val pixels = frame.image[0] as ByteBuffer
+            val at = frame.imageHeight / 8 * frame.imageStride + frame.imageWidth / 8 * 3
+            fused = Math.abs((pixels.get(at).toInt() and 0xff) - (pixels.get(at + 2).toInt() and 0xff)) > 10
+        }
+        assertTrue(fused)
         grabber!!.stop()
 
         // the next video stops by itself: the storage runs short once it has begun
