@@ -388,7 +388,28 @@ class TC01MaxTest {
     }
 
     @Test
-    fun aDualVideoRecordsWhatTheScreenShowsAndOneStoppedByItselfUnlocksTheMenu() {
+    fun theLiveViewSetsTheCameraFromWhatIsSavedForIt() {
+        // saved for the camera's serial number: the manual registration (5 right, 20 down) and the
+        // fusion distance picked (disparity 30); contrast 128 of 255, detail level 1 of 4
+        val sn = ShadowIrcamEngine.SERIAL
+        SNSaveManager.setManualData(sn, ByteBuffer.allocate(24).order(ByteOrder.LITTLE_ENDIAN)
+            .putFloat(1f).putFloat(0f).putFloat(5f).putFloat(0f).putFloat(1f).putFloat(20f).array())
+        SNSaveManager.setCurDisparity(sn, 30)
+        SaveSettingUtil.contrastValue = 128
+        SaveSettingUtil.ddeConfig = 1
+        val activity = openLive()
+        val level = IntArray(1)
+        runClockUntil("the detail set") { IrAc020Helper.irCmdEngine!!.basicCurrentDetailEnhanceLevelGet(level); level[0] == 25 }
+        IrAc020Helper.irCmdEngine!!.basicGlobalContrastLevelGet(level)
+        assertEquals(50, level[0])
+        assertEquals(30, activity.binding.dualSurfaceView.curDisparity)
+        assertEquals(2f, activity.binding.dualSurfaceView.getCurDistance()!!, 1e-3f)
+        assertEquals(5f, ShadowDualGpuApi.latest()!!.alignX)
+        assertEquals(20f, ShadowDualGpuApi.latest()!!.alignY)
+    }
+
+    @Test
+    fun aDualVideoRecordsWhatTheScreenShowsAndOneStoppedByItselfEnds() {
         val activity = openLive()
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO)
         // a phone with 4 GB free
@@ -426,5 +447,9 @@ class TC01MaxTest {
         idle()
         assertTrue(menu.findViewById<View>(MenuR.id.menu_tv_photo)!!.isEnabled)
         assertTrue(menu.findViewById<View>(MenuR.id.menu_iv_gallery)!!.isEnabled)
+        // ended as the shutter ends one: the timer gone, the file finished
+        assertFalse(activity.binding.tvVideoTime.isVisible)
+        val second = FileConfig.lineGalleryDir.listFiles()!!.first { it.name.endsWith(".mp4") && it !in before && it != video }
+        runClockUntil("the second video written") { runCatching { FFmpegFrameGrabber(second).apply { start(); stop() } }.isSuccess }
     }
 }

@@ -24,7 +24,9 @@ import java.util.Map;
  * when a photo is asked for and to the update callback while frame updates are on; the
  * temperatures go to the temperature callback turned to the engine's grid (portrait for rotate
  * 0 and 2). Manual alignment adds up the moves and keeps the angle, and reports them as a 2x3
- * affine matrix of floats. Disparity: range 0..100, default 50, distance = 0.5 m + disparity / 20.
+ * affine matrix of floats; calibration data that holds a manual registration (flag 1 at 192, the
+ * matrix after it) sets them from it. Disparity: range 0..100, default 50, distance = 0.5 m +
+ * disparity / 20.
  */
 @Implements(DualGpuApi.class)
 public class ShadowDualGpuApi {
@@ -146,6 +148,10 @@ public class ShadowDualGpuApi {
             }
         } else if (type == DualGpuApi.NativeSetArgsType.SET_ARGS_TYPE_SET_DISP.getValue()) {
             e.disparity = readFloat(args, 0);
+        } else if (type == DualGpuApi.NativeSetArgsType.SET_ARGS_TYPE_UPDATE_PARAMETERS.getValue() && args.length >= 217 && args[192] == 1) {
+            e.alignX = readFloat(args, 201);
+            e.alignY = readFloat(args, 213);
+            e.alignAngle = (float) Math.toDegrees(Math.atan2(readFloat(args, 205), readFloat(args, 193)));
         } else if (type == DualGpuApi.NativeSetArgsType.SET_ARGS_ALIGN_START.getValue()) {
             e.aligning = true;
         } else if (type == DualGpuApi.NativeSetArgsType.SET_ARGS_ALIGN_TRANSLATE_PARAMETER.getValue() && e.aligning) {

@@ -14,10 +14,11 @@ import java.util.Map;
  * Stand-in for the camera SDK's command library libircmd020.so (IrcmdEngine's natives), which is
  * not in the tree. It answers the device-information reads with the stand-in camera's name,
  * versions and serial number, and keeps the algorithm parameters and ISP registers written to it
- * (read back as written, 0 before); it keeps its gain (high at start) and takes the lid ("pot")
- * calibration: restore clears it, the automatic calibration measures at the current gain and save
- * keeps that gain's result (savedPotGains lists the gains saved, in order). Every other command keeps
- * Robolectric's default, 0, which the SDK reads as success with zeroed output values.
+ * (read back as written, 0 before); it keeps its gain (high at start) and its contrast and detail
+ * levels (0 at start), and takes the lid ("pot") calibration: restore clears it, the automatic
+ * calibration measures at the current gain and save keeps that gain's result (savedPotGains lists
+ * the gains saved, in order). Every other command keeps Robolectric's default, 0, which the SDK
+ * reads as success with zeroed output values.
  */
 @Implements(IrcmdEngine.class)
 public class ShadowIrcmdEngine {
@@ -51,6 +52,8 @@ public class ShadowIrcmdEngine {
     private static final Map<Long, Long> ISP_REGISTERS = new HashMap<>();
 
     private static volatile int gain = 1;
+    private static volatile int contrast;
+    private static volatile int detail;
     private static volatile boolean potMeasured;
     /** The gains (1 high, 0 low) whose lid calibration was saved, in order. */
     public static final java.util.List<Integer> savedPotGains = new java.util.concurrent.CopyOnWriteArrayList<>();
@@ -62,6 +65,8 @@ public class ShadowIrcmdEngine {
             ISP_REGISTERS.clear();
         }
         gain = 1;
+        contrast = 0;
+        detail = 0;
         potMeasured = false;
         savedPotGains.clear();
     }
@@ -81,6 +86,30 @@ public class ShadowIrcmdEngine {
             return -200;
         }
         paramVal[0] = gain;
+        return 0;
+    }
+
+    @Implementation
+    protected int nativeBasicGlobalContrastLevelSet(long handle, int paramVal) {
+        contrast = paramVal;
+        return 0;
+    }
+
+    @Implementation
+    protected int nativeBasicGlobalContrastLevelGet(long handle, int[] paramVal) {
+        paramVal[0] = contrast;
+        return 0;
+    }
+
+    @Implementation
+    protected int nativeBasicImageDetailEnhanceLevelSet(long handle, int paramVal) {
+        detail = paramVal;
+        return 0;
+    }
+
+    @Implementation
+    protected int nativeBasicCurrentDetailEnhanceLevelGet(long handle, int[] paramVal) {
+        paramVal[0] = detail;
         return 0;
     }
 

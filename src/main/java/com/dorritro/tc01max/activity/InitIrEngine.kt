@@ -1,7 +1,5 @@
 package com.dorritro.tc01max.activity
 
-import android.view.View
-import androidx.lifecycle.lifecycleScope
 import com.gartelor.ac020library.bean.IrcmdError
 import com.dorritro.lib.ac020.IrAc020Helper
 import com.dorritro.lib.ac020.extension.getIsHighGain
@@ -12,42 +10,16 @@ import com.dorritro.lib.ac020.extension.setIsHighGain
 import com.dorritro.lib.ac020.extension.setIsProfessionMode
 import com.dorritro.lib.ac020.util.IrAc020CorrectUtil
 import com.dorritro.lib.core.common.SNSaveManager
-import com.dorritro.lib.core.common.SharedManager
 import com.dorritro.thermal.base.repository.EnvironRepository
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * 初始化红外引擎
  */
 suspend fun TC01MaxThermalActivity.initIrEngine(isCompensateFinish: Boolean) {
-    // The view setup runs on the main thread. The device commands after this block run on the
-    // caller's dispatcher.
-    withContext(Dispatchers.Main) {
-        //手势变焦
-        binding.zoomIrView.setGestureZoomListener(IRGestureZoom())
-        // This runs in its own coroutine after 200 ms, so initIrEngine returns without waiting for
-        // the zoom view to initialise.
-        lifecycleScope.launch {
-            delay(200)
-            binding.zoomIrView.initview()
-        }
-
-        //模式
-        saveSetBean = SharedManager.getSaveSetBean(currentProductItem)
-
-        //伪彩
-        updatePseudocolor(saveSetBean.pseudoIndex, saveSetBean.rangeMode, saveSetBean.refreshMode)
-        binding.watermarkGroup.visibility = View.VISIBLE
-
-        binding.cameraPreView.isEnabled = isEnabledIr()
-    }
     // Manual data and disparity are both looked up by the device serial number.
-    val manualData = SNSaveManager.getManualData(IrAc020Helper.getSn())
+    val manualData = SNSaveManager.getManualData(IrAc020Helper.sn)
     binding.dualSurfaceView.loadDualParam(manualData)
-    binding.dualSurfaceView.refreshDisparity(SNSaveManager.getCurDisparity(IrAc020Helper.getSn()))
+    binding.dualSurfaceView.refreshDisparity(SNSaveManager.getCurDisparity(IrAc020Helper.sn))
 
     IrAc020Helper.irCmdEngine?.setIsProfessionMode(true)
     // Scales a 0–255 contrast value to 0–100, for example 128 * 100 / 255 = 50.2, stored as 50.
@@ -75,6 +47,6 @@ suspend fun TC01MaxThermalActivity.initIrEngine(isCompensateFinish: Boolean) {
     // Automatic gain switching is enabled only for mode -1.
     IrAc020Helper.isAutoSwitchGainEnable = saveSetBean.temperatureMode == -1
 
-    val radiation = EnvironRepository.readConfig(isReportCfg = false)
+    val radiation = EnvironRepository.readConfig(false)
     IrAc020CorrectUtil.initConfig(radiation.radiation, radiation.environment, radiation.distance)
 }

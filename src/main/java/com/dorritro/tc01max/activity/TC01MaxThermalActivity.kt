@@ -186,15 +186,14 @@ class TC01MaxThermalActivity : BaseIRActivity<ActivityTc01MaxThermalBinding>() {
                     finish()
                 }.create().show()
         }
-        // The loading dialog stays up until the environment correction is configured on IO; then the
-        // saved temperature level sets the camera's gain.
-        IrAc020Helper.onReadyListener = { isPIP ->
+        // The loading dialog stays up until initIrEngine has set the camera from what is saved (the
+        // serial number's registration and fusion distance, contrast, detail, gain) and the environment
+        // correction, on IO.
+        IrAc020Helper.onReadyListener = { isCompensateFinish ->
             lifecycleScope.launch(Dispatchers.IO) {
-                val environ = EnvironRepository.readConfig(false)
-                IrAc020CorrectUtil.initConfig(environ.radiation, environ.environment, environ.distance)
+                initIrEngine(isCompensateFinish)
                 withContext(Dispatchers.Main) {
                     dismissLoadingDialog()
-                    GainSwitch(saveSetBean.temperatureMode, this@TC01MaxThermalActivity, getString(R.string.operation_failed_tips)).execute()
                 }
             }
         }
@@ -987,12 +986,7 @@ class TC01MaxThermalActivity : BaseIRActivity<ActivityTc01MaxThermalBinding>() {
 
         videoRecord = VideoRecorder(saveSetBean.isRotatePortrait)
         videoRecord?.onFrameCallback = VideoBitmapProvider(this)
-        videoRecord?.stopVideoRecordListener = {
-            runOnUiThread {
-                binding.menuSecondView.setToRecord(true)
-                CameraSetToCamera(this)()
-            }
-        }
+        videoRecord?.stopVideoRecordListener = StopVideoLambda(this)
         videoRecord?.updateAudioState(saveSetBean.isRecordAudio)
         videoRecord?.startRecord()
         videoTimeJob = lifecycleScope.launch {
@@ -1008,7 +1002,7 @@ class TC01MaxThermalActivity : BaseIRActivity<ActivityTc01MaxThermalBinding>() {
         binding.tvVideoTime.visibility = View.VISIBLE
     }
 
-    private fun stopContinuaOrVideo(isLifecycle: Boolean = true) {
+    fun stopContinuaOrVideo(isLifecycle: Boolean = true) {
         when (cameraState) {
             CameraState.DELAY -> {
                 cameraState = CameraState.INIT
