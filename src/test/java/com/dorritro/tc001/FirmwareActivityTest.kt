@@ -1,6 +1,5 @@
 package com.dorritro.tc001
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.blankj.utilcode.util.SPUtils
@@ -8,18 +7,19 @@ import com.dorritro.lib.core.BaseApplication
 import com.dorritro.lib.core.device.DeviceAllType
 import com.dorritro.lib.core.repository.TS004Repository
 import com.dorritro.lib.core.socket.WebSocketProxy
+import com.dorritro.module.user.activity.MoreActivity
 import com.dorritro.standin.account.AccountStandIn
 import com.dorritro.standin.wifi.TS004StandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -31,6 +31,7 @@ class FirmwareActivityTest {
     private val cloud = AccountStandIn()
     private val monocular = TS004StandIn("V1.02.003", "TS04-SN-7")
     private var controller: ActivityController<FirmwareActivity>? = null
+    private var moreController: ActivityController<MoreActivity>? = null
 
     @Before
     fun setUp() {
@@ -43,6 +44,7 @@ class FirmwareActivityTest {
     @After
     fun tearDown() {
         controller?.pause()?.stop()?.destroy()
+        moreController?.pause()?.stop()?.destroy()
         BaseApplication.instance.disconnectWebSocket()
         monocular.stop()
         cloud.stop()
@@ -59,9 +61,10 @@ class FirmwareActivityTest {
     }
 
     private fun open(): FirmwareActivity {
-        // as "/app/FirmwareActivity" with its dev_type
-        val intent = Intent(RuntimeEnvironment.getApplication(), FirmwareActivity::class.java).putExtra("dev_type", "TS004")
-        return Robolectric.buildActivity(FirmwareActivity::class.java, intent).setup().also { controller = it }.get()
+        // from the TS004's "more" screen, its firmware row ("/app/FirmwareActivity" with its dev_type)
+        val more = Robolectric.buildActivity(MoreActivity::class.java).setup().also { moreController = it }.get()
+        more.findViewById<View>(R.id.tv_firmware).performClick()
+        return Robolectric.buildActivity(FirmwareActivity::class.java, shadowOf(more).nextStartedActivity).setup().also { controller = it }.get()
     }
 
     @Test
@@ -92,5 +95,13 @@ class FirmwareActivityTest {
         val activity = open()
         idleUntil { activity.btnRetry.visibility == View.VISIBLE }
         assertEquals(activity.getString(R.string.http_time_out), activity.tvVersionTips.text.toString())
+        assertFalse(activity.btnUpgrade.isShown)
+    }
+
+    @Test
+    fun anUpToDateFirmwareOffersNoDownload() {
+        val activity = open()
+        idleUntil { activity.tvVersionTips.text.toString() == activity.getString(R.string.firmware_lastest_version_tip) }
+        assertFalse(activity.btnUpgrade.isShown)
     }
 }
