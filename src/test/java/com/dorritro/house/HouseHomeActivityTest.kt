@@ -220,6 +220,9 @@ class HouseHomeActivityTest {
         assertEquals("120 ft²", preview.binding.tvArea.text.toString())
         assertEquals("90000 $", preview.binding.tvCost.text.toString())
         assertTrue(preview.binding.ivHeaderBg.drawable != null && File(report.imagePath).isFile)
+        // at the head in a header picture's room (not an 8 dp strip)
+        layout(preview)
+        assertTrue(preview.binding.ivHeaderBg.height >= 120 * preview.resources.displayMetrics.density)
     }
 
     @Test
