@@ -35,6 +35,7 @@ import com.dorritro.pseudo.bean.CustomPseudoBean
 import com.hcusbsdk.Interface.JavaInterface
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -189,15 +190,20 @@ class TC02CDuoTest {
         assertTrue(CustomPseudoBean.loadFromShared().isUseCustomPseudo)
     }
 
-    @Test
-    fun theShutterWaitsTheDelayChosenThenUnlocksTheMenu() {
-        val live = openLiveView()
+    /** The camera popup's delay item (off -> 3 s); gives the menu. */
+    private fun chooseDelay(live: TC02CDuoThermalActivity): MenuSecondView {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO)
         val menu = live.binding.menuSecondView
-        // the camera popup's delay item: off -> 3 s
         menu.findViewById<View>(com.dorritro.menu.R.id.menu_iv_more)!!.performClick()
         (shadowOf(app).latestPopupWindow.contentView as LinearLayout).getChildAt(0).performClick()
         assertEquals(3, live.saveSetBean.delayCaptureSecond)
+        return menu
+    }
+
+    @Test
+    fun theShutterWaitsTheDelayChosenThenUnlocksTheMenu() {
+        val live = openLiveView()
+        val menu = chooseDelay(live)
         val photos = { FileConfig.lineGalleryDir.listFiles { f -> f.name.endsWith(".JPG") }?.size ?: 0 }
         val before = photos()
         menu.findViewById<View>(com.dorritro.menu.R.id.menu_iv_action)!!.performClick()
@@ -207,6 +213,17 @@ class TC02CDuoTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         waitFor("the photo taken") { photos() > before }
         assertTrue(menu.findViewById<View>(com.dorritro.menu.R.id.menu_tv_video)!!.isEnabled)
+    }
+
+    @Test
+    fun aDelayedShotCancelledWithTheShutterUnlocksTheMenu() {
+        val menu = chooseDelay(openLiveView())
+        val shutter = menu.findViewById<View>(com.dorritro.menu.R.id.menu_iv_action)!!
+        shutter.performClick()
+        assertFalse(menu.findViewById<View>(com.dorritro.menu.R.id.menu_iv_gallery)!!.isEnabled)
+        shutter.performClick()
+        assertTrue(menu.findViewById<View>(com.dorritro.menu.R.id.menu_tv_video)!!.isEnabled)
+        assertTrue(menu.findViewById<View>(com.dorritro.menu.R.id.menu_iv_gallery)!!.isEnabled)
     }
 
     @Test

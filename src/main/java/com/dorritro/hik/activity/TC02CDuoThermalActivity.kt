@@ -449,7 +449,7 @@ class TC02CDuoThermalActivity : BaseIRActivity<ActivityTc02cDuoThermalBinding>()
                         CameraState.DELAY -> { //停止延时
                             cameraState = CameraState.INIT
                             binding.timeDownView.cancel()
-                            binding.menuSecondView.updateCameraModel()
+                            binding.menuSecondView.setToCamera()
                         }
                         // An AI capture cannot be stopped with the shutter. Only burst and video
                         // stop here.
@@ -756,7 +756,7 @@ class TC02CDuoThermalActivity : BaseIRActivity<ActivityTc02cDuoThermalBinding>()
             CameraState.DELAY -> { //停止延时
                 cameraState = CameraState.INIT
                 binding.timeDownView.cancel()
-                binding.menuSecondView.updateCameraModel()
+                binding.menuSecondView.setToCamera()
             }
             CameraState.TAKING -> {
                 cameraState = CameraState.INIT
