@@ -54,6 +54,8 @@ import com.dorritro.lib.core.tools.TimeTool
 import com.dorritro.lib.core.tools.UnitTempTools
 import com.dorritro.lib.core.utils.BitmapUtils
 import com.dorritro.lib.core.utils.ImageUtils
+import com.dorritro.lib.ui.widget.seekbar.OnRangeChangedListener
+import com.dorritro.lib.ui.widget.seekbar.RangeSeekBar
 import com.dorritro.libcom.bean.SaveSettingBean
 import com.dorritro.libcom.dialog.ColorPickDialog
 import com.dorritro.libcom.dialog.TempAlarmSetDialog
@@ -207,6 +209,22 @@ abstract class IRThermalNightActivity<B : ViewDataBinding> : BaseActivity<B>() {
         commonViews.temperature_iv_input.setOnClickListener {
             pseudoSetResult.launch(Intent(this, PseudoSetActivity::class.java).putExtra("IS_TC007", false))
         }
+        // "lock": the bar is fixed and a click unlocks it; locking it again drops the limits
+        commonViews.temperature_iv_lock.setOnClickListener {
+            val isLock = commonViews.temperature_iv_lock.contentDescription == "lock"
+            if (!isLock) setDefLimit()
+            updateTemperatureSeekBar(isLock)
+        }
+        updateTemperatureSeekBar(false)
+        commonViews.temperature_seekbar.setOnRangeChangedListener(object : OnRangeChangedListener {
+            override fun onRangeChanged(view: RangeSeekBar, leftValue: Float, rightValue: Float, isFromUser: Boolean, tempMode: Int) {
+                // tempMode 1 or 3 limits the lower end, 2 or 3 the upper; the bar's values are in the display unit
+                limitTempMin = if (tempMode == 1 || tempMode == 3) UnitTempTools.current2c(leftValue) else Float.MIN_VALUE
+                limitTempMax = if (tempMode == 2 || tempMode == 3) UnitTempTools.current2c(rightValue) else Float.MAX_VALUE
+            }
+            override fun onStartTrackingTouch(view: RangeSeekBar, isLeft: Boolean) {}
+            override fun onStopTrackingTouch(view: RangeSeekBar, isLeft: Boolean) {}
+        })
         cameraItemAdapter = CameraItemAdapter(
             arrayListOf(
                 CameraItemBean(type = CameraItemBean.TYPE_DELAY, time = saveSetBean.delayCaptureSecond),
@@ -508,6 +526,14 @@ abstract class IRThermalNightActivity<B : ViewDataBinding> : BaseActivity<B>() {
         limitTempMin = Float.MIN_VALUE
     }
 
+    /** Unlocks ([isLock] true: the bar's ends can be dragged and show their values) or locks the colour bar. */
+    private fun updateTemperatureSeekBar(isLock: Boolean) {
+        commonViews.temperature_seekbar.isEnabled = isLock
+        commonViews.temperature_seekbar.drawIndPath(isLock)
+        commonViews.temperature_iv_lock.setImageResource(if (isLock) R.drawable.svg_pseudo_bar_unlock else R.drawable.svg_pseudo_bar_lock)
+        commonViews.temperature_iv_lock.contentDescription = if (isLock) "unlock" else "lock"
+    }
+
     /** Takes this custom palette (or the built-in one when it is off) for the picture and the bar. */
     fun updateImageAndSeekbarColorList(customPseudoBean: CustomPseudoBean) {
         this.customPseudoBean = customPseudoBean
@@ -547,6 +573,12 @@ abstract class IRThermalNightActivity<B : ViewDataBinding> : BaseActivity<B>() {
         val tvMin = UnitTempTools.getShowStr(min)
         commonViews.tv_temp_content.text = "Max:$tvMax\nMin:$tvMin"
         commonViews.thermal_text.text = UnitTempTools.getShowStr(commonViews.temperatureView.centerTemp)
+        // the bar spans the frame's range; its ends sit at the limits set (none: at the frame's)
+        commonViews.temperature_seekbar.setRangeAndPro(
+            if (limitTempMin == Float.MIN_VALUE) limitTempMin else UnitTempTools.c2current(limitTempMin),
+            if (limitTempMax == Float.MAX_VALUE) limitTempMax else UnitTempTools.c2current(limitTempMax),
+            UnitTempTools.c2current(min), UnitTempTools.c2current(max)
+        )
     }
 
     /** Menu codes of the camera menu: the shutter (photo / video), the gallery, the camera items. */

@@ -12,6 +12,8 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Environment
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -214,6 +216,21 @@ class IRThermalLiveTest {
         shadowOf(seekBar).onSeekBarChangeListener.onStopTrackingTouch(seekBar)
         assertEquals(40, activity.ircmd!!.propImageContrast)
         assertEquals(102, SaveSettingUtil.contrastValue)
+    }
+
+    @Test
+    fun theColourBarsLockUnlocksItAndADragSetsTheLiveRange() {
+        val activity = openTs01()
+        val bar = activity.commonViews.temperature_seekbar
+        waitFor("the bar spanning the frame") { Math.abs(bar.leftValue - 25f) < 0.5f && Math.abs(bar.rightValue - 60f) < 0.5f }
+        activity.commonViews.temperature_iv_lock.performClick()
+        // the lower end dragged half way up (about 42 °C): the 25 °C around the hot middle turns grey
+        val t = SystemClock.uptimeMillis()
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.width / 2f, bar.height - bar.width / 4f, 0))
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, bar.width / 2f, bar.height / 2f, 0))
+        fun isGrey(c: Int) = Color.red(c) == Color.green(c) && Color.green(c) == Color.blue(c)
+        waitFor("the cool parts grey") { isGrey(activity.commonViews.cameraView.bitmap!!.getPixel(2, 2)) }
+        assertFalse(isGrey(centrePixel(activity)))
     }
 
     @Test
