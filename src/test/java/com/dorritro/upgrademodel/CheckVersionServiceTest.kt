@@ -25,7 +25,7 @@ import java.io.File
 
 /**
  * The VCI's firmware check as a VCI host runs it: the service hears the VCI's info (version, firmware type), asks
- * the server for a newer package (the account server has none: HTTP 404) and falls back to the bundled one.
+ * the server for a newer package (the account server offers none) and falls back to the bundled one.
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckVersionServiceTest {

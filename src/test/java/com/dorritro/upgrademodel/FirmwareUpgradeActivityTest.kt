@@ -9,9 +9,12 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.view.View
+import android.widget.TextView
 import com.alibaba.fastjson.JSONObject
+import com.dorritro.standin.account.AccountStandIn
 import com.dorritro.upgrademodel.activity.FirmwareUpgradeActivity
 import com.dorritro.upgrademodel.bean.ConnectDevice
+import com.dorritro.upgrademodel.service.FirmwareDownloadService
 import com.dorritro.upgrademodel.utils.DeviceType
 import com.dorritro.upgrademodel.utils.FilePathType
 import org.greenrobot.eventbus.EventBus
@@ -25,12 +28,15 @@ import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 /**
  * The VCI firmware page as a diagnosis host opens it (the README's example): the host passes the
  * page's commands to the VCI (played here) and posts its replies on EventBus. Offline, the page
  * checks the built-in .bin against the VCI's version, then, on "upgrade", switches the VCI to its
- * boot mode and sends the image's first pack. (Under Robolectric the page stops at the VCI's reply
+ * boot mode and sends the image's first pack. Online, a newer package on the account server is
+ * downloaded and sent instead. (Under Robolectric the page stops at the VCI's reply
  * to that pack: see the README, "Parts no screen of this app calls".)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -72,7 +78,7 @@ class FirmwareUpgradeActivityTest {
 
         override fun discoveryBlue(uniCode: Int) {}
         override fun getBleSoftCode() = ""
-        override fun getFirmwarePath(type: FilePathType) = dir.absolutePath
+        override fun getFirmwarePath(type: FilePathType) = File(dir, type.name).path + "/"
         override fun getSpaceLength() = 0x2000
         override fun getSn(deviceType: Int) = "VCI20240001"
         override fun startLog(deviceType: Int) {}
@@ -84,7 +90,7 @@ class FirmwareUpgradeActivityTest {
         override fun supportBleFirmware() = false
         override fun connectVci() {}
         override fun saveVciBootState(startUpgradeState: Boolean) {}
-        override fun getFirmwareSoftCode() = ""
+        override fun getFirmwareSoftCode() = "JB01_FirmwareSW"
         override fun showUpdateDialog(fw: String) {}
         override fun saveLastSn(s: String) {}
         override fun bleFirmwareOperate(position: Int) {}
@@ -101,6 +107,8 @@ class FirmwareUpgradeActivityTest {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
             idle()
+            // the system runs the download the page starts
+            shadowOf(app).nextStartedService?.let { Robolectric.buildService(FirmwareDownloadService::class.java, it).create().startCommand(0, 1) }
             if (condition()) return
             Thread.sleep(20)
         }
@@ -109,25 +117,48 @@ class FirmwareUpgradeActivityTest {
 
     @Test
     fun theBuiltInImageIsCheckedAndItsFirstPackSentInBootMode() {
-        val dir = File(app.cacheDir, "vci_firmware").apply { deleteRecursively(); mkdirs() }
-        val body = ByteArray(10000) { (it * 31).toByte() }
-        File(dir, "JB01_V1.05.bin").writeBytes("JB01\nVCI V1.05\n".toByteArray() + body)
-        shadowOf(app.getSystemService(BatteryManager::class.java)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 50)
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        val host = VciHost(dir)
+        assertArrayEquals(builtIn.copyOf(4096), firstPackSent("V1.05"))
+    }
+
+    @Test
+    fun aNewerPackageOnTheServerIsDownloadedAndItsImageSent() {
+        val image = ByteArray(6000) { (it * 13).toByte() }
+        val zip = ByteArrayOutputStream()
+        ZipOutputStream(zip).use { it.putNextEntry(ZipEntry("JB01_V1.06.bin")); it.write("JB01\nVCI V1.06\n".toByteArray() + image) }
+        val server = AccountStandIn()
+        server.start()
+        try {
+            server.addSoft("JB01_FirmwareSW", "V1.06", zip.toByteArray())
+            assertArrayEquals(image.copyOf(4096), firstPackSent("V1.06"))
+        } finally {
+            server.stop()
+        }
+    }
+
+    private val builtIn = ByteArray(10000) { (it * 31).toByte() }
+
+    /** The page opened with the built-in image JB01 V1.05 in the firmware folder: the first pack "Upgrade" sends once [version] is offered. */
+    private fun firstPackSent(version: String): ByteArray {
+        val host = VciHost(File(app.cacheDir, "vci_firmware").apply { deleteRecursively() })
+        val firmware = File(host.getFirmwarePath(FilePathType.FIRMWARE_PATH)).apply { mkdirs() }
+        File(firmware, "JB01_V1.05.bin").writeBytes("JB01\nVCI V1.05\n".toByteArray() + builtIn)
+        shadowOf(app.getSystemService(BatteryManager::class.java)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 50)
         UpgradeManager.init(DeviceType.DIAGNOSIS, false, host)
         Robolectric.buildActivity(Activity::class.java).setup()
 
         FirmwareUpgradeActivity.startActivity(app, 2, "V1.05", host.getSn(DeviceType.DIAGNOSIS.ordinal))
         val intent = shadowOf(app).nextStartedActivity
-        val page = Robolectric.buildActivity(FirmwareUpgradeActivity::class.java, intent).setup().get()
-        waitFor("the built-in image offered") { page.findViewById<View>(R.id.btn_upgrade).visibility == View.VISIBLE }
+        val screen = Robolectric.buildActivity(FirmwareUpgradeActivity::class.java, intent).setup()
+        val page = screen.get()
+        waitFor("$version offered") { page.findViewById<TextView>(R.id.tv_firmware_version).text.endsWith(version) }
 
         page.findViewById<View>(R.id.btn_upgrade).performClick()
         waitFor("the switch to boot mode") { synchronized(host.commands) { "OpenBootMode" in host.commands } }
         // the page asks for the boot mode 2 s later; in boot mode the first 4 KiB pack goes
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         waitFor("the first pack") { synchronized(host.commands) { "UpdateFirmware" in host.commands } }
-        assertArrayEquals(body.copyOf(4096), host.received.toByteArray().copyOf(4096))
+        screen.destroy() // off EventBus, where the VCI's replies of the other test would reach it
+        return host.received.toByteArray().copyOf(4096)
     }
 }

@@ -9,7 +9,9 @@
  * (RFC 6238), after which sign-in asks for the code (1111) and takes the current one; authenticatorCode gives it.
  * It also serves the Wi-Fi devices' firmware the cloud offers (api/v1/firmware/latest, added by addFirmware) and its packages.
  * It serves the products' operating manuals (api/v1/outProduce/operateManual/getByProductId: a PDF per product id, added
- * by addManual). The signed-in account may set its own password without an e-mailed code (api/v1/user/updatePassword).
+ * by addManual), and the newest package (a zip) of each software a test adds with addSoft: its page by soft code
+ * (api/v1/soft/page), its download address (api/v1/soft/downloadUrl) and the file. The signed-in account may set its
+ * own password without an e-mailed code (api/v1/user/updatePassword).
  * It holds each account's mall orders (added with addOrder): the signed-in account pages them by status and product
  * type, reads one by its number and deletes finished (3) or refunded (5) ones.
  * It holds the IR reports the signed-in account uploads (api/v1/report/add, with the pictures through api/v1/file/upload),
@@ -104,6 +106,9 @@ public class AccountStandIn {
     private final Map<String, byte[]> firmwarePackages = new HashMap<>();
     /** Each product's operating manual (a PDF) by product id. */
     private final Map<String, byte[]> manuals = new HashMap<>();
+    /** The newest package of each software: its page record by soft code, its zip by soft id. */
+    private final Map<String, JsonObject> softs = new HashMap<>();
+    private final Map<String, byte[]> softPackages = new HashMap<>();
     /** Each account's orders by e-mail, newest first. */
     private final Map<String, List<JsonObject>> orders = new HashMap<>();
     /** Each account's IR reports by e-mail, newest first. */
@@ -187,6 +192,22 @@ public class AccountStandIn {
     /** The operating manual (a PDF) the server holds for the product id. */
     public synchronized void addManual(String productId, byte[] pdf) {
         manuals.put(productId, pdf);
+    }
+
+    /** The newest package (a zip) of the software softCode (e.g. a VCI's firmware), of version versionNo ("V1.06"). */
+    public synchronized void addSoft(String softCode, String versionNo, byte[] zip) {
+        int id = softPackages.size() + 1;
+        JsonObject config = new JsonObject();
+        config.addProperty("versionNo", versionNo);
+        JsonObject detail = new JsonObject();
+        detail.add("softConfig", config);
+        JsonObject record = new JsonObject();
+        record.addProperty("softCode", softCode);
+        record.addProperty("softName", softCode + "_" + versionNo);
+        record.addProperty("maxUpdateVersionSoftId", id);
+        record.add("maxVersionDetailResVO", detail);
+        softs.put(softCode, record);
+        softPackages.put(String.valueOf(id), zip);
     }
 
     /**
@@ -284,6 +305,9 @@ public class AccountStandIn {
         if (path.startsWith("/manuals/") && manuals.containsKey(path.substring("/manuals/".length()))) {
             return new MockResponse().setHeader("Content-Type", "application/pdf").setBody(new Buffer().write(manuals.get(path.substring("/manuals/".length()))));
         }
+        if (path.startsWith("/soft/") && softPackages.containsKey(path.substring("/soft/".length()))) {
+            return new MockResponse().setHeader("Content-Type", "application/zip").setBody(new Buffer().write(softPackages.get(path.substring("/soft/".length()))));
+        }
         if (path.startsWith("/h5/statement/")) {
             return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
                     .setBody("<html><body><h1>Statement " + path.substring("/h5/statement/".length()) + "</h1></body></html>");
@@ -347,6 +371,28 @@ public class AccountStandIn {
                 data.addProperty("version", 1);
                 data.addProperty("languageId", string(body, "languageId"));
                 return envelope(OK, data);
+            }
+            case "POST /api/v1/soft/page": {
+                // one page of the newest package of the soft code for the device (no records without one)
+                JsonArray records = new JsonArray();
+                if (softs.containsKey(string(body, "softCode"))) {
+                    JsonObject record = softs.get(string(body, "softCode")).deepCopy();
+                    record.addProperty("sn", string(body, "sn"));
+                    records.add(record);
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("total", records.size());
+                data.add("records", records);
+                return objectEnvelope(data);
+            }
+            case "POST /api/v1/soft/downloadUrl": {
+                // the package's address on this server
+                if (!softPackages.containsKey(string(body, "softId"))) {
+                    return envelope(BAD_REQUEST, null);
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("downUrl", getBaseUrl() + "soft/" + string(body, "softId"));
+                return objectEnvelope(data);
             }
             case "POST /api/v1/app/checkUpdate":
                 return envelope(OK, new JsonObject());
@@ -958,6 +1004,14 @@ public class AccountStandIn {
         if (data != null) {
             envelope.addProperty("data", GSON.toJson(data));
         }
+        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(envelope.toString());
+    }
+
+    /** A success whose data is a JSON object, not JSON text: the firmware pages read it so (FirmwareBean, SoftDownBean). */
+    private static MockResponse objectEnvelope(JsonObject data) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("code", OK);
+        envelope.add("data", data);
         return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(envelope.toString());
     }
 }
