@@ -212,6 +212,10 @@ class HouseHomeActivityTest {
         assertEquals("Front door", report.dirList.first().itemList.first().itemName)
         assertEquals(3, report.dirList.first().itemList.first().state)
         assertTrue(File(report.inspectorBlackPath).isFile && File(report.houseOwnerWhitePath).isFile)
+        // a signature is the part of the pad its stroke covers (10,10 to 80,60), 6 px round it
+        val size = android.graphics.BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        android.graphics.BitmapFactory.decodeFile(report.inspectorBlackPath, size)
+        assertEquals(82 to 62, size.outWidth to size.outHeight)
 
         // the report opened from the list shows the house's photo, year and units
         list.getChildAt(0).performClick()

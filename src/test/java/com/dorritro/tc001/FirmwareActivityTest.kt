@@ -104,4 +104,12 @@ class FirmwareActivityTest {
         idleUntil { activity.tvVersionTips.text.toString() == activity.getString(R.string.firmware_lastest_version_tip) }
         assertFalse(activity.btnUpgrade.isShown)
     }
+
+    @Test
+    fun theVersionTheMonocularHasIsNotOfferedAgain() {
+        cloud.addFirmware("TS004", "V1.02.003", "Installed already", ByteArray(1024))
+        val activity = open()
+        idleUntil { activity.tvVersionTips.text.toString() == activity.getString(R.string.firmware_lastest_version_tip) }
+        assertFalse(activity.btnUpgrade.isShown)
+    }
 }

@@ -24,6 +24,7 @@ import com.dorritro.upgrademodel.utils.FilePathType
 import com.lanmenex.iton_ble_dfu.tool.ota.OTAManager
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -136,6 +137,7 @@ class BluetoothUpgradeActivityTest {
             val screen = Robolectric.buildActivity(BluetoothUpgradeActivity::class.java, shadowOf(app).nextStartedActivity).setup()
             val page = screen.get()
             waitFor("the package offered") { page.findViewById<View>(R.id.cl_upgrade).visibility == View.VISIBLE }
+            assertTrue(page.findViewById<android.widget.TextView>(R.id.tv_firmware_version_size).text.endsWith("：0.00MB"))
             shadowOf(app.getSystemService(BatteryManager::class.java)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 50)
             page.findViewById<View>(R.id.btn_upgrade).performClick()
             assertArrayEquals(firmware, moduleReceives { host.otaEnded })

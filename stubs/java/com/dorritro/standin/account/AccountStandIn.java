@@ -194,7 +194,7 @@ public class AccountStandIn {
         manuals.put(productId, pdf);
     }
 
-    /** The newest package (a zip) of the software softCode (e.g. a VCI's firmware), of version versionNo ("V1.06"). */
+    /** The newest package (a zip) of the software softCode (e.g. a VCI's firmware), of version versionNo ("V1.06"), with its size in MB. */
     public synchronized void addSoft(String softCode, String versionNo, byte[] zip) {
         int id = softPackages.size() + 1;
         JsonObject config = new JsonObject();
@@ -205,6 +205,7 @@ public class AccountStandIn {
         record.addProperty("softCode", softCode);
         record.addProperty("softName", softCode + "_" + versionNo);
         record.addProperty("maxUpdateVersionSoftId", id);
+        record.addProperty("renewSoftPackageNotUnZipSize", String.format(Locale.ROOT, "%.2f", zip.length / 1048576.0));
         record.add("maxVersionDetailResVO", detail);
         softs.put(softCode, record);
         softPackages.put(String.valueOf(id), zip);

@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
+import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
@@ -15,7 +16,7 @@ import java.io.FileOutputStream
 
 /**
  * A signature pad: a finger draws strokes. save() writes the strokes in one colour on a
- * transparent PNG of the view's size.
+ * transparent PNG of the part they cover, the stroke's width round it.
  */
 class SignView @JvmOverloads constructor(
     context: Context,
@@ -62,8 +63,10 @@ class SignView @JvmOverloads constructor(
     }
 
     fun save(file: File, color: Int) {
-        val bitmap = Bitmap.createBitmap(width.coerceAtLeast(1), height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        Canvas(bitmap).drawPath(path, Paint(paint).apply { this.color = color })
+        val area = RectF().also { path.computeBounds(it, true) }
+        area.inset(-paint.strokeWidth, -paint.strokeWidth)
+        val bitmap = Bitmap.createBitmap(area.width().toInt().coerceAtLeast(1), area.height().toInt().coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).apply { translate(-area.left, -area.top) }.drawPath(path, Paint(paint).apply { this.color = color })
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         bitmap.recycle()
     }

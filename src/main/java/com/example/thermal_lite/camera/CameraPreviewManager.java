@@ -80,7 +80,7 @@ public class CameraPreviewManager {
     private volatile float mColorMaxTemp;
     private volatile float mColorMinTemp;
     private volatile float mLimitMax = Float.MAX_VALUE;
-    private volatile float mLimitMin = -Float.MAX_VALUE;
+    private volatile float mLimitMin = Float.MIN_VALUE;
     private volatile AlarmBean mAlarmBean;
 
     private volatile boolean mOpenAmplify;
@@ -327,7 +327,8 @@ public class CameraPreviewManager {
     }
 
     /**
-     * Only temperatures between min and max are coloured; the rest is drawn grey.
+     * Only temperatures between min and max are coloured; the rest is drawn grey. Float.MAX_VALUE and
+     * Float.MIN_VALUE leave that end unlimited.
      */
     public void setLimit(float max, float min) {
         mLimitMax = max;
@@ -543,7 +544,7 @@ public class CameraPreviewManager {
         AlarmBean alarm = mAlarmBean;
         float limitMax = mLimitMax;
         float limitMin = mLimitMin;
-        boolean limited = limitMax != Float.MAX_VALUE || limitMin != -Float.MAX_VALUE;
+        boolean limited = limitMax != Float.MAX_VALUE || limitMin != Float.MIN_VALUE;
         if (colors == null && !limited && (alarm == null || !alarm.isOpen())) {
             return;
         }
@@ -558,7 +559,7 @@ public class CameraPreviewManager {
                     rgb = paletteColour(colors, places, span <= 0 ? 0f : (t - mColorMinTemp) / span);
                 }
             }
-            if (limited && (t > limitMax || t < limitMin)) {
+            if (limited && (t > limitMax || (limitMin != Float.MIN_VALUE && t < limitMin))) {
                 rgb = grey(frame, i);
             }
             if (alarm != null && alarm.isHighOpen() && t > alarm.getHighTemp()) {

@@ -228,6 +228,27 @@ class M256ThermalActivityTest {
     }
 
     @Test
+    fun afterTheLockIsTappedADragOfTheLowEndSetsTheLiveLowerLimit() {
+        val activity = openLiteView()
+        val bar = activity.binding.temperatureSeekbar
+        waitOnClock("the bar spanning the frame") { Math.abs(bar.leftValue - 25f) < 0.5f && Math.abs(bar.rightValue - 60f) < 0.5f }
+        activity.binding.temperatureIvLock.performClick()
+        val t = SystemClock.uptimeMillis()
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.width / 2f, bar.height - bar.width / 4f, 0))
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, bar.width / 2f, bar.height / 2f, 0))
+        val low = bar.leftValue
+        assertTrue(low in 35f..50f)
+        assertEquals(low, activity.limitTempMin, 0.01f)
+        assertEquals(Float.MAX_VALUE, activity.limitTempMax)
+        // the 25 °C around the hot middle turns grey, the middle keeps its colour, and later frames keep the thumb
+        fun isGrey(c: Int) = android.graphics.Color.red(c) == android.graphics.Color.green(c) && android.graphics.Color.green(c) == android.graphics.Color.blue(c)
+        waitOnClock("the cool parts grey") { isGrey(CameraPreviewManager.getInstance().scaledBitmap().getPixel(2, 2)) }
+        val picture = CameraPreviewManager.getInstance().scaledBitmap()
+        assertFalse(isGrey(picture.getPixel(picture.width / 2, picture.height / 2)))
+        assertEquals(low, bar.leftValue, 0.01f)
+    }
+
+    @Test
     fun aBuiltInPaletteReplacesTheCustomOneAndAfterADelayedShotTheMenuIsFree() {
         CustomPseudoBean().apply { isUseCustomPseudo = true }.saveToShared()
         SaveSettingUtil.delayCaptureSecond = 3

@@ -25,7 +25,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Firmware of the Wi-Fi devices (TS004, TS004Pro, TC007) offered by the cloud: what is offered, and the package
  * downloaded to the file the install reads (FileConfig's package of the type, not the "net" one).
  *
- * - firmwareDataLDList: for queryNetFirmware, the package offered keyed by device type (empty: none offered).
+ * - firmwareDataLDList: for queryNetFirmware, the package offered keyed by device type (empty: none offered, or
+ *   none newer than the connected monocular's).
  * - firmwareDataLD: a package downloaded and ready to install; null when the device already has the newest.
  * - failLD: true when the check failed (queryNetFirmware: the cloud; queryFirmware: the device), false when the
  *   cloud failed queryFirmware's check or a download failed.
@@ -54,7 +55,7 @@ class FirmwareViewModel : ViewModel() {
 
     /**
      * Asks the cloud which package it offers for [type] ("TS004" or "TS004Pro"); the serial number is the
-     * connected monocular's, if one is connected. A package already downloaded (the file of the type holds it)
+     * connected monocular's, if one is connected, and a package not newer than its firmware is none. A package already downloaded (the file of the type holds it)
      * (saved when it was downloaded) comes with its localPath.
      */
     fun queryNetFirmware(type: String) {
@@ -67,7 +68,8 @@ class FirmwareViewModel : ViewModel() {
                 return@launch
             }
             val data = offer.getOrNull()
-            if (data == null) {
+            val version = TS004Repository.getVersion()?.data?.firmware
+            if (data == null || (version != null && VersionTool.toVersionInt(data.version) <= VersionTool.toVersionInt(version))) {
                 firmwareDataLDList.postValue(emptyMap())
                 return@launch
             }

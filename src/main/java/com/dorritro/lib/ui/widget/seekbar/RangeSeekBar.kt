@@ -45,7 +45,7 @@ open class RangeSeekBar @JvmOverloads constructor(
     val leftSeekBar = SeekBar(this)
     val rightSeekBar = SeekBar(this)
 
-    /** 拖动改变哪一端的限制，随回调传出（3：两端）。 */
+    /** 拖动改变哪一端的限制，随回调传出（1：左端，2：右端，3：两端）；拖动一端即加上该端。 */
     var tempMode = 3
         private set
     private var showIndicator = false
@@ -203,6 +203,7 @@ open class RangeSeekBar @JvmOverloads constructor(
     private fun moveTo(pos: Float) {
         val value = valueAt(pos)
         if (touchLeft) leftValue = value.coerceAtMost(rightValue) else rightValue = value.coerceAtLeast(leftValue)
+        tempMode = tempMode or if (touchLeft) 1 else 2
         listener?.onRangeChanged(this, leftValue, rightValue, true, tempMode)
         invalidate()
     }
