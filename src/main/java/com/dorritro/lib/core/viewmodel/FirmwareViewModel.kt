@@ -55,8 +55,8 @@ class FirmwareViewModel : ViewModel() {
 
     /**
      * Asks the cloud which package it offers for [type] ("TS004" or "TS004Pro"); the serial number is the
-     * connected monocular's, if one is connected, and a package not newer than its firmware is none. A package already downloaded (the file of the type holds it)
-     * (saved when it was downloaded) comes with its localPath.
+     * connected monocular's, if one is connected, and a package not newer than its firmware is none. A package
+     * already downloaded (the file of the type holds it) (saved when it was downloaded) comes with its localPath.
      */
     fun queryNetFirmware(type: String) {
         deviceType = type
