@@ -23,9 +23,10 @@ class GuideTipsAdapter : RecyclerView.Adapter<GuideTipsAdapter.MyViewHolder>() {
     internal fun setData(list: List<GuideAndBasic.QuestionBean>?) {
         dataList.clear()
         if (list == null) {
+            notifyDataSetChanged()
             return
         }
-        // Only a non-null list reaches the refresh call.
+        // A non-null list is copied in before the refresh call.
         dataList.addAll(list)
         notifyDataSetChanged()
     }
