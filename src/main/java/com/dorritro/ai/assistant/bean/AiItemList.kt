@@ -8,7 +8,7 @@ import com.dorritro.ai.assistant.extension.formatData
  * startTime ：这个列表的创建时间
  */
 
-class AiItemList(isPad: Boolean, startTime: Long) : ArrayList<AiItem>() {
+class AiItemList(private val isPad: Boolean, startTime: Long) : ArrayList<AiItem>() {
 
     /**
      * 引导消息.
@@ -82,6 +82,9 @@ class AiItemList(isPad: Boolean, startTime: Long) : ArrayList<AiItem>() {
         if (index <= guideIndex) {
             guideIndex++
         }
+        if (specialIndex >= 0 && index <= specialIndex) {
+            specialIndex++
+        }
         when (element.itemType) {
             ItemType.DATA_BASIC -> this.basicItem = element
             ItemType.DATA_SPECIAL -> {
@@ -100,6 +103,9 @@ class AiItemList(isPad: Boolean, startTime: Long) : ArrayList<AiItem>() {
     override fun addAll(index: Int, elements: Collection<AiItem>): Boolean {
         if (index <= guideIndex) {
             guideIndex += elements.size
+        }
+        if (specialIndex >= 0 && index <= specialIndex) {
+            specialIndex += elements.size
         }
         return super.addAll(index, elements)
     }
@@ -126,7 +132,10 @@ class AiItemList(isPad: Boolean, startTime: Long) : ArrayList<AiItem>() {
         // Items are re-added through add(), so basicItem, specialItem and specialIndex are
         // recorded again in their new order.
         this.clear()
-        this.add(guideItem)
+        guideIndex = 0
+        if (!isPad) {
+            this.add(guideItem)
+        }
         basicItem?.let { basicItem ->
             this.add(basicItem)
         }
