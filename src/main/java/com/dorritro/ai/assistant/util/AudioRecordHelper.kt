@@ -23,6 +23,9 @@ internal class AudioRecordHelper(private val context: Context) {
     @Volatile
     private var isRecording = false
 
+    @Volatile
+    private var recordSession = 0
+
     private val mainHandler = Handler(Looper.getMainLooper())
 
     fun setCallback(callback: (ShortArray) -> Unit) {
@@ -47,10 +50,11 @@ internal class AudioRecordHelper(private val context: Context) {
             return
         }
         isRecording = true
+        val session = ++recordSession
         audioRecord.startRecording()
         thread(name = "AiAudioRecord") {
             val buffer = ShortArray(bufferSize / 2)
-            while (isRecording) {
+            while (isRecording && session == recordSession) {
                 val read = audioRecord.read(buffer, 0, buffer.size)
                 if (read < 0) {
                     break
