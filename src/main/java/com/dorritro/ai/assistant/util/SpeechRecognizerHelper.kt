@@ -51,18 +51,26 @@ internal class SpeechRecognizerHelper(private val context: Context) {
     fun stopListening(isCancel: Boolean) {
         if (isCancel) {
             speechRecognizer?.cancel()
+            releaseRecognizer()
         } else {
             speechRecognizer?.stopListening()
         }
     }
 
+    private fun releaseRecognizer() {
+        speechRecognizer?.destroy()
+        speechRecognizer = null
+    }
+
     private val recognitionListener = object : RecognitionListener {
         override fun onResults(results: Bundle?) {
             val texts = results?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
+            releaseRecognizer()
             onResultListener?.invoke(texts?.firstOrNull() ?: "")
         }
 
         override fun onError(error: Int) {
+            releaseRecognizer()
             when (error) {
                 SpeechRecognizer.ERROR_NO_MATCH, SpeechRecognizer.ERROR_SPEECH_TIMEOUT -> onResultListener?.invoke("")
                 else -> onErrorListener?.invoke(error == SpeechRecognizer.ERROR_NETWORK || error == SpeechRecognizer.ERROR_NETWORK_TIMEOUT)
