@@ -143,7 +143,7 @@ interface AppDCDao {
     @Query("SELECT COUNT(*) FROM app_dc WHERE status = :status")
     fun queryStatusCount(status: Int = 1) : Int
 
-    @Query("SELECT * FROM app_dc WHERE id = (SELECT MIN(id) FROM app_dc WHERE event_public_id IN (:ids) GROUP BY event_public_id)")
+    @Query("SELECT * FROM app_dc WHERE id IN (SELECT MIN(id) FROM app_dc WHERE event_public_id IN (:ids) GROUP BY event_public_id)")
     fun queryByIds(ids: LongArray): List<AppDC>
 
     /**
