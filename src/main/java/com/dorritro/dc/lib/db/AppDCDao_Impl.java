@@ -1060,7 +1060,7 @@ public final class AppDCDao_Impl implements AppDCDao {
   @Override
   public List<AppDC> queryByIds(final long[] ids) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM app_dc WHERE id = (SELECT MIN(id) FROM app_dc WHERE event_public_id IN (");
+    _stringBuilder.append("SELECT * FROM app_dc WHERE id IN (SELECT MIN(id) FROM app_dc WHERE event_public_id IN (");
     final int _inputSize = ids.length;
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") GROUP BY event_public_id)");
