@@ -31,6 +31,15 @@ class TC02CDuoCorrect4Activity : BaseActivity<ActivityTc02cDuoCorrect4Binding>()
 
     override fun initContentLayoutId(): Int = R.layout.activity_tc02c_duo_correct4
 
+    private var isFinishEventPosted = false
+
+    private fun postFinishEvent() {
+        if (!isFinishEventPosted) {
+            isFinishEventPosted = true
+            EventBus.getDefault().post(CorrectionFinishEvent())
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         showLoadingDialog()
@@ -73,7 +82,7 @@ class TC02CDuoCorrect4Activity : BaseActivity<ActivityTc02cDuoCorrect4Binding>()
             TipDialog.Builder(this)
                 .setMessage(R.string.correction_complete)
                 .setPositiveListener(R.string.app_confirm) {
-                    EventBus.getDefault().post(CorrectionFinishEvent())
+                    postFinishEvent()
                     finish()
                 }
                 .create().show()
@@ -102,7 +111,7 @@ class TC02CDuoCorrect4Activity : BaseActivity<ActivityTc02cDuoCorrect4Binding>()
     override fun onStop() {
         super.onStop()
         binding.timeDownView.cancel()
-        EventBus.getDefault().post(CorrectionFinishEvent())
+        postFinishEvent()
         finish()
     }
 
@@ -110,7 +119,7 @@ class TC02CDuoCorrect4Activity : BaseActivity<ActivityTc02cDuoCorrect4Binding>()
         // Only a TC002C_DUO disconnect ends the correction.
         if (device == DeviceAllType.TC002C_DUO) {
             binding.timeDownView.cancel()
-            EventBus.getDefault().post(CorrectionFinishEvent())
+            postFinishEvent()
             finish()
         }
     }
@@ -143,7 +152,7 @@ class TC02CDuoCorrect4Activity : BaseActivity<ActivityTc02cDuoCorrect4Binding>()
             .setTitleMessage(getString(R.string.app_tip))
             .setMessage(R.string.tips_cancel_correction)
             .setPositiveListener(R.string.app_yes) {
-                EventBus.getDefault().post(CorrectionFinishEvent())
+                postFinishEvent()
                 finish()
             }
             .setCancelListener(R.string.app_no) {
