@@ -123,11 +123,13 @@ class TC02CDuoMonitorCapture2Activity : BaseActivity<ActivityTc02cDuoMonitorCapt
             // The first record of a session fixes startTime and thermalId, so every later row
             // shares the same id and start time, and the elapsed time shown is measured from that
             // first record.
-            if (startTime == 0L) {
-                startTime = now
-            }
-            if (thermalId.isEmpty()) {
-                thermalId = TimeTool.showDateSecond()
+            synchronized(this@TC02CDuoMonitorCapture2Activity) {
+                if (startTime == 0L) {
+                    startTime = now
+                }
+                if (thermalId.isEmpty()) {
+                    thermalId = TimeTool.showDateSecond()
+                }
             }
 
             // Any type other than 1 or 2 is stored as "fence", matching the rect branch used for
