@@ -78,8 +78,11 @@ object Ac020UpgradeHelper {
 
         override fun onFail(errorCode: ErrorCode) {
             XLog.e(TAG + " IrCamEngine.initHandle() fail! " + errorCode.name)
-            // Clearing the engine on init failure makes later ?. calls on it do nothing.
-            irCamEngine = null
+            // The caller is told the upgrade failed (-1), then everything is released.
+            mainHandler.post {
+                onProgressListener?.invoke(-1)
+                release()
+            }
         }
     }
 
