@@ -203,6 +203,10 @@ object IrAc020Helper {
         // A USB connection queues an InitCmd. A disconnection calls clear(), which stops preview
         // and ends the command thread.
         UsbMonitorHelper.onConnectListener = {
+            if (cmdThread == null) {
+                cmdThread = CmdThread()
+                cmdThread?.start()
+            }
             cmdThread?.addInitCmd(it)
         }
         UsbMonitorHelper.onDisconnectListener = {
@@ -252,6 +256,8 @@ object IrAc020Helper {
         onReadyListener = null
         onFpsListener = null
         onAutoShutterCallback = null
+        onMakeUpEventListener = null
+        onTempMakeUpCallback = null
     }
 
     fun release(){
@@ -510,7 +516,8 @@ object IrAc020Helper {
 
     private class CmdThread: Thread() {
         /**
-         * The queue holds 3 commands and each add clears it before putting at most two. put() is
+         * The queue holds 3 commands and each add clears it, keeping at most a pending stop, before
+         * putting at most two. put() is
          * still done on a new thread so callers never block.
          */
         private val cmdQueue = ArrayBlockingQueue<Cmd>(3, true)
@@ -570,8 +577,15 @@ object IrAc020Helper {
                         wantStartPreview = true
                     }
                     State.START -> {
-                        cmdQueue.clear()
-                        wantStartPreview = false
+                        if (cmdQueue.any { it is StopPreviewCmd }) {
+                            cmdQueue.removeAll { it !is StopPreviewCmd }
+                            cmdQueue.put(InitCmd(UsbMonitorHelper.ctrlBlock))
+                            cmdQueue.put(StartPreviewCmd())
+                            wantStartPreview = true
+                        } else {
+                            cmdQueue.clear()
+                            wantStartPreview = false
+                        }
                     }
                     else -> {
                         cmdQueue.clear()
@@ -614,7 +628,7 @@ object IrAc020Helper {
 
         override fun run() {
             // take() blocks until a command arrives. The loop ends on a releasing StopPreviewCmd,
-            // or returns when the control block cannot be set.
+            // and runs on after any other command.
             while (!isInterrupted) {
                 val cmd = cmdQueue.take()
                 when(cmd) {
@@ -650,8 +664,8 @@ object IrAc020Helper {
                                     onErrorListener?.invoke("UsbControlBlock clone fail!")
                                 }
                                 state = State.STOP
-                                // Returning ends run(), so the thread stops taking commands.
-                                return
+                                // The thread keeps taking commands, so a later InitCmd can retry.
+                                continue
                             }
 
                             val engine = IrcamEngine.Builder()
