@@ -135,7 +135,7 @@ object DualCalHelper {
                 }
                 8 -> {
                     // Copied so the saved result is not overwritten by later frames.
-                    val array = ByteArray(200)
+                    val array = ByteArray(dualCalArray!!.size)
                     System.arraycopy(dualCalArray!!, 0, array, 0, dualCalArray!!.size)
                     mainHandler.post {
                         onSaveListener?.invoke(array)
