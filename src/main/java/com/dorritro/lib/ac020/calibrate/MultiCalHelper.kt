@@ -37,8 +37,8 @@ object MultiCalHelper {
      */
     suspend fun init(): Boolean = withContext(Dispatchers.IO) {
         try {
-            tauTableHigh = Utils.getApp().assets.open(ASSETS_PATH_TAU_HIGH).readBytes()
-            tauTableLow = Utils.getApp().assets.open(ASSETS_PATH_TAU_LOW).readBytes()
+            tauTableHigh = Utils.getApp().assets.open(ASSETS_PATH_TAU_HIGH).use { it.readBytes() }
+            tauTableLow = Utils.getApp().assets.open(ASSETS_PATH_TAU_LOW).use { it.readBytes() }
         } catch (e: IOException) {
             return@withContext false
         }
