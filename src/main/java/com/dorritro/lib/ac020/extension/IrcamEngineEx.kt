@@ -78,6 +78,7 @@ fun IrcamEngine.exportFile(filePath: CommonParams.SdFilePath): ByteArray? {
     val result: Int = advFileRead(filePath, cacheFile.absolutePath) { }
     if (result != 0) {
         XLog.e("IrcamEngine.exportFile(${filePath.name}) 从机芯导出文件失败！返回值：$result")
+        cacheFile.delete()
         return null
     }
     // The export may not have reached the file yet: wait 100 ms, then poll up to ten more times,
@@ -93,6 +94,7 @@ fun IrcamEngine.exportFile(filePath: CommonParams.SdFilePath): ByteArray? {
     // A file still empty after polling counts as no data, not as an empty array.
     if (cacheFile.length() == 0L){
         XLog.w("IrcamEngine.exportFile(${filePath.name}) 从机芯导出的数据为空！")
+        cacheFile.delete()
         return null
     }
     val array = cacheFile.readBytes()
