@@ -26,10 +26,10 @@ object IrAc020CorrectUtil {
         // both reads finish.
         thread {
             if (tauTableHigh == null) {
-                tauTableHigh = Utils.getApp().assets.open(ASSETS_PATH_TAU_HIGH).readBytes()
+                tauTableHigh = Utils.getApp().assets.open(ASSETS_PATH_TAU_HIGH).use { it.readBytes() }
             }
             if (tauTableLow == null) {
-                tauTableLow = Utils.getApp().assets.open(ASSETS_PATH_TAU_LOW).readBytes()
+                tauTableLow = Utils.getApp().assets.open(ASSETS_PATH_TAU_LOW).use { it.readBytes() }
             }
         }
     }
