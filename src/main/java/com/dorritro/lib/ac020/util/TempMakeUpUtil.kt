@@ -102,6 +102,7 @@ object TempMakeUpUtil {
     private var nucNew = 0
 
     /** 是否计算 Δ NUC */
+    @Volatile
     private var isCalculateDeltaNUC = false
 
     /** 开始补偿时间 */
@@ -269,6 +270,7 @@ object TempMakeUpUtil {
                         val error = IrAc020Helper.irCmdEngine?.setAutoShutter(false)
                         if (error != IrcmdError.IRCMD_SUCCESS) {
                             XLog.e("$TAG init() 关闭自动快门失败！${error?.message}")
+                            removeCallbacksAndMessages(null)
                             onInitListener?.invoke()
                             mainHandler.post {
                                 onEventListener?.invoke(MakeUpEvent.START_FAIL)
@@ -278,6 +280,7 @@ object TempMakeUpUtil {
                         val ircmdError = IrAc020Helper.irCmdEngine?.setNucPassEnable(true)
                         if (ircmdError != IrcmdError.IRCMD_SUCCESS) {
                             XLog.e("$TAG init() 打开 NucByPass 开关失败！${ircmdError?.message}")
+                            removeCallbacksAndMessages(null)
                             onInitListener?.invoke()
                             mainHandler.post {
                                 onEventListener?.invoke(MakeUpEvent.START_FAIL)
@@ -291,6 +294,7 @@ object TempMakeUpUtil {
                                 ?.small2ShortArray()
                             if (nucTable == null) {
                                 XLog.e("$TAG init() 从机芯读取 Nuc_t 失败！")
+                                removeCallbacksAndMessages(null)
                                 onInitListener?.invoke()
                                 mainHandler.post {
                                     onEventListener?.invoke(MakeUpEvent.START_FAIL)
@@ -341,6 +345,7 @@ object TempMakeUpUtil {
                             isShuttering = false
                             curState = CurState.FINISH
                             XLog.i("$TAG 冷开机温度补偿结束")
+                            looper.quitSafely()
                         } else {
                             // Next shutter is scheduled before the 800 ms sleep, so shutters land
                             // at about 3, 26, 61 and 121 s; the fourth one finishes.
