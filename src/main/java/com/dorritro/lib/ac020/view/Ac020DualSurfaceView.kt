@@ -24,6 +24,7 @@ import com.dorritro.lib.ac020.Config
 import com.dorritro.lib.ac020.IrAc020Helper
 import com.dorritro.lib.ac020.extension.readFile
 import java.nio.ByteBuffer
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.math.absoluteValue
@@ -532,11 +533,14 @@ class Ac020DualSurfaceView : SurfaceView, SurfaceHolder.Callback {
         System.arraycopy(calibrateArray, 0, curCalibrateArray, 0, 192)
         curCalibrateArray[192] = 1
         System.arraycopy(manualData, 0, curCalibrateArray, 193, manualData.size)
-        // This runs on the IO dispatcher, not the main thread.
-        updateDualParam(curCalibrateArray)
+        // The engine and disparity fields are updated on the main thread.
+        withContext(Dispatchers.Main) { updateDualParam(curCalibrateArray) }
 
         XLog.i("Ac020DualSurfaceView 双光标定数据加载成功")
     }
+
+    /** 等待截图结果的协程，引擎停止时以空白 Bitmap 恢复. */
+    private var captureContinuation: Continuation<Bitmap>? = null
 
     /**
      * 截取当前画面，引擎为空时返回一张空白 Bitmap.
@@ -551,11 +555,16 @@ class Ac020DualSurfaceView : SurfaceView, SurfaceHolder.Callback {
             it.resume(Bitmap.createBitmap(surfaceWidth, surfaceHeight, Bitmap.Config.ARGB_8888))
             return@suspendCoroutine
         }
+        synchronized(this) { captureContinuation = it }
         curDualGpuApi.setCaptureCallback(object: IDualCaptureCallback {
             override fun onFrame(frame: ByteArray) {
                 // The callback is cleared on the first frame so the continuation is resumed only
                 // once; a second resume throws.
                 curDualGpuApi.setCaptureCallback(null)
+                synchronized(this@Ac020DualSurfaceView) {
+                    if (captureContinuation !== it) return
+                    captureContinuation = null
+                }
 
                 // The first surfaceWidth*surfaceHeight*4 bytes are used as RGBA.
                 val realRgbaArray = ByteArray(surfaceWidth * surfaceHeight * 4)
@@ -745,6 +754,8 @@ class Ac020DualSurfaceView : SurfaceView, SurfaceHolder.Callback {
         dualGpuApi?.setTempCallback(null)
         dualGpuApi?.setUpdateCallback(null)
         dualGpuApi = null
+        val pending = synchronized(this) { captureContinuation.also { captureContinuation = null } }
+        pending?.resume(Bitmap.createBitmap(surfaceWidth, surfaceHeight, Bitmap.Config.ARGB_8888))
     }
     // endregion
 
