@@ -84,30 +84,34 @@ class Ac020IrSurfaceView @JvmOverloads constructor(
     /** 是否放大预览倍数 1 倍. */
     var isOpenAmplify = false
         set(value) {
-            if (field != value) {
-                field = value
-                val tempOrientation = rotateAngle == 90 || rotateAngle == 270
-                // Amplifying changes the byte count by MULTIPLE², so the bitmap is created again
-                // rather than reconfigured.
-                bitmap = Bitmap.createBitmap((if (tempOrientation) 192 else 256) * if (value) MULTIPLE else 1, (if (tempOrientation) 256 else 192) * if (value) MULTIPLE else 1, Bitmap.Config.ARGB_8888)
+            synchronized(this) {
+                if (field != value) {
+                    field = value
+                    val tempOrientation = rotateAngle == 90 || rotateAngle == 270
+                    // Amplifying changes the byte count by MULTIPLE², so the bitmap is created again
+                    // rather than reconfigured.
+                    bitmap = Bitmap.createBitmap((if (tempOrientation) 192 else 256) * if (value) MULTIPLE else 1, (if (tempOrientation) 256 else 192) * if (value) MULTIPLE else 1, Bitmap.Config.ARGB_8888)
+                }
             }
         }
 
     @Volatile
     var rotateAngle = 270
         set(value) {
-            if (field != value) {
-                field = value
-                val tempOrientation = value == 90 || value == 270
-                val configBitmap = bitmap.config
-                if (configBitmap != null) {
-                    // Reconfiguring in place works because swapping width and height keeps the
-                    // byte count: 192 × 256 equals 256 × 192.
-                    bitmap.reconfigure(
-                        (if (tempOrientation) 192 else 256) * (if (isOpenAmplify) MULTIPLE else 1),
-                        (if (tempOrientation) 256 else 192) * (if (isOpenAmplify) MULTIPLE else 1),
-                        configBitmap
-                    )
+            synchronized(this) {
+                if (field != value) {
+                    field = value
+                    val tempOrientation = value == 90 || value == 270
+                    val configBitmap = bitmap.config
+                    if (configBitmap != null) {
+                        // Reconfiguring in place works because swapping width and height keeps the
+                        // byte count: 192 × 256 equals 256 × 192.
+                        bitmap.reconfigure(
+                            (if (tempOrientation) 192 else 256) * (if (isOpenAmplify) MULTIPLE else 1),
+                            (if (tempOrientation) 256 else 192) * (if (isOpenAmplify) MULTIPLE else 1),
+                            configBitmap
+                        )
+                    }
                 }
             }
         }
@@ -178,8 +182,10 @@ class Ac020IrSurfaceView @JvmOverloads constructor(
     fun refresh(frameArray: ByteArray) {
         // The frame must hold at least 196608 bytes. The first 98304 bytes (256 × 192 × 2) are
         // YUYV and the next 98304 are Y14 temperatures.
-        System.arraycopy(frameArray, 0, yuvArray, 0, yuvArray.size)
-        System.arraycopy(frameArray, yuvArray.size, sourceTempArray, 0, sourceTempArray.size)
+        synchronized(yuvArray) {
+            System.arraycopy(frameArray, 0, yuvArray, 0, yuvArray.size)
+            System.arraycopy(frameArray, yuvArray.size, sourceTempArray, 0, sourceTempArray.size)
+        }
         renderThread?.refresh()
     }
 
@@ -249,7 +255,7 @@ class Ac020IrSurfaceView @JvmOverloads constructor(
         }
 
         private inner class MyHandler(looper: Looper) : Handler(looper) {
-            override fun handleMessage(msg: Message) {
+            override fun handleMessage(msg: Message): Unit = synchronized(yuvArray) {
                 // Reading the property once keeps a concurrent change from switching tables
                 // partway through a frame.
                 val pseudoTable = pseudoTable
@@ -315,20 +321,19 @@ class Ac020IrSurfaceView @JvmOverloads constructor(
                     }
                 }
 
-                synchronized(this@Ac020IrSurfaceView) {
+                val width: Int = this@Ac020IrSurfaceView.width
+                val height: Int = this@Ac020IrSurfaceView.height
+                val scaledBitmap = synchronized(this@Ac020IrSurfaceView) {
                     // The buffer must fill the bitmap exactly. Amplified, that is 192·2 × 256·2 ×
                     // 4 = 786432 bytes, the size of amplifyArray. The view lock keeps
                     // getScaleBitmap from reading half-copied pixels.
                     bitmap.copyPixelsFromBuffer(ByteBuffer.wrap(if (isOpenAmplify) amplifyArray else this@RenderThread.rotateArgbArray))
-                }
-
-                val width: Int = this@Ac020IrSurfaceView.width
-                val height: Int = this@Ac020IrSurfaceView.height
-                // Before layout the view size is 0, so the bitmap is drawn unscaled.
-                val scaledBitmap = if (width == 0 || height == 0) {
-                    bitmap
-                } else {
-                    Bitmap.createScaledBitmap(bitmap, width, height, true)
+                    // Before layout the view size is 0, so the bitmap is drawn unscaled.
+                    if (width == 0 || height == 0) {
+                        bitmap
+                    } else {
+                        Bitmap.createScaledBitmap(bitmap, width, height, true)
+                    }
                 }
                 // surfaceDestroyed waits on the same lock, so the surface cannot be torn down
                 // between the alive check and unlockCanvasAndPost.
