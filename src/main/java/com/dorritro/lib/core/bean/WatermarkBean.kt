@@ -75,13 +75,12 @@ data class WatermarkBean(
      * 449: 是否添加日期。
      */
     fun toByteArray(): ByteArray {
-        // Title bytes must fit in 120 bytes (5 to 124) and address bytes in 320 bytes (129 to
-        // 448). A longer title overwrites the address length field, and a longer address throws
-        // ArrayIndexOutOfBoundsException.
+        // Title bytes are cut to at most 120 bytes (5 to 124) and address bytes to at most 320
+        // bytes (129 to 448), ending on a whole UTF-8 character.
         val bytes = ByteArray(450)
 
-        val titleArray = title.toByteArray()
-        val addressArray = address.toByteArray()
+        val titleArray = fitUtf8(title.toByteArray(), 120)
+        val addressArray = fitUtf8(address.toByteArray(), 320)
 
         bytes[0] = (if (isOpen) 1 else 0).toByte()
         // The length is written big-endian. For example, 300 becomes 0, 0, 1, 44.
@@ -100,6 +99,13 @@ data class WatermarkBean(
 
         bytes[449] = (if (isAddTime) 1 else 0).toByte()
         return bytes
+    }
+
+    private fun fitUtf8(source: ByteArray, max: Int): ByteArray {
+        if (source.size <= max) return source
+        var end = max
+        while (end > 0 && (source[end].toInt() and 0xC0) == 0x80) end--
+        return source.copyOf(end)
     }
 
     /**
