@@ -39,6 +39,7 @@ object SaveSettingUtil {
         resetCameraSelectType()
         isAutoShutter = true
         isRecordAudio = false
+        isVideoMode = false
         isOpenMirror = false
         delayCaptureSecond = 0
         contrastValue = 128
@@ -49,6 +50,7 @@ object SaveSettingUtil {
         twoLightAlpha = 50
         ddeConfig = 0X02
         tempTextColor = Color.WHITE
+        tempTextSize = SizeUtils.sp2px(14f)
         temperatureMode = 0X01
         alarmBean = AlarmBean()
         isOpenCompass = false
