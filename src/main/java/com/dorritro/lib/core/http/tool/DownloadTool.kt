@@ -78,7 +78,8 @@ object DownloadTool {
                             previousSize = currentSize
                             // withContext waits for this child coroutine, so the result returns
                             // only after the queued main-thread callbacks have run.
-                            launch(Dispatchers.Main) { listener(currentSize, totalSize) }
+                            val reportedSize = currentSize
+                            launch(Dispatchers.Main) { listener(reportedSize, totalSize) }
                         }
                         readSize = inputStream.read(fileReader)
                     }
@@ -126,9 +127,10 @@ object DownloadTool {
                             // Formatted here, on the IO thread, so the text matches the size at
                             // this point.
                             val downloadedSize = formatSize(currentSize)
+                            val reportedSize = currentSize
                             launch(Dispatchers.Main) {
                                 listener(
-                                    currentSize,
+                                    reportedSize,
                                     totalSize,
                                     downloadedSize
                                 )
