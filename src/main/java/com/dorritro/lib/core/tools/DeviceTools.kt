@@ -81,7 +81,7 @@ object DeviceTools {
             addAction(UsbManager.ACTION_USB_DEVICE_DETACHED)
             addAction(ACTION_USB_PERMISSION)
         }
-        ContextCompat.registerReceiver(context, UsbReceiver(), filter, ContextCompat.RECEIVER_EXPORTED)
+        ContextCompat.registerReceiver(context, UsbReceiver(), filter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     private class UsbReceiver : BroadcastReceiver() {
