@@ -20,7 +20,12 @@ open class MyTextView @JvmOverloads constructor(
     fun setDrawableHeightPx(heightPx: Int) {
         drawableHeightPx = heightPx
         val relative = compoundDrawablesRelative
-        setCompoundDrawablesRelative(relative[0], relative[1], relative[2], relative[3])
+        if (relative[0] == null && relative[2] == null) {
+            val absolute = compoundDrawables
+            setCompoundDrawables(absolute[0], absolute[1], absolute[2], absolute[3])
+        } else {
+            setCompoundDrawablesRelative(relative[0], relative[1], relative[2], relative[3])
+        }
     }
 
     /** Shows only this drawable at the start (0: none), clearing the others. */
