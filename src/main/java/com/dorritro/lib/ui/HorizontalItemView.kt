@@ -45,6 +45,9 @@ class HorizontalItemView @JvmOverloads constructor(
         addOnScrollListener(object : OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == SCROLL_STATE_DRAGGING) {
+                    if (currentPosition == NO_POSITION) {
+                        changeCurrent(centerPosition())
+                    }
                     holderAt(currentPosition)?.let { holder ->
                         scrollStateListeners.forEach { it.onScrollStart(holder, currentPosition) }
                     }
