@@ -80,7 +80,9 @@ class MenuFirstTabNightView : LinearLayout, View.OnClickListener {
         context,
         attrs,
         defStyleAttr
-    )
+    ) {
+        initView()
+    }
 
     private var selectPosition = 0
     //为 1 时位置取 1~6，否则取 11~16
