@@ -82,7 +82,9 @@ class MenuFirstTabView : LinearLayout, View.OnClickListener {
         context,
         attrs,
         defStyleAttr
-    )
+    ) {
+        initView()
+    }
 
     private var selectPosition = 0
     private var imgRes = 0
