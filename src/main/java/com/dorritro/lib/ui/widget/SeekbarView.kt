@@ -240,10 +240,8 @@ class SeekbarView @JvmOverloads constructor(
         // Only a press near the indicator enables dragging; a press elsewhere leaves the indicator
         // where it is.
         if (event.action == MotionEvent.ACTION_DOWN) {
-            if (event.x < moveToX + lineTouchWidth && event.x > moveToX - lineTouchWidth) {
-                canMove = true
-            }
-        } else if (event.action == MotionEvent.ACTION_UP) {
+            canMove = event.x < moveToX + lineTouchWidth && event.x > moveToX - lineTouchWidth
+        } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
             canMove = false
         } else if (event.action == MotionEvent.ACTION_MOVE) {
             if (canMove) {
