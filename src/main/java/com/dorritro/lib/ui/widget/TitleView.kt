@@ -165,7 +165,7 @@ class TitleView @JvmOverloads constructor(
             MeasureSpec.getSize(newWidthMeasureSpec),
             MeasureSpec.getSize(newHeightMeasureSpec)
         )
-        if (childCount > 4) {
+        if (childCount > 3) {
             throw IllegalArgumentException("TitleView 不能往里面塞子 View！")
         }
         // The title is measured first, because the side controls are sized from the space it
