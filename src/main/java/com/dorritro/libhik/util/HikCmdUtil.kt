@@ -672,9 +672,9 @@ object HikCmdUtil {
     /** 获取命令状态，状态为 0x01 时按 delayTime 间隔继续轮询。 */
     private suspend fun getCommandState(userId: Int, delayTime: Long = 50): Int {
         // Starts at 1 so the loop queries at least once. It keeps polling while the device reports
-        // 0x01, with no cap on the number of polls, and ends only on another state or a failed
-        // query.
+        // 0x01, and ends on another state, a failed query, or -1 once TIMEOUT_MILLIS has elapsed.
         var curState = 1
+        var timeoutAccum = 0L
         while (curState == 1) {
             val comState = USB_COMMAND_STATE()
             if (!JavaInterface.getInstance().USB_GetCommandState(userId, comState)) {
@@ -685,7 +685,11 @@ object HikCmdUtil {
                 //按无符号数取值
                 curState = comState.byState.toInt() and 0xFF
                 if (curState == 1) {
+                    if (timeoutAccum >= TIMEOUT_MILLIS) {
+                        return -1
+                    }
                     delay(delayTime)
+                    timeoutAccum += delayTime
                 }
             }
         }
