@@ -360,14 +360,14 @@ public class LMS {
      * although the e-mail address is bound to another account (60511).
      */
     public void quickLogin(String authCode, int type, String email, boolean saveHistory, ILoginCallback callback) {
-        thirdLogin(authCode, type, email, false, callback);
+        thirdLogin(authCode, type, email, false, saveHistory, callback);
     }
 
     public void quickLoginAgain(String authCode, int type, String email, boolean saveHistory, ILoginCallback callback) {
-        thirdLogin(authCode, type, email, true, callback);
+        thirdLogin(authCode, type, email, true, saveHistory, callback);
     }
 
-    private void thirdLogin(String authCode, int type, String email, boolean force, ILoginCallback callback) {
+    private void thirdLogin(String authCode, int type, String email, boolean force, boolean saveHistory, ILoginCallback callback) {
         RequestParams params = new RequestParams();
         params.addBodyParameter("authCode", authCode == null ? "" : authCode);
         params.addBodyParameter("type", type);
@@ -382,6 +382,9 @@ public class LMS {
             }
             JSONObject data = JSONObject.parseObject(bean.data);
             saveSession(data.getString("account"), data.getString("token"));
+            if (saveHistory) {
+                addHistoryUser(data.getString("account"));
+            }
             getUserInfo(info -> callback.callback(new LoginBean(bean.code, bean.data)));
         });
     }
