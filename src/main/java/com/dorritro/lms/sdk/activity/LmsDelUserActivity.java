@@ -493,6 +493,7 @@ public class LmsDelUserActivity extends LmsBaseActivity implements TextWatcher {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mCountdownHandler.removeCallbacks(mCountdownRunnable);
         mInstance = null;
     }
 }
