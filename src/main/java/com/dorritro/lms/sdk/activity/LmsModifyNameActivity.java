@@ -152,6 +152,7 @@ public class LmsModifyNameActivity extends LmsBaseActivity {
         mLoadDialog.show();
         // The shared bean is changed before the request. The account store is updated only after
         // the server answers 2000.
+        final String oldUserName = mPersonInfoBean.getUserName();
         mPersonInfoBean.setUserName(userName);
         LMS.getInstance().setUserInfo(mPersonInfoBean, new ICommonCallback() {
             @Override
@@ -163,6 +164,7 @@ public class LmsModifyNameActivity extends LmsBaseActivity {
                     TToast.shortToast(mContext, R.string.lms_tip_save_success);
                     finish();
                 } else {
+                    mPersonInfoBean.setUserName(oldUserName);
                     String resString = StringUtils.getResString(mContext, bean.code);
                     TToast.shortToast(mContext, resString);
                 }
