@@ -84,6 +84,12 @@ public class LmsModifyPassActivity extends LmsBaseActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        mCountdownHandler.removeCallbacks(mCountdownRunnable);
+        super.onDestroy();
+    }
+
     public static void startActivity(Context context) {
         Intent intent = new Intent(context, LmsModifyPassActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -214,6 +220,7 @@ public class LmsModifyPassActivity extends LmsBaseActivity {
 
             // Removing before posting keeps a single countdown chain. A repeat tap continues from
             // the current counter and does not restart at 60.
+            mTvGetCode.setEnabled(false);
             mCountdownHandler.removeCallbacks(mCountdownRunnable);
             mCountdownHandler.post(mCountdownRunnable);
 
@@ -262,7 +269,7 @@ public class LmsModifyPassActivity extends LmsBaseActivity {
             return;
         }
 
-        String api_code = "";
+        String api_code = mEtCode.getText().toString().trim();
         String oldPass = mEtOldPass.getText();
         String newPass = mEtNewPass.getText();
         String confirmPass = mEtConfirmPass.getText();
