@@ -163,6 +163,7 @@ public class LmsStatementActivity extends LmsBaseActivity {
     protected void onDestroy() {
         if (mWebView != null) {
             mWebView.removeAllViews();
+            mWebView.destroy();
         }
         // Drops pending reveals so none fires after the activity is destroyed.
         mHandler.removeCallbacksAndMessages(null);
