@@ -66,6 +66,8 @@ import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -528,12 +530,12 @@ public class LmsUserInfoActivity extends LmsBaseActivity {
                 startCrop(data.getData());
         } else if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             final Uri resultUri = UCrop.getOutput(data);
-            try {
+            try (InputStream in = getContentResolver().openInputStream(resultUri)) {
                 // decodeStream returns null for data it cannot decode; updateUserInfo turns a null
                 // bitmap into an error toast.
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(resultUri));
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
                 updateUserInfo(bitmap);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         } else if (resultCode == 96) {
