@@ -73,6 +73,7 @@ public class LoginForCodeActivity extends LmsBaseActivity implements View.OnClic
     private ImageView ivDelete;
     private ConstraintLayout clEmail;
     private AgreePrivacyDialog agreePrivacyDialog ;
+    private int agreePrivacyType;
 
     /**
      * FLAG_ACTIVITY_NEW_TASK lets callers pass a non-Activity context, such as the application
@@ -229,15 +230,16 @@ public class LoginForCodeActivity extends LmsBaseActivity implements View.OnClic
      * ticks the policy box so later taps go straight through.
      */
     private void showAgreeDialog(int type) {
+        agreePrivacyType = type;
         if(agreePrivacyDialog== null){
             agreePrivacyDialog =   new AgreePrivacyDialog(this);
             agreePrivacyDialog.setAgreeMessage(str -> {
                 ClickStatement(str);
             });
             agreePrivacyDialog.setRightListener(getString(R.string.agree_and_continue),view -> {
-                if(type == TYPE_PHONE){
+                if(agreePrivacyType == TYPE_PHONE){
                     getVerCode();
-                }else if(type == TYPE_GG){
+                }else if(agreePrivacyType == TYPE_GG){
                     loginForGg();
                 }else {
                     loginForFb();
@@ -476,7 +478,6 @@ public class LoginForCodeActivity extends LmsBaseActivity implements View.OnClic
 
             @Override
             public void onFail(String code, String msg) {
-                IResponseCallback.super.onFail(code, msg);
                 lmsDialogDismiss();
                 // An empty message is looked up as "-500" so a resource string is still shown.
                 TToast.shortToast(LoginForCodeActivity.this, StringUtils.getResString(LoginForCodeActivity.this, TextUtils.isEmpty(msg) ? "-500" : msg));
@@ -485,6 +486,8 @@ public class LoginForCodeActivity extends LmsBaseActivity implements View.OnClic
 
             @Override
             public void onFail(Exception e) {
+                lmsDialogDismiss();
+                TToast.shortToast(LoginForCodeActivity.this, R.string.lms_request_fail);
             }
         });
     }
