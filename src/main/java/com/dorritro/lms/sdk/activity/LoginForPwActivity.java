@@ -67,6 +67,7 @@ public class LoginForPwActivity extends LmsBaseActivity implements View.OnClickL
     private boolean isEmail = false;
     private boolean isPassWord = false;
     private AgreePrivacyDialog agreePrivacyDialog;
+    private int agreeType;
     private int TYPE_PHONE = 0;
     private int TYPE_GG = 1;
     private int TYPE_FB = 2;
@@ -359,15 +360,16 @@ public class LoginForPwActivity extends LmsBaseActivity implements View.OnClickL
 
     private void showAgreeDialog(int type) {
         // The dialog is built once and then re-shown on later calls.
+        agreeType = type;
         if (agreePrivacyDialog == null) {
             agreePrivacyDialog = new AgreePrivacyDialog(this);
             agreePrivacyDialog.setAgreeMessage(s -> {
                 ClickStatement(s);
             });
             agreePrivacyDialog.setRightListener(getString(R.string.agree_and_continue), v -> {
-                if (type == TYPE_PHONE) {
+                if (agreeType == TYPE_PHONE) {
                     login();
-                } else if (type == TYPE_GG) {
+                } else if (agreeType == TYPE_GG) {
                     loginForGg();
                 } else {
                     loginForFb();
