@@ -628,7 +628,6 @@ public class RegisterActivity extends LmsBaseActivity implements View.OnClickLis
 
             @Override
             public void onFail(String message, String errorCode) {
-                IResponseCallback.super.onFail(message, errorCode);
                 // This failure path records the event and dismisses the loading dialog before it
                 // shows the toast.
                 setDcFail(email);
@@ -642,7 +641,9 @@ public class RegisterActivity extends LmsBaseActivity implements View.OnClickLis
 
             @Override
             public void onFail(Exception e) {
-
+                setDcFail(email);
+                lmsDialogDismiss();
+                TToast.shortToast(RegisterActivity.this, R.string.lms_request_fail);
             }
         });
 
@@ -696,6 +697,12 @@ public class RegisterActivity extends LmsBaseActivity implements View.OnClickLis
             String result_code = StringUtils.getResString(mContext, code);
             dialog("", TextUtils.isEmpty(result_code) ? getString(R.string.lms_request_fail) : result_code);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mCountdownHandler.removeCallbacks(mCountdownRunnable);
+        super.onDestroy();
     }
 
     private void dialog(String title, int msg) {
