@@ -94,7 +94,7 @@ public class RegisterAndPasswordActivity extends LmsBaseActivity implements View
     @Override
     public void initView() {
         mContext = this;
-        UMEventUtils.INSTANCE.onEvent(mContext, type == 1 ? "Event_RegisterPage" : "Event_ForgetPage");
+        UMEventUtils.INSTANCE.onEvent(mContext, getIntent().getIntExtra("TYPE", 0) == 0 ? "Event_RegisterPage" : "Event_ForgetPage");
         statusView = findViewById(R.id.tb_top_view);
         mLoadDialog = new LmsLoadDialog(this);
         View title = findViewById(R.id.title_bar);
@@ -465,7 +465,9 @@ public class RegisterAndPasswordActivity extends LmsBaseActivity implements View
             LMS.getInstance().sendVerifyCode(name, type == 0 ? "1" : "4", new IResponseCallback() {
                 @Override
                 public void onResponse(String response) {
-                    mLoadDialog.dismiss();
+                    if (mLoadDialog != null) {
+                        mLoadDialog.dismiss();
+                    }
                     JSONObject jsonObject = JSON.parseObject(response);
                     int errCode = jsonObject.getIntValue("code");
                     // 2000 is the success code. 60103 means the email already has an account, so
@@ -483,7 +485,9 @@ public class RegisterAndPasswordActivity extends LmsBaseActivity implements View
 
                 @Override
                 public void onFail(Exception e) {
-                    mLoadDialog.dismiss();
+                    if (mLoadDialog != null) {
+                        mLoadDialog.dismiss();
+                    }
                     updateVerificationCode(getString(R.string.lms_request_fail));
                 }
             });
@@ -694,6 +698,7 @@ public class RegisterAndPasswordActivity extends LmsBaseActivity implements View
             mLoadDialog.dismiss();
         }
         mLoadDialog = null;
+        mCountdownHandler.removeCallbacks(mCountdownRunnable);
     }
 
     /**
