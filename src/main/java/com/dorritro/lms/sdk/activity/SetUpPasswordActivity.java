@@ -271,7 +271,7 @@ public class SetUpPasswordActivity extends LmsBaseActivity {
                         String dcEventString = operation == 1 ? "Event_RegisterFail" : "Event_ClickForgetFail";
                         LMS.getInstance().setDCEvent(3, dcEventString, account);
                         mLoadDialog.dismiss();
-                        UMEventUtils.INSTANCE.onEvent(this, "Event_RegisterFail");
+                        UMEventUtils.INSTANCE.onEvent(this, dcEventString);
                         // If the code has no mapped message (an empty string), a generic
                         // request-failure text is shown instead.
                         String strMsg = StringUtils.getResString(this, respondEntity.code);
@@ -313,6 +313,7 @@ public class SetUpPasswordActivity extends LmsBaseActivity {
      */
     private void login(String account, String password) {
         if (!NetworkUtil.isConnected(this)) {
+            mLoadDialog.dismiss();
             TToast.shortToast(this, R.string.lms_setting_http_error);
             return;
         }
