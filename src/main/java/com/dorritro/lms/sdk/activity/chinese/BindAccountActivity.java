@@ -176,6 +176,7 @@ public class BindAccountActivity extends LmsBaseActivity {
             // With no phone, the llNick row is hidden.
             llNick.setVisibility(View.GONE);
         } else {
+            llNick.setVisibility(View.VISIBLE);
             // Masks the middle four digits of any 11-digit run, e.g. 12345678901 becomes
             // 123****8901; a number without eleven consecutive digits is shown unchanged.
             String phone = mPersonInfoBean.getPhone().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
@@ -315,7 +316,7 @@ public class BindAccountActivity extends LmsBaseActivity {
             TToast.shortToast(this, R.string.lms_setting_http_error);
             return;
         }
-        // Shown before the request and dismissed in onResponse and in onFail(String, String).
+        // Shown before the request and dismissed in onResponse and in both onFail methods.
         mLoadDialog.show();
         LMS.getInstance().unBindThirdAccount(type, new IResponseCallback() {
             @Override
@@ -336,7 +337,6 @@ public class BindAccountActivity extends LmsBaseActivity {
 
             @Override
             public void onFail(String msg, String code) {
-                IResponseCallback.super.onFail(msg, code);
                 mLoadDialog.dismiss();
                 // An empty error code is looked up as "-500" so a message is still shown.
                 TToast.shortToast(BindAccountActivity.this, StringUtils.getResString(BindAccountActivity.this, (TextUtils.isEmpty(code)) ? "-500" : code));
@@ -344,7 +344,8 @@ public class BindAccountActivity extends LmsBaseActivity {
 
             @Override
             public void onFail(Exception e) {
-
+                mLoadDialog.dismiss();
+                TToast.shortToast(BindAccountActivity.this, R.string.lms_setting_http_error);
             }
         });
     }
