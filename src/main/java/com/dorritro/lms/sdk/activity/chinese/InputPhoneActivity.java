@@ -177,7 +177,7 @@ public class InputPhoneActivity extends LmsBaseActivity {
                     // the edit point, typing steps over it (+1) and deleting steps back before it
                     // (-1). Deleting a single digit leaves the cursor at the edit point.
                     int index = start + 1;
-                    if (phoneNumSpace.charAt(start) == ' ') {
+                    if (start < phoneNumSpace.length() && phoneNumSpace.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -189,7 +189,7 @@ public class InputPhoneActivity extends LmsBaseActivity {
                         }
                     }
                     etPhone.setText(phoneNumSpace.toString());
-                    etPhone.setSelection(index);
+                    etPhone.setSelection(Math.min(index, phoneNumSpace.length()));
                     // An 11-char insertion (a full pasted number) puts the cursor at the end
                     // instead.
                     if (count == 11) {
@@ -273,7 +273,6 @@ public class InputPhoneActivity extends LmsBaseActivity {
 
             @Override
             public void onFail(String url, String errorMsg) {
-                IResponseCallback.super.onFail(url, errorMsg);
                 mLoadDialog.dismiss();
                 // An empty error message is replaced with "-500" so the lookup still gets a code
                 // to resolve.
@@ -282,7 +281,10 @@ public class InputPhoneActivity extends LmsBaseActivity {
             }
 
             @Override
-            public void onFail(Exception e) {}
+            public void onFail(Exception e) {
+                mLoadDialog.dismiss();
+                TToast.shortToast(InputPhoneActivity.this, StringUtils.getResString(InputPhoneActivity.this, "-500"));
+            }
         });
     }
 
@@ -315,14 +317,16 @@ public class InputPhoneActivity extends LmsBaseActivity {
 
             @Override
             public void onFail(String url, String errorMsg) {
-                IResponseCallback.super.onFail(url, errorMsg);
                 mLoadDialog.dismiss();
                 errorMsg = TextUtils.isEmpty(errorMsg) ? "-500" : errorMsg;
                 TToast.shortToast(InputPhoneActivity.this, StringUtils.getResString(InputPhoneActivity.this, errorMsg));
             }
 
             @Override
-            public void onFail(Exception e) {}
+            public void onFail(Exception e) {
+                mLoadDialog.dismiss();
+                TToast.shortToast(InputPhoneActivity.this, StringUtils.getResString(InputPhoneActivity.this, "-500"));
+            }
         });
     }
 
