@@ -491,11 +491,13 @@ public class DoiRegisterActivity extends LmsBaseActivity implements View.OnClick
 
             @Override
             public void onFail(Exception e) {
+                setDcFail(email);
+                lmsDialogDismiss();
+                TToast.shortToast(DoiRegisterActivity.this, StringUtils.getResString(DoiRegisterActivity.this, "-500"));
             }
 
             @Override
             public void onFail(String code, String errorMsg) {
-                IResponseCallback.super.onFail(code, errorMsg);
                 setDcFail(email);
                 lmsDialogDismiss();
                 // An empty error message is looked up as "-500", so a string is always resolved.
@@ -689,5 +691,11 @@ public class DoiRegisterActivity extends LmsBaseActivity implements View.OnClick
             });
         }
         agreePrivacyDialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mCountdownHandler.removeCallbacks(mCountdownRunnable);
+        super.onDestroy();
     }
 }
