@@ -265,8 +265,9 @@ public class HDDelUserActivity extends LmsBaseActivity implements TextWatcher {
 
             @Override
             public void onFail(Exception e) {
-                // On failure only the dialog closes. The button keeps its current state.
+                // On failure the dialog closes and an error is shown. The button keeps its current state.
                 mLoadDialog.dismiss();
+                TToast.shortToast(HDDelUserActivity.this, R.string.lms_setting_http_error);
             }
         });
     }
@@ -363,8 +364,8 @@ public class HDDelUserActivity extends LmsBaseActivity implements TextWatcher {
         // check above returns before the dialog is shown.
         mLoadDialog.setCancelable(false);
         mLoadDialog.show();
-        // The code is sent as typed, without trim. Spaces are already stripped by onTextChanged.
-        String code = mEtCode.getText().toString();
+        // The code is trimmed before sending. Inner spaces are already stripped by onTextChanged.
+        String code = mEtCode.getText().toString().trim();
         if(TextUtils.isEmpty(code)){
             mLoadDialog.dismiss();
             TToast.shortToast(mContext,R.string.tip_enter_code);
@@ -398,6 +399,7 @@ public class HDDelUserActivity extends LmsBaseActivity implements TextWatcher {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mCountdownHandler.removeCallbacks(mCountdownRunnable);
         mInstance = null;
     }
 }
