@@ -202,8 +202,8 @@ public class HDLoginActivity extends LmsBaseActivity implements View.OnClickList
                 }else {
                     recyclerView.setVisibility(View.GONE);           //隐藏
                 }
-                // isArrow flips on every focus gain, whether or not the list was opened.
-                isArrow = !isArrow;
+                // isArrow follows whether the list is actually shown after focus gain.
+                isArrow = recyclerView.getVisibility() == View.VISIBLE;
             }else {
                 // On focus loss the list closes and the email is checked on the trimmed text,
                 // which gates the login button.
