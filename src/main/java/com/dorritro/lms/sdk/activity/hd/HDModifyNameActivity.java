@@ -150,6 +150,7 @@ public class HDModifyNameActivity extends LmsBaseActivity {
         mLoadDialog.show();
         // The untrimmed text is stored; the bean is changed before the request, and on success the
         // same object is written to the account store.
+        final String oldName = mPersonInfoBean.getUserName();
         mPersonInfoBean.setUserName(name);
         LMS.getInstance().setUserInfo(mPersonInfoBean, new ICommonCallback() {
             @Override
@@ -161,6 +162,7 @@ public class HDModifyNameActivity extends LmsBaseActivity {
                     TToast.shortToast(mContext, R.string.lms_tip_save_success);
                     finish();
                 } else {
+                    mPersonInfoBean.setUserName(oldName);
                     // Falls back to the generic failure text when no message is mapped for the
                     // code.
                     String err = StringUtils.getResString(mContext, data.code);
