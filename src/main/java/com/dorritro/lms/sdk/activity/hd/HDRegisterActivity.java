@@ -482,13 +482,14 @@ public class HDRegisterActivity extends LmsBaseActivity {
 
                 @Override
                 public void onFail(Exception e) {
-
+                    setDcFail(email);
+                    mLoadDialog.dismiss();
+                    TToast.shortToast(mContext, com.dorritro.lms.sdk.R.string.lms_request_fail);
                 }
 
                 @Override
                 public void onFail(String errorCode, String errorMsg) {
                     setDcFail(email);
-                    IResponseCallback.super.onFail(errorCode, errorMsg);
                     mLoadDialog.dismiss();
                     // An empty errorMsg falls back to the "-500" lookup key, so a toast is still
                     // shown.
@@ -736,6 +737,7 @@ public class HDRegisterActivity extends LmsBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mCountdownHandler.removeCallbacks(mCountdownRunnable);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mReceiver);
     }
 
