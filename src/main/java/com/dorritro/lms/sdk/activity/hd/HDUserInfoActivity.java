@@ -53,6 +53,8 @@ import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -148,6 +150,7 @@ public class HDUserInfoActivity extends LmsBaseActivity {
         btnLogout.setOnClickListener(this);
         mTvPass.setOnClickListener(this);
         mTvDelUser.setOnClickListener(this);
+        mTvTitleAvatar.setOnClickListener(this);
 
         llVerification.setOnClickListener(this);
         findViewById(R.id.iv_back).setOnClickListener(this);
@@ -265,6 +268,9 @@ public class HDUserInfoActivity extends LmsBaseActivity {
             intent.putExtra(HDDelUserActivity.INTENTTYPE, 2);
             startActivity(intent);
         }else if (viewId == R.id.ll_verification) {
+            if (mPersonInfoBean == null) {
+                return;
+            }
             toVerification = true;
             // Status 0 opens the setup flow. Any other value opens the second screen with
             // intentType 1.
@@ -395,10 +401,10 @@ public class HDUserInfoActivity extends LmsBaseActivity {
             // decodeStream returns null for undecodable content. updateUserInfo handles the null
             // bitmap with an error toast.
             Uri resultUri = UCrop.getOutput(data);
-            try {
+            try (InputStream inputStream = getContentResolver().openInputStream(resultUri)) {
                 // 根据Uri读取图片
-                updateUserInfo(BitmapFactory.decodeStream(getContentResolver().openInputStream(resultUri)));
-            } catch (FileNotFoundException e) {
+                updateUserInfo(BitmapFactory.decodeStream(inputStream));
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         } else if (resultCode == 96) {
@@ -479,6 +485,11 @@ public class HDUserInfoActivity extends LmsBaseActivity {
             @Override
             public void callback(CommonBean commonBean) {
                 if (2000 == commonBean.code) {
+                    if (mPersonInfoBean == null) {
+                        loadDialog.dismiss();
+                        TToast.shortToast(mContext, R.string.lms_request_fail);
+                        return;
+                    }
                     JSONObject jsonObject = JSONObject.parseObject(commonBean.data);
                     // The returned fileSecret becomes the profile picture value. The returned url
                     // is only used for display after the profile update succeeds.
