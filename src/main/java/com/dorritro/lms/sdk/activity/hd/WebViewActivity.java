@@ -88,7 +88,8 @@ public class WebViewActivity extends LmsBaseActivity {
             @SuppressLint("WebViewClientOnReceivedSslError")
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                // the handler is neither proceeded nor cancelled
+                // Certificate errors are not accepted: the load is cancelled.
+                handler.cancel();
             }
         });
     }
