@@ -62,8 +62,8 @@ class HDFeedbackLogActivity : LmsBaseActivity() ,View.OnClickListener{
             getString(R.string.tab_feedback_completed)
         )
         mFragmentList = arrayListOf(
-            HDFeedbackLogFragment.newInstance(1),
-            HDFeedbackLogFragment.newInstance(2)
+            supportFragmentManager.findFragmentByTag("f0") ?: HDFeedbackLogFragment.newInstance(1),
+            supportFragmentManager.findFragmentByTag("f1") ?: HDFeedbackLogFragment.newInstance(2)
         )
         viewPage.adapter = VpFragmentAdapter(supportFragmentManager, lifecycle)
         viewPage.offscreenPageLimit = 4
