@@ -131,6 +131,9 @@ public final class x {
                     if (have > 0) {
                         request.header("Range", "bytes=" + have + "-");
                     }
+                    if (cancelled) {
+                        throw new Callback.CancelledException("cancelled");
+                    }
                     try (Response response = client.newCall(request.build()).execute()) {
                         ResponseBody body = response.body();
                         if (!response.isSuccessful() || body == null) {
@@ -163,6 +166,9 @@ public final class x {
                             }
                             result = file;
                         }
+                    }
+                    if (cancelled) {
+                        throw new Callback.CancelledException("cancelled");
                     }
                     final T value = (T) result;
                     mainHandler.post(() -> {
