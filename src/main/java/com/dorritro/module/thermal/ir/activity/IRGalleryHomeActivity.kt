@@ -171,6 +171,7 @@ class IRGalleryHomeActivity : BaseActivity<ActivityIrGalleryHomeBinding>() {
     private fun loadDeviceFiles(device: DeviceAllType) {
         lifecycleScope.launch {
             deviceFiles.clear()
+            adapter.refresh(emptyList())
             val list = arrayListOf(GalleryAdapter.Item(device.deviceName))
             var page = 0
             while (true) {
