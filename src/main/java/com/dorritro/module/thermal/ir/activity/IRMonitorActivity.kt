@@ -22,7 +22,10 @@ class IRMonitorActivity : BaseActivity<ActivityIrMonitorBinding>(), View.OnClick
     var selectIndex: SelectPositionBean? = null
         private set
 
-    private val thermalFragment = IRMonitorThermalFragment()
+    private val thermalFragment by lazy {
+        supportFragmentManager.findFragmentById(R.id.thermal_fragment) as? IRMonitorThermalFragment
+            ?: IRMonitorThermalFragment()
+    }
 
     override fun initContentLayoutId(): Int = R.layout.activity_ir_monitor
 
@@ -33,7 +36,9 @@ class IRMonitorActivity : BaseActivity<ActivityIrMonitorBinding>(), View.OnClick
         binding.titleView.setLeftClickListener { finish() }
         binding.motionBtn.setOnClickListener(this)
         binding.motionStartBtn.setOnClickListener(this)
-        supportFragmentManager.beginTransaction().add(R.id.thermal_fragment, thermalFragment).commit()
+        if (!thermalFragment.isAdded) {
+            supportFragmentManager.beginTransaction().add(R.id.thermal_fragment, thermalFragment).commit()
+        }
     }
 
     override fun onClick(v: View?) {
