@@ -610,6 +610,7 @@ abstract class IRThermalNightActivity<B : ViewDataBinding> : BaseActivity<B>() {
     fun centerCamera() {
         val continuousBean: ContinuousBean = SharedManager.continuousBean
         if (continuousBean.isOpen) {
+            continuousJob?.cancel()
             continuousJob = lifecycleScope.launch {
                 flow { emitCenterCamera(continuousBean) }.collect { onCenterCameraEmit(it) }
             }
