@@ -144,7 +144,7 @@ class IRThermalPlusActivity : IRThermalNightActivity<ActivityIrThermalDoubleBind
             lifecycleScope.launch(Dispatchers.IO) {
                 // Kept in dualDisp so the current offset is known outside the camera.
                 dualDisp = moveX
-                dualView?.getDualUVCCamera()!!.setDisp(moveX)
+                dualView?.getDualUVCCamera()?.setDisp(moveX)
             }
         } else {
             val bytesA = ByteArray(1024)
@@ -771,7 +771,12 @@ class IRThermalPlusActivity : IRThermalNightActivity<ActivityIrThermalDoubleBind
             binding.titleView.setRight2Drawable(if (isOpenAmplify) R.drawable.svg_tisr_on else R.drawable.svg_tisr_off)
             withContext(Dispatchers.IO) {
                 if(isOpenAmplify)
-                SupHelp.getInstance().initA4KCPP()
+                try {
+                    SupHelp.getInstance().initA4KCPP()
+                } catch (error: UnsatisfiedLinkError) {
+                    SupHelp.getInstance().loadOpenclSuccess = false
+                    XLog.e("超分初始化失败")
+                }
             }
             dualView?.setOpenAmplify(isOpenAmplify)
         }
