@@ -91,6 +91,8 @@ class ManualStep2Activity : BaseActivity<ActivityManualStep2Binding>() {
         val ircmd = USBMonitorManager.getInstance().ircmd ?: return false
         val bytes = ByteArray(1024)
         ircmd.oemRead(CommonParams.ProductType.P2, bytes)
+        var i = 194
+        while (i < bytes.size && bytes[i].toInt().toChar() in "-0123456789") bytes[i++] = 0
         val str = moveX.toString().toByteArray(charset("UTF-8"))
         System.arraycopy(str, 0, bytes, 194, str.size)
         return ircmd.oemWrite(CommonParams.ProductType.P2, bytes) == 0
