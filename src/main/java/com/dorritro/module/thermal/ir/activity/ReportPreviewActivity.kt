@@ -124,7 +124,7 @@ class ReportPreviewActivity : BaseActivity<ActivityReportPreviewBinding>() {
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             val (name, path) = images[position]
             holder.binding.tvName.text = name
-            if (File(path).isFile) holder.binding.rivPhoto.setImageBitmap(BitmapFactory.decodeFile(path))
+            holder.binding.rivPhoto.setImageBitmap(if (File(path).isFile) BitmapFactory.decodeFile(path) else null)
         }
 
         override fun getItemCount(): Int = images.size
