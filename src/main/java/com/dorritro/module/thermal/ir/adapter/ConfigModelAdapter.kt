@@ -76,7 +76,7 @@ class ConfigModelAdapter(val context: Context, var isTC007: Boolean = false) : R
                     .setPositiveListener(R.string.app_ok) {
                         // Input comes back in the display unit and is turned back into Celsius
                         // before storing, the inverse of how item1 is filled on bind.
-                        holder.item1.text = NumberTools.to02(UnitTools.showToCValue(it))
+                        holder.item1.text = NumberTools.to02(it)
                         bean.environment = UnitTools.showToCValue(it)
                         onUpdateListener?.invoke(bean)
                     }
