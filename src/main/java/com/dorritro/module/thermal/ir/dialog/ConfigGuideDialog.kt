@@ -27,6 +27,7 @@ import com.dorritro.thermal.base.bean.EnvironBean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * 描述 : 配置引导弹框，分两步展示，步骤记录在 SharedManager 中
@@ -88,12 +89,13 @@ class ConfigGuideDialog(context: Context, val isTC007: Boolean, val environBean:
      * stays hidden.
      */
     fun blurBg(rootView: View) {
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             try {
                 var bmpSource = Bitmap.createBitmap(rootView.width, rootView.height, Bitmap.Config.ARGB_8888)
                 val bmpScale = Bitmap.createBitmap(rootView.width, rootView.height, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(bmpSource)
                 rootView.draw(canvas)
+                withContext(Dispatchers.IO) {
                 val rs = RenderScript.create(context)
                 val allocIn = Allocation.createFromBitmap(rs, bmpSource)
                 val allocOut = Allocation.createTyped(rs, allocIn.type)
@@ -104,6 +106,7 @@ class ConfigGuideDialog(context: Context, val isTC007: Boolean, val environBean:
                 blurInstance.forEach(allocOut)
                 allocOut.copyTo(bmpScale)
                 rs.destroy()
+                }
                 // The ImageView is updated on the main thread because views must not be changed
                 // from the IO thread.
                 launch(Dispatchers.Main) {
