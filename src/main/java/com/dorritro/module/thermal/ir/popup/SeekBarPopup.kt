@@ -19,12 +19,13 @@ class SeekBarPopup(context: Context, hasTitle: Boolean = false) : PopupWindow() 
     /** 取值下限 */
     var min: Int = 0
         set(value) {
+            val delta = value - field
             field = value
             // SeekBar always starts at 0, so values are stored offset by min. For example, with
             // min 10, a max of 100 becomes 90 and progress 50 becomes 40, which still reads back
             // as 50.
-            binding.seekBar.max = binding.seekBar.max - value
-            binding.seekBar.progress = Math.max(binding.seekBar.progress - field, 0)
+            binding.seekBar.max = binding.seekBar.max - delta
+            binding.seekBar.progress = Math.max(binding.seekBar.progress - delta, 0)
         }
 
     /** 取值上限 */
