@@ -70,8 +70,11 @@ object ReportPdf {
         val dir = File(context.getExternalFilesDir(null) ?: context.filesDir, "pdf").apply { mkdirs() }
         val name = report.report_info.report_name.replace(Regex("[\\\\/:*?\"<>|]"), "_")
         val file = File(dir, "${name}_${System.currentTimeMillis()}.pdf")
-        FileOutputStream(file).use { document.writeTo(it) }
-        document.close()
+        try {
+            FileOutputStream(file).use { document.writeTo(it) }
+        } finally {
+            document.close()
+        }
         return file
     }
 
