@@ -99,7 +99,12 @@ class VideoRecordFFmpeg(
         }
         if (Looper.myLooper() == Looper.getMainLooper()) draw.run() else {
             mainHandler.post(draw)
-            latch.await(200, TimeUnit.MILLISECONDS)
+            if (!latch.await(200, TimeUnit.MILLISECONDS)) {
+                mainHandler.removeCallbacks(draw)
+                val blank = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+                onFrameCallback?.invoke(blank, frameCount++)
+                return blank.copy(Bitmap.Config.ARGB_8888, false)
+            }
         }
         onFrameCallback?.invoke(out, frameCount++)
         return out.copy(Bitmap.Config.ARGB_8888, false)
