@@ -92,6 +92,7 @@ class VideoRecorder(isPortrait: Boolean, saveDir: File = FileConfig.lineGalleryD
     private var emptyAudioData : ShortBuffer = ShortBuffer.allocate(audioBufferSize/ 2)
     @Volatile
     private var isOpenAudio = true
+    private val audioLock = Any()
 
     /**
      * This holds 4 bytes per ARGB pixel, e.g. 640 × 480 × 4 = 1,228,800 bytes. It is a blank
@@ -202,7 +203,7 @@ class VideoRecorder(isPortrait: Boolean, saveDir: File = FileConfig.lineGalleryD
                         }
                         //开启语音情况
                         if (isOpenAudio) {
-                            val readSize = audioRecord?.read(recodeAudioData.array(), 0, recodeAudioData.capacity()) ?: 0
+                            val readSize = synchronized(audioLock) { audioRecord?.read(recodeAudioData.array(), 0, recodeAudioData.capacity()) ?: 0 }
                             if (readSize>0) {
                                 recodeAudioData.limit(readSize)
                                 //更新音频帧频率
@@ -264,10 +265,12 @@ class VideoRecorder(isPortrait: Boolean, saveDir: File = FileConfig.lineGalleryD
                         bitmapDisposable?.let {
                             if (!it.isDisposed) it.dispose()
                         }
-                        if (null != audioRecord && AudioRecord.RECORDSTATE_RECORDING == audioRecord!!.recordingState) {
-                            audioRecord?.stop()
+                        synchronized(audioLock) {
+                        if (null != audioRecord) {
+                            if (AudioRecord.RECORDSTATE_RECORDING == audioRecord!!.recordingState) audioRecord?.stop()
                             audioRecord?.release()
                             audioRecord = null
+                        }
                         }
                         audioDisposable?.let {
                             if (!it.isDisposed) it.dispose()
@@ -315,6 +318,7 @@ class VideoRecorder(isPortrait: Boolean, saveDir: File = FileConfig.lineGalleryD
      * 开始录制声音
      */
     private fun startAudioRecording() {
+        audioRecord?.release()
         audioRecord = AudioRecord(MediaRecorder.AudioSource.MIC, AUDIO_SAMPLE_RETE,
             AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, audioBufferSize)
         audioRecord!!.startRecording()
@@ -325,6 +329,7 @@ class VideoRecorder(isPortrait: Boolean, saveDir: File = FileConfig.lineGalleryD
      */
     private fun stopAudioRecording() {
         try {
+            synchronized(audioLock) {
             if (null != audioRecord && AudioRecord.RECORDSTATE_RECORDING == audioRecord!!.recordingState) {
                 audioRecord!!.stop()
                 audioRecord!!.release()
@@ -332,6 +337,7 @@ class VideoRecorder(isPortrait: Boolean, saveDir: File = FileConfig.lineGalleryD
                 // audioRecord stays non-null and the silent track keeps being written.
                 audioRecord = AudioRecord(MediaRecorder.AudioSource.MIC, AUDIO_SAMPLE_RETE,
                     AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, audioBufferSize)
+            }
             }
         } catch (e: Exception) {
             Log.e("图像对象处理异常", e.message.toString())
