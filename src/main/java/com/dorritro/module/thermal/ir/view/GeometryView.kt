@@ -761,7 +761,7 @@ open class GeometryView @JvmOverloads constructor(
                                 }
                                 RectMoveEdge.RIGHT -> {
                                     offsetX = when {
-                                        offsetX > width - movingRectTempEndX -> width - movingRectTempEndX
+                                        offsetX > width - movingRectTempEndX - LINE_STROKE_WIDTH -> width - movingRectTempEndX - LINE_STROKE_WIDTH
                                         offsetX < -movingRectTempEndX + LINE_STROKE_WIDTH -> -movingRectTempEndX + LINE_STROKE_WIDTH
                                         else -> offsetX
                                     }
