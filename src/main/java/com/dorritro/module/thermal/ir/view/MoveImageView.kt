@@ -39,8 +39,8 @@ class MoveImageView @JvmOverloads constructor(context: Context, attrs: Attribute
             MotionEvent.ACTION_MOVE -> {
                 moveX += (event.rawX - lastX).toInt()
                 moveY += (event.rawY - lastY).toInt()
-                lastX = event.rawX
-                lastY = event.rawY
+                lastX = event.rawX - (event.rawX - lastX) % 1f
+                lastY = event.rawY - (event.rawY - lastY) % 1f
             }
         }
         return true
