@@ -55,6 +55,11 @@ class TemperatureHikView @JvmOverloads constructor(
     var tempInfo: TempInfo? = null
         private set
 
+    /** The results of the last frame by shape index, null where a shape could not be measured. */
+    private var pointResults: List<TempParser.Result?> = emptyList()
+    private var lineResults: List<TempParser.Result?> = emptyList()
+    private var rectResults: List<TempParser.Result?> = emptyList()
+
     fun setOnTempChangeListener(listener: (minTemp: Float, maxTemp: Float) -> Unit) { onTempChange = listener }
     fun setOnTrendChangeListener(listener: (List<Float>) -> Unit) { onTrendChange = listener }
     fun setOnTrendOperateListener(listener: (isAdd: Boolean) -> Unit) { onTrendOperate = listener }
@@ -147,10 +152,13 @@ class TemperatureHikView @JvmOverloads constructor(
         hasData = true
         val fullResult = full()
         onTempChange?.invoke(onCorrect(fullResult.minTemperature), onCorrect(fullResult.maxTemperature))
+        pointResults = pointList.map { pointResult(it) }
+        lineResults = lineList.map { lineResult(it) }
+        rectResults = rectList.map { rectResult(it) }
         val info = TempInfo(
-            pointList.mapNotNull { pointResult(it) },
-            lineList.mapNotNull { lineResult(it) },
-            rectList.mapNotNull { rectResult(it) },
+            pointResults.filterNotNull(),
+            lineResults.filterNotNull(),
+            rectResults.filterNotNull(),
             fullResult,
         )
         tempInfo = info
@@ -240,17 +248,17 @@ class TemperatureHikView @JvmOverloads constructor(
         }
         pointList.forEachIndexed { i, p ->
             drawPoint(canvas, p)
-            info.pointResults.getOrNull(i)?.let { drawTempText(canvas, p.x, p.y, onCorrect(it.maxTemperature)) }
+            pointResults.getOrNull(i)?.let { drawTempText(canvas, p.x, p.y, onCorrect(it.maxTemperature)) }
         }
         operatePoint?.let { drawPoint(canvas, it) }
         lineList.forEachIndexed { i, l ->
             drawLine(canvas, l)
-            info.lineResults.getOrNull(i)?.let { drawResult(canvas, it) }
+            lineResults.getOrNull(i)?.let { drawResult(canvas, it) }
         }
         operateLine?.let { drawLine(canvas, it) }
         rectList.forEachIndexed { i, r ->
             drawRect(canvas, r)
-            info.rectResults.getOrNull(i)?.let { drawResult(canvas, it) }
+            rectResults.getOrNull(i)?.let { drawResult(canvas, it) }
         }
         operateRect?.let { drawRect(canvas, it) }
         trendLine?.let { drawLine(canvas, it) }
