@@ -4,6 +4,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.SimpleTimeZone
 import java.util.TimeZone
 
 object StrTimeUtil {
@@ -38,6 +39,7 @@ object StrTimeUtil {
     fun format(time: Long): String {
         val timeZone = TimeZone.getDefault()
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
+        sdf.timeZone = SimpleTimeZone(timeZone.rawOffset, timeZone.id)
         val refTime1 = sdf.format(Date(time))
         sdf.timeZone = TimeZone.getDefault()
         val refTime2 = sdf.format(Date(time))
