@@ -152,6 +152,7 @@ class OrderViewModel(val context: Application) : AndroidViewModel(context) {
             }
 
             override fun onFail(e: Exception) {
+                pageErrorLD.value = context.getString(R.string.network_is_abnormal_check_the_network)
             }
 
             override fun onFail(failMsg: String, errorCode: String) {
@@ -188,6 +189,7 @@ class OrderViewModel(val context: Application) : AndroidViewModel(context) {
             }
 
             override fun onFail(e: Exception) {
+                callback.invoke(Pair(false, context.getString(R.string.network_is_abnormal_check_the_network)))
             }
 
             override fun onFail(failMsg: String, errorCode: String) {
