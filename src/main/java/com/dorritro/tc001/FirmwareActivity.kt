@@ -591,6 +591,7 @@ class FirmwareActivity : BaseActivity<ActivityFirmwareBinding>(), View.OnClickLi
      */
     private fun installFirmware(filePath: File) {
         lifecycleScope.launch(Dispatchers.Main) {
+            isUpdating = true
             XLog.d("TC007 固件升级 - 开始安装固件升级包")
             // An existing dialog is reused and is only shown if it is not already showing, so it
             // is not opened twice.
@@ -622,6 +623,7 @@ class FirmwareActivity : BaseActivity<ActivityFirmwareBinding>(), View.OnClickLi
                 TS004Repository.updateFirmware(filePath) { progress ->
                     mUpdatingDialog?.setProgress(progress)
                 }
+            isUpdating = false
             mUpdatingDialog?.dismiss()
             if (result) {
                 // The new version is saved first, so showLocalVersionData can show it after the
