@@ -173,13 +173,16 @@ class TC01MaxCorrect4Activity : BaseActivity<ActivityTc01MaxCorrect4Binding>() {
                 XLog.e("高增益 OOC 标定-关闭自动快门失败：${result.message}")
             }
             delay(300)
-            doPot(engine, true)
+            if (!doPot(engine, true)) {
+                abortCorrect(engine)
+                return@launch
+            }
             XLog.i("切换到低增益")
             result = engine.setIsHighGain(false)
             if (result != IrcmdError.IRCMD_SUCCESS) {
                 XLog.e("切换到低增益失败：${result.message}")
-                // Returns here before the low-gain pass and before the automatic shutter is turned
-                // back on.
+                // Returns here before the low-gain pass, after turning the automatic shutter back on.
+                abortCorrect(engine)
                 return@launch
             }
             XLog.i("切换增益后等待${GAIN_WAIT_TIME}秒")
@@ -190,7 +193,10 @@ class TC01MaxCorrect4Activity : BaseActivity<ActivityTc01MaxCorrect4Binding>() {
                     delay(1_000)
                 }
             }
-            doPot(engine, false)
+            if (!doPot(engine, false)) {
+                abortCorrect(engine)
+                return@launch
+            }
             XLog.i("开启自动快门")
             IrAc020Helper.irCmdEngine?.setAutoShutter(true)
             XLog.i("切换到高增益")
@@ -199,6 +205,16 @@ class TC01MaxCorrect4Activity : BaseActivity<ActivityTc01MaxCorrect4Binding>() {
                 XLog.e("切换到高增益：${result.message}")
             }
             XLog.i("锅盖标定完成")
+        }
+    }
+
+    private suspend fun abortCorrect(engine: IrcmdEngine) {
+        engine.setAutoShutter(true)
+        engine.setIsHighGain(true)
+        withContext(Dispatchers.Main) {
+            binding.timeDownView.cancel()
+            EventBus.getDefault().post(CorrectionFinishEvent())
+            finish()
         }
     }
 
