@@ -170,12 +170,14 @@ class TC01MaxMonitorCapture2Activity : BaseActivity<ActivityTc01MaxMonitorCaptur
             val nT = System.currentTimeMillis()
             // The first saved record fixes startTime, so the chart clock starts at the first
             // sample rather than at screen open.
-            if (startTime == 0L) {
-                startTime = nT
-            }
-            // Set once per activity, so every record from this capture shares one thermalId.
-            if (thermalId.isEmpty()) {
-                thermalId = TimeTool.showDateSecond()
+            synchronized(this@TC01MaxMonitorCapture2Activity) {
+                if (startTime == 0L) {
+                    startTime = nT
+                }
+                // Set once per activity, so every record from this capture shares one thermalId.
+                if (thermalId.isEmpty()) {
+                    thermalId = TimeTool.showDateSecond()
+                }
             }
             // Any type other than 1 or 2 is stored as "fence".
             var type = when (selectBean.type) {//点线面
