@@ -150,21 +150,22 @@ class TC04StorageSpaceActivity : BaseActivity<ActivityTc04StorageSpaceBinding>()
 
         // Integer division truncates, then each share is clamped to 1..98. Example: system 300 MB
         // of 32768 MB gives 300*100/32768 = 0, shown as 1 so its segment stays visible.
+        val total = storageSpaceInfo!!.total
         val systemPercent = min(
             max(
-                (storageSpaceInfo!!.system * 100 / storageSpaceInfo!!.total ).toInt(),
+                (if (total > 0) storageSpaceInfo!!.system * 100 / total else 0L).toInt(),
                 1
             ), 98
         )
         val imagePercent = min(
             max(
-                (storageSpaceInfo!!.picture * 100 / storageSpaceInfo!!.total).toInt(),
+                (if (total > 0) storageSpaceInfo!!.picture * 100 / total else 0L).toInt(),
                 1
             ), 98
         )
         val videoPercent = min(
             max(
-                (storageSpaceInfo!!.video  * 100 / storageSpaceInfo!!.total).toInt(),
+                (if (total > 0) storageSpaceInfo!!.video * 100 / total else 0L).toInt(),
                 1
             ), 98
         )
