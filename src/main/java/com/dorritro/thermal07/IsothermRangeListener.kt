@@ -15,7 +15,7 @@ class IsothermRangeListener(private val activity: IRThermal07Activity) : OnRange
         if (activity.isTouchSeekBar) {
             // Modes 1 and 3 set a lower bound and modes 2 and 3 set an upper one. The unused side
             // keeps a Float constant.
-            activity.editMinValue = if (tempMode == 1 || tempMode == 3) UnitTools.showToCValue(leftValue) else Float.MIN_VALUE
+            activity.editMinValue = if (tempMode == 1 || tempMode == 3) UnitTools.showToCValue(leftValue) else -Float.MAX_VALUE
             activity.editMaxValue = if (tempMode == 2 || tempMode == 3) UnitTools.showToCValue(rightValue) else Float.MAX_VALUE
             mode = tempMode
         }
