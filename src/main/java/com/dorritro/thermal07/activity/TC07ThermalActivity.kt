@@ -208,7 +208,7 @@ class TC07ThermalActivity : BaseIRActivity<ActivityTc07ThermalBinding>() {
 
     /** No limit on the temperature bar. */
     fun setDefLimit() {
-        limitTempMin = Float.MIN_VALUE
+        limitTempMin = -Float.MAX_VALUE
         limitTempMax = Float.MAX_VALUE
     }
 
