@@ -20,7 +20,7 @@ class TempRangeChangeListener(private val activity: TC07ThermalActivity) : OnRan
             activity.limitTempMin = if (mode == 1 || mode == 3) {
                 UnitTempTools.current2c(leftValue)
             } else {
-                Float.MIN_VALUE
+                -Float.MAX_VALUE
             }
             activity.limitTempMax = if (mode == 2 || mode == 3) {
                 UnitTempTools.current2c(rightValue)
