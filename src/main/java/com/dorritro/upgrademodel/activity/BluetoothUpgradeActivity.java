@@ -729,10 +729,15 @@ public class BluetoothUpgradeActivity extends BaseActivity implements View.OnCli
                 ULog.w("bcf", "BluetoothUpgradeActivity--builtInVersion==" + builtInVersion + ",--newVersion==" + newVersion + ",--localVersion==" + localVersion);
                 boolean result = VersionUtils.compareVersions(builtInVersion, localVersion);
                 if (result) {
+                    newVersion = builtInVersion;
                     File btFile = VCIUtils.copyBlueFirmware(this);
-                    String sizeStr = String.valueOf(FileSizeUtil.FormetFileSize(FileSizeUtil.getFilesSize(btFile.getPath()), 3));//拷贝的文件大小
-                    recordsBean.setRenewSoftPackageNotUnZipSize(sizeStr);
-                    showNewData();
+                    if (btFile != null) {
+                        String sizeStr = String.valueOf(FileSizeUtil.FormetFileSize(FileSizeUtil.getFilesSize(btFile.getPath()), 3));//拷贝的文件大小
+                        recordsBean.setRenewSoftPackageNotUnZipSize(sizeStr);
+                        showNewData();
+                    } else {
+                        noUpdateshow();
+                    }
                 } else {
                     noUpdateshow();
                 }
@@ -755,6 +760,7 @@ public class BluetoothUpgradeActivity extends BaseActivity implements View.OnCli
             else {
                 File btFile = VCIUtils.copyBlueFirmware(BluetoothUpgradeActivity.this);
                 if (btFile != null) {
+                    newVersion = VCIUtils.getBuiltInVersion(BluetoothUpgradeActivity.this);
                     startUpgrade(btFile);
                 }
             }
@@ -775,6 +781,9 @@ public class BluetoothUpgradeActivity extends BaseActivity implements View.OnCli
         if (!StringUtils.isEmpty(upgradeBleStr)) {
             recordsBean = GsonUtils.fromJson(upgradeBleStr, FirmwareBean.DataBean.RecordsBean.class);
             softConfigBean = recordsBean.getMaxVersionDetailResVO().getSoftConfig();
+            if (newVersion == null && !TextUtils.isEmpty(softConfigBean.getVersionNo())) {
+                newVersion = softConfigBean.getVersionNo().substring(softConfigBean.getVersionNo().indexOf("V") + 1);
+            }
             setOtherExplainData(recordsBean.getMaxVersionDetailResVO().getOtherExplain());
             showNewData();
         } else {
@@ -926,9 +935,8 @@ public class BluetoothUpgradeActivity extends BaseActivity implements View.OnCli
         if(recordsBean != null){
             recordsBean.setStep(step);
         }
-        // Step 2 shows the firmware panel. Step -100 falls back to the bundled firmware. The
-        // localVersion used there is the field set in sendEvent_Cus_StartBlueUpgrade, not the
-        // local variable of the same name in getNetList.
+        // Step 2 shows the firmware panel. Step -100 falls back to the bundled firmware, compared
+        // against the Bluetooth module version held in btVersion.
         switch (step) {
             case 0:
             case 1:
@@ -939,8 +947,9 @@ public class BluetoothUpgradeActivity extends BaseActivity implements View.OnCli
             case -100:
                 String builtInVersion = VCIUtils.getBuiltInVersion(BluetoothUpgradeActivity.this);
                 ULog.w("bcf", "BluetoothUpgradeActivity--builtInVersion==" + builtInVersion + ",--newVersion==" + newVersion + ",--localVersion==" + localVersion);
-                boolean result = VersionUtils.compareVersions(builtInVersion, localVersion);
+                boolean result = VersionUtils.compareVersions(builtInVersion, btVersion.substring(btVersion.indexOf("V") + 1));
                 if (result) {
+                    newVersion = builtInVersion;
                     VCIUtils.copyBlueFirmware(this);
                     showNewData();
                 } else {
@@ -1226,6 +1235,12 @@ public class BluetoothUpgradeActivity extends BaseActivity implements View.OnCli
             if (vciUpdateSuccess) return;
             String btFwVersion = bundle.getString("BtVersion");
             if (isVerification) {
+                if (TextUtils.isEmpty(btFwVersion)) {
+                    ULog.w("bcf", "版本比较：升级失败");
+                    isVerification = false;
+                    upgradeError();
+                    return;
+                }
                 // lastIndexOf keeps the "V": "BT_V1.2" gives "V1.2". The reply must contain a "V",
                 // because substring(-1) would throw.
                 btVersion = btFwVersion.substring(btFwVersion.lastIndexOf("V"));
@@ -1358,6 +1373,7 @@ public class BluetoothUpgradeActivity extends BaseActivity implements View.OnCli
             isUpdating = false;
             isUpgradeError = true;
             count = 0;
+            stopScheduled();
             clFaild.setVisibility(View.VISIBLE);
             clLoading.setVisibility(View.GONE);
             clUpgrade.setVisibility(View.GONE);
@@ -1368,7 +1384,10 @@ public class BluetoothUpgradeActivity extends BaseActivity implements View.OnCli
     }
 
     private void upgradeTimeOut() {
-        runOnUiThread(() -> upgradeErrorView());
+        runOnUiThread(() -> {
+            stopScheduled();
+            upgradeErrorView();
+        });
     }
 
     private void showUpdateing() {
