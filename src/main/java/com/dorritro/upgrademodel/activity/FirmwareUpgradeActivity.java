@@ -494,8 +494,8 @@ public class FirmwareUpgradeActivity extends BaseActivity implements View.OnClic
             checkBuildFile();
             return;
         }
-        // isRequest is set and never cleared in this class, so at most one server request runs per
-        // screen instance.
+        // isRequest is set here and cleared only by retry, so at most one server request runs at a
+        // time.
         if (isRequest) {
             ULog.w("bcf", TAG + "--正在请求");
             return;
@@ -610,6 +610,7 @@ public class FirmwareUpgradeActivity extends BaseActivity implements View.OnClic
         if(vciUpdateSuccess){
             return;
         }
+        isUpdating = false;
         TToast.shortToast(mContext, R.string.ble_update_fail);
         clSuccess.setVisibility(View.GONE);
         clLoading.setVisibility(View.GONE);
@@ -693,6 +694,8 @@ public class FirmwareUpgradeActivity extends BaseActivity implements View.OnClic
         } else if (v.getId() == R.id.btn_back) {
             finish();
         } else if (v.getId() == R.id.btn_retry) {
+            isRequest = false;
+            isRequestSuccess = false;
             retryVersion();
             readFirmwareInfo();
         } else if (v.getId() == R.id.btn_upgrade) {
@@ -855,6 +858,7 @@ public class FirmwareUpgradeActivity extends BaseActivity implements View.OnClic
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
+                showDataError();
             }
         });
     }
@@ -1103,6 +1107,7 @@ public class FirmwareUpgradeActivity extends BaseActivity implements View.OnClic
                             loadBinArray();
                         } catch (IOException ex) {
                             ex.printStackTrace();
+                            runOnUiThread(() -> showUpdateError());
                         }
                     }
                 }));
