@@ -389,6 +389,7 @@ public class FirmwareUpgradeTcActivity extends BaseActivity implements View.OnCl
             return;
         }
         isUpdating = false;
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         TToast.shortToast(mContext, R.string.ble_update_fail);
 
@@ -437,7 +438,7 @@ public class FirmwareUpgradeTcActivity extends BaseActivity implements View.OnCl
             if (!com.dorritro.lms.sdk.utils.StringUtils.isEmpty(mFwVersion)) {
                 // Unlike the other parsers, this keeps the "V". For example, "TC-V1.05" gives
                 // "V1.05".
-                localVersion = mFwVersion.substring(mFwVersion.lastIndexOf("V"));
+                localVersion = mFwVersion.substring(Math.max(0, mFwVersion.lastIndexOf("V")));
             } else {
                 // Shown when the device reported no version.
                 localVersion = "V1.00";
@@ -705,7 +706,7 @@ public class FirmwareUpgradeTcActivity extends BaseActivity implements View.OnCl
     }
 
     private void startUpdate() {
-        // Keeps the screen on for the whole transfer. Success clears the flag again.
+        // Keeps the screen on for the whole transfer. Success or failure clears the flag again.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         isUpdating = true;
         btnUpgrade.setText(R.string.firmware_version_updating);
@@ -730,6 +731,7 @@ public class FirmwareUpgradeTcActivity extends BaseActivity implements View.OnCl
         } catch (Exception e) {
             e.printStackTrace();
         }
+        UpgradeManager.INSTANCE.setOnUpgradeProgressListener((aFloat, upgradeState, s) -> null);
         super.onDestroy();
     }
 
@@ -741,7 +743,7 @@ public class FirmwareUpgradeTcActivity extends BaseActivity implements View.OnCl
         String fwVersion = UpgradeManager.mTcPoxy.getFwVersion();
         // This keeps the "V". For example, "TC-V1.05" gives "V1.05". The value is reused by the
         // success and failure events.
-        bleVersion = fwVersion.substring(fwVersion.lastIndexOf("V"));
+        bleVersion = fwVersion.substring(Math.max(0, fwVersion.lastIndexOf("V")));
 
         // startTime is also read by the success event to work out the duration.
         startTime = System.currentTimeMillis();
