@@ -158,7 +158,7 @@ public class HDBluetoothUpgradeActivity extends BaseActivity implements View.OnC
             if (!TextUtils.isEmpty(bluetoothDevice.getName())) {
                 // The device is matched by name substring, not by MAC. initData fills the name
                 // from bonded devices when the saved record has none.
-                if (bluetoothDevice.getName().contains(saveBean.getName())) {
+                if (saveBean != null && saveBean.getName() != null && bluetoothDevice.getName().contains(saveBean.getName())) {
                     ULog.w("bcf", "onDiscoveryBle------" + "开始连接设备");
                     btnUpgrade.setEnabled(false);
                     btnUpgrade.setText(R.string.ble_connecting);
@@ -494,8 +494,7 @@ public class HDBluetoothUpgradeActivity extends BaseActivity implements View.OnC
             return;
         }
 
-        // Only the error-code failure path clears this flag. After a success or any other failure,
-        // later calls return here.
+        // The failure paths clear this flag. After a success, later calls return here.
         if (isRequest) {
             ULog.w("bcf", TAG + "--正在请求");
             return;
@@ -550,17 +549,20 @@ public class HDBluetoothUpgradeActivity extends BaseActivity implements View.OnC
                             noUpdateshow();
                         }
                     } else {
+                        isRequest = false;
                         TToast.shortToast(mContext, com.dorritro.lms.sdk.utils.StringUtils.getResString(mContext, firmwareBean.getCode()));
                         showGetDataError();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    isRequest = false;
                     showGetDataError();
                 }
             }
 
             @Override
             public void onFail(Exception e) {
+                isRequest = false;
                 showGetDataError();
             }
 
@@ -644,7 +646,11 @@ public class HDBluetoothUpgradeActivity extends BaseActivity implements View.OnC
                         // getNetList keeps the text after the first V, so this compares as "1.00".
                         btVersion = "11" + "V1.00";
                         ULog.e("bcf", TAG + "--BtVersion：" + btVersion);
-                        checkDownStaues();
+                        if (recordsBean == null) {
+                            getNetList();
+                        } else {
+                            checkDownStaues();
+                        }
                     }
                 }
             }
@@ -746,10 +752,12 @@ public class HDBluetoothUpgradeActivity extends BaseActivity implements View.OnC
             // post-upgrade check: if the server version still compares as newer than the device's,
             // the upgrade is treated as failed.
             if (isVerification) {
-                // Expects the reply to contain a V and keeps the text from the last one. Example:
+                // When the reply contains a V, keeps the text from the last one. Example:
                 // "xxV1.02" becomes "V1.02".
-                btVersion = aString.substring(aString.lastIndexOf("V"));
-                SPUtils.getInstance(mContext).put("last_mBleFwVersion", btVersion);
+                if (aString != null && aString.contains("V")) {
+                    btVersion = aString.substring(aString.lastIndexOf("V"));
+                    SPUtils.getInstance(mContext).put("last_mBleFwVersion", btVersion);
+                }
                 ULog.w("bcf", "版本比较：" + newVersion + "---" + btVersion + "，" + "是否需要更新= " + VersionUtils.compareVersions(newVersion, btVersion.substring(btVersion.indexOf("V") + 1)));
                 if (VersionUtils.compareVersions(newVersion, btVersion.substring(btVersion.indexOf("V") + 1))) {
                     ULog.w("bcf", "版本比较：" + "升级失败");
@@ -975,7 +983,7 @@ public class HDBluetoothUpgradeActivity extends BaseActivity implements View.OnC
         // 是否wifi连接  或是以太网
         if (!NetworkUtil.isWifiConnected(mContext) && !NetworkUtil.isEthernetConnected(mContext)) {
             ULog.w("bcf", TAG + "--移动网络");
-            vciClassicDialog = new VciClassicDialog(this);
+            VciClassicDialog vciClassicDialog = new VciClassicDialog(this);
             vciClassicDialog.setTitle(R.string.app_tip);
             vciClassicDialog.setMessage(R.string.firmware_update_tip);
             vciClassicDialog.setLeftListener(R.string.app_cancel, null);
@@ -1145,7 +1153,7 @@ public class HDBluetoothUpgradeActivity extends BaseActivity implements View.OnC
         // truncated first. Example: 5000 bytes over 500 ms gives 5000/1024 = 4, then 4*1000/500.0
         // = 8.0 KB/s. On the first call both baselines are zero, so the figure spans all traffic
         // since boot over the whole epoch time.
-        BigDecimal b2 = BigDecimal.valueOf((mCurrentTotalDown / 1024) * 1000 / ((time - lastTimeStampTotalDown) * 1.0));
+        BigDecimal b2 = BigDecimal.valueOf((mCurrentTotalDown / 1024) * 1000 / (Math.max(1, time - lastTimeStampTotalDown) * 1.0));
         double result = b2.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         mLastTotalDown = total;
         lastTimeStampTotalDown = time;
