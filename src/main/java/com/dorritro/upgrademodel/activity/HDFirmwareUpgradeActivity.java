@@ -206,6 +206,7 @@ public class HDFirmwareUpgradeActivity extends BaseActivity implements View.OnCl
                 // GetInfo is sent at most 4 times (the first request plus 3 retries), about 6 s in
                 // all, before failing.
                 if (readFirmwareCount > 2) {
+                    readFirmwareCount = 0;
                     showUpdateError();
                 } else {
                     readFirmwareCount = readFirmwareCount + 1;
@@ -474,7 +475,7 @@ public class HDFirmwareUpgradeActivity extends BaseActivity implements View.OnCl
             mHandler.sendEmptyMessage(WHAT_NET_ERROR);
             return;
         }
-        // Only one server request runs at a time. Only onFail(Exception) clears the flag here.
+        // Only one server request runs at a time. onResponse and onFail(Exception) clear the flag.
         if (isRequest) {
             ULog.w("bcf", "FirmwareUpgradeActivity--正在请求");
             return;
@@ -487,6 +488,7 @@ public class HDFirmwareUpgradeActivity extends BaseActivity implements View.OnCl
             public void onResponse(String data) {
                 try {
                     pbNet.setVisibility(View.GONE);
+                    isRequest = false;
                     isRequestSuccess = true;
                     ULog.w("bcf", "FirmwareUpgradeActivity--请求固件返回信息");
                     FirmwareBean firmwareBean = JSONObject.parseObject(data, FirmwareBean.class);
@@ -545,6 +547,7 @@ public class HDFirmwareUpgradeActivity extends BaseActivity implements View.OnCl
                                     versionCompare(newVersion, fwVersion);
                                 }
                             } else {
+                                isRequestSuccess = false;
                                 mHandler.sendEmptyMessage(WHAT_NET_ERROR);
                             }
                         }
@@ -552,10 +555,13 @@ public class HDFirmwareUpgradeActivity extends BaseActivity implements View.OnCl
                         if (firmwareBean.getCode() != 2000) {
                             TToast.shortToast(mContext, StringUtils.getResString(mContext, firmwareBean.getCode()));
                         }
+                        isRequestSuccess = false;
                         mHandler.sendEmptyMessage(WHAT_NET_ERROR);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    isRequestSuccess = false;
+                    mHandler.sendEmptyMessage(WHAT_NET_ERROR);
                 }
             }
 
@@ -641,6 +647,7 @@ public class HDFirmwareUpgradeActivity extends BaseActivity implements View.OnCl
      * Touches views directly, so it must be called on the main thread.
      */
     private void showUpdateError() {
+        isUpdating = false;
         TToast.shortToast(mContext, R.string.ble_update_fail);
         clSuccess.setVisibility(View.GONE);
         clLoading.setVisibility(View.GONE);
@@ -1098,6 +1105,7 @@ public class HDFirmwareUpgradeActivity extends BaseActivity implements View.OnCl
                             loadBinArray();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            runOnUiThread(() -> showUpdateError());
                         }
                     }
                 });
@@ -1189,6 +1197,7 @@ public class HDFirmwareUpgradeActivity extends BaseActivity implements View.OnCl
      * 开始更新固件
      */
     private void startUpdate() {
+        checkBootTime = 0;
         btnUpgrade.setEnabled(false);
         showUpdateing();
         openBootMode();
@@ -1201,7 +1210,7 @@ public class HDFirmwareUpgradeActivity extends BaseActivity implements View.OnCl
         // Received KB per second since the last call, over all of the device's traffic. For
         // example, 2048000 bytes in 1000 ms gives 2000.00 KB/s. Values of 1024 or more are shown
         // per MB instead. /1024L truncates before scaling.
-        BigDecimal totalDownBD = BigDecimal.valueOf(mCurrentTotalDown / 1024L * 1000L / ((timeStampCurrentTotalDown - lastTimeStampTotalDown) * 1.0));
+        BigDecimal totalDownBD = BigDecimal.valueOf(mCurrentTotalDown / 1024L * 1000L / (Math.max(1L, timeStampCurrentTotalDown - lastTimeStampTotalDown) * 1.0));
         totalDownBD = totalDownBD.setScale(defaultPointAmount, BigDecimal.ROUND_HALF_UP);
         mLastTotalDown = currentTrafficDown;
         lastTimeStampTotalDown = timeStampCurrentTotalDown;
@@ -1251,6 +1260,7 @@ public class HDFirmwareUpgradeActivity extends BaseActivity implements View.OnCl
     }
 
     int current = 0;
+    private VciClassicDialog disconnectDialog;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setVciState(VciStateBean stateBean) {
@@ -1259,15 +1269,15 @@ public class HDFirmwareUpgradeActivity extends BaseActivity implements View.OnCl
                 // The dialog is built only once. Later disconnect events show the same dialog
                 // again.
                 if (current == 0) {
-                    vciClassicDialog = new VciClassicDialog(this);
-                    vciClassicDialog.setMessage(R.string.bluetooth_disconnect_tips);
-                    vciClassicDialog.setRightListener(R.string.app_confirm, v -> {
-                        vciClassicDialog.dismiss();
+                    disconnectDialog = new VciClassicDialog(this);
+                    disconnectDialog.setMessage(R.string.bluetooth_disconnect_tips);
+                    disconnectDialog.setRightListener(R.string.app_confirm, v -> {
+                        disconnectDialog.dismiss();
                         finish();
                     });
                     current++;
                 }
-                vciClassicDialog.show();
+                disconnectDialog.show();
             }
         }
     }
