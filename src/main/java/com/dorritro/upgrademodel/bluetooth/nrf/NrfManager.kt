@@ -202,6 +202,7 @@ class NrfManager(context: Context) : BleManager(context) {
             }
             .fail { _, status ->
                 ULog.w(TAG, "connect fail: 连接失败 status: $status")
+                isConnectTip = false
                 callback?.onConnectError(NrfErrorCode.errorStr(status))
                 NrfErrorCode.showError(status)
             }
@@ -271,7 +272,7 @@ class NrfManager(context: Context) : BleManager(context) {
             if (r != null) {
                 readCharacteristic?.let { rc ->
                     this.removeNotificationCallback(rc)
-                    this.disableNotifications(readCharacteristic)
+                    this.disableNotifications(readCharacteristic).enqueue()
                 }
                 setCharacteristic(it, readTag, 1)
             }
@@ -299,7 +300,7 @@ class NrfManager(context: Context) : BleManager(context) {
             // unchanged.
             gattService.characteristics.forEach {
                 val key = it.uuid.toString()
-                if (key.contains(characteristicTag)) {
+                if (key.contains(characteristicTag, ignoreCase = true)) {
                     if (type == 0) {
                         writeCharacteristic = it
                     } else {
