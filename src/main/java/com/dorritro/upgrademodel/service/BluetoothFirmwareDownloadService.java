@@ -92,6 +92,7 @@ public class BluetoothFirmwareDownloadService extends IntentService {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    sendEventBus(bean);
                 }
             }
 
@@ -133,12 +134,10 @@ public class BluetoothFirmwareDownloadService extends IntentService {
             if (downloadUrl.contains("?")) {
                 String addParams[] = downloadUrl.split("\\?");
                 String downLoadParmas[] = addParams[1].split("&");
-                String param1[] = downLoadParmas[0].split("=");
-                String param2[] = downLoadParmas[1].split("=");
-                String param3[] = downLoadParmas[2].split("=");
-                params.addBodyParameter(param1[0], param1[1]);
-                params.addBodyParameter(param2[0], param2[1]);
-                params.addBodyParameter(param3[0], param3[1]);
+                for (String downLoadParma : downLoadParmas) {
+                    String param[] = downLoadParma.split("=", 2);
+                    params.addBodyParameter(param[0], param[1]);
+                }
                 params.setUri(addParams[0]);
             } else {
                 params.setUri(downloadUrl);
@@ -164,7 +163,7 @@ public class BluetoothFirmwareDownloadService extends IntentService {
                 bean.setStep(0);
                 bean.setTotal(100);
                 bean.setSize(total);
-                int num = (int) (current * 100 / total);
+                int num = total > 0 ? (int) (current * 100 / total) : 0;
                 ULog.w("bcf", bean.getSoftName() + " 下载进度：" + num + "%");
                 if (bean.getCurrent() != num) {
                     bean.setCurrent(num);
