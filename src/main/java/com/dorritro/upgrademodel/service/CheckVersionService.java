@@ -35,6 +35,7 @@ public class CheckVersionService extends IntentService {
     private String sn;
     public static final String VCISN="VCI_SN";
     private String btVersion;
+    private static CheckVersionService sRegistered;
     public CheckVersionService() {
         super("CheckVersionService");
     }
@@ -43,6 +44,10 @@ public class CheckVersionService extends IntentService {
     public void onCreate() {
         super.onCreate();
         mContext = this;
+        if (sRegistered != null && EventBus.getDefault().isRegistered(sRegistered)) {
+            EventBus.getDefault().unregister(sRegistered);
+        }
+        sRegistered = this;
         EventBus.getDefault().register(this);
     }
 
