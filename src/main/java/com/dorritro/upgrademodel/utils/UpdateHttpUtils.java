@@ -327,6 +327,8 @@ public class UpdateHttpUtils {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    UpgradeManager.INSTANCE.showNewFirmware(false);
+                    ULog.w("bcf","UpdateHttpUtils----bin文件校验失败，无法升级");
                 }
             }
         });
