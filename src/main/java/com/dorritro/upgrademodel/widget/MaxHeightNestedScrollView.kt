@@ -18,6 +18,7 @@ class MaxHeightNestedScrollView : NestedScrollView {
         val ta = context.obtainStyledAttributes(attributeSet, R.styleable.MaxHeightNestedScrollView)
         // Falls back to 0 when max_Height isn't set, so the height is then capped at 0.
         maxHeight = ta.getDimension(R.styleable.MaxHeightNestedScrollView_max_Height, 0f)
+        ta.recycle()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
