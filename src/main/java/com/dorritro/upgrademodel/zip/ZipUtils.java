@@ -42,8 +42,13 @@ public class ZipUtils {
             ZipEntry entry;
             byte[] buffer = new byte[8192];
             int lastPercent = -1;
+            String targetDir = target.getCanonicalPath() + File.separator;
             while ((entry = zis.getNextEntry()) != null) {
                 File out = new File(target, entry.getName());
+                String outPath = out.getCanonicalPath() + File.separator;
+                if (!outPath.startsWith(targetDir)) {
+                    throw new IOException("Zip entry outside target folder: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     out.mkdirs();
                 } else {
