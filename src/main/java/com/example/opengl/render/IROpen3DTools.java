@@ -163,6 +163,9 @@ public class IROpen3DTools {
      * 95/96. z is (gray-128)/128. Overwrites gray_image from image.
      */
     public float [] tem2Triangles(){
+        if (gray_image == null){
+            gray_image = new Mat();
+        }
         Imgproc.cvtColor(image, gray_image, Imgproc.COLOR_BGR2GRAY);
         float [] tem1 = new float[rws*cls*3];
         int index = 0;
@@ -473,7 +476,9 @@ public class IROpen3DTools {
                 }
             }
         }
-        selTemp = (float) tempMat.get(x,y)[0];
+        if (!(x == -1 && y == -1)){
+            selTemp = (float) tempMat.get(x,y)[0];
+        }
     }else {
         /**
          * 获得最大值和最小值
@@ -529,8 +534,10 @@ public class IROpen3DTools {
             }
         }
         // A linear map in which gray 0 gives maxTemp and gray 255 gives minTemp.
-        selTemp = rate * (float) gray_image.get(x,y)[0];
-        selTemp = selTemp + value;
+        if (!(x == -1 && y == -1)){
+            selTemp = rate * (float) gray_image.get(x,y)[0];
+            selTemp = selTemp + value;
+        }
     }
     int blue = n * 3;
     points.add(new float[]{srcPoints[blue],srcPoints[blue + 1],srcPoints[blue + 2]});
