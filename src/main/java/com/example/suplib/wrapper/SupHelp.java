@@ -19,7 +19,7 @@ public class SupHelp {
     public boolean loadOpenclSuccess = false;
 
     public AiUpscaler upscaler;
-    private static SupHelp instance;
+    private static volatile SupHelp instance;
 
     //记录直接byte数组
     private ByteBuffer dataOut = ByteBuffer.allocateDirect(267314);
@@ -112,9 +112,11 @@ public class SupHelp {
     public void supClose(){
         try {
             if (an4KCreator != null){
-                // Releases the shared GPU contexts through the creator. The an4K field keeps its
-                // reference.
+                // Releases the shared GPU contexts through the creator. Both fields are cleared so
+                // the next initA4KCPP builds them again.
                 an4KCreator.finalize();
+                an4KCreator = null;
+                an4K = null;
             }
         } catch (Throwable e) {
             throw new RuntimeException(e);
