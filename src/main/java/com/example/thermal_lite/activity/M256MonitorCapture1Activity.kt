@@ -166,10 +166,12 @@ class M256MonitorCapture1Activity : BaseActivity<ActivityM256MonitorCapture1Bind
                             // maximum.
                             val bigA = BigDecimal.valueOf(maxTemp.toDouble())
                             val bigC = BigDecimal.valueOf(minTemp.toDouble())
-                            bean.centerTemp = bigA.setScale(1, RoundingMode.HALF_UP).toFloat()
-                            bean.maxTemp = bigA.setScale(1, RoundingMode.HALF_UP).toFloat()
-                            bean.minTemp = bigC.setScale(1, RoundingMode.HALF_UP).toFloat()
-                            bean.createTime = System.currentTimeMillis()
+                            synchronized(bean) {
+                                bean.centerTemp = bigA.setScale(1, RoundingMode.HALF_UP).toFloat()
+                                bean.maxTemp = bigA.setScale(1, RoundingMode.HALF_UP).toFloat()
+                                bean.minTemp = bigC.setScale(1, RoundingMode.HALF_UP).toFloat()
+                                bean.createTime = System.currentTimeMillis()
+                            }
                             canUpdate = true
                         }
                     }
@@ -208,7 +210,7 @@ class M256MonitorCapture1Activity : BaseActivity<ActivityM256MonitorCapture1Bind
             // timeMillis even if bean has not changed since the last write.
             while (isRecord) {
                 if (canUpdate) {
-                    val thermalEntity = ThermalEntity().apply {
+                    val thermalEntity = synchronized(bean) { ThermalEntity().apply {
                         userId = SharedManager.getUserId()
                         this.thermalId = thermalId
                         thermal = NumberTools.to02f(bean.centerTemp)
@@ -217,7 +219,7 @@ class M256MonitorCapture1Activity : BaseActivity<ActivityM256MonitorCapture1Bind
                         this.type = type
                         this.startTime = startTime
                         createTime = System.currentTimeMillis()
-                    }
+                    } }
                     AppDatabase.getInstance().thermalDao().insert(thermalEntity)
                     count++
                     launch(Dispatchers.Main) {
