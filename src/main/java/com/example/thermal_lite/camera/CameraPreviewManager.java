@@ -550,7 +550,7 @@ public class CameraPreviewManager {
         }
         for (int i = 0; i < pixels; i++) {
             float t = ((temp[i * 2] & 0xff) | ((temp[i * 2 + 1] & 0xff) << 8)) / 64f - 273.15f;
-            int rgb = -1;
+            long rgb = Long.MIN_VALUE;
             if (colors != null && colors.length > 0) {
                 if (t < mColorMinTemp || t > mColorMaxTemp) {
                     rgb = mUseGray ? grey(frame, i) : colors[t < mColorMinTemp ? 0 : colors.length - 1];
@@ -567,7 +567,7 @@ public class CameraPreviewManager {
             } else if (alarm != null && alarm.isLowOpen() && t < alarm.getLowTemp()) {
                 rgb = Color.BLUE;
             }
-            if (rgb != -1) {
+            if (rgb != Long.MIN_VALUE) {
                 mArgb[i * 4] = (byte) (rgb >> 16);
                 mArgb[i * 4 + 1] = (byte) (rgb >> 8);
                 mArgb[i * 4 + 2] = (byte) rgb;
