@@ -2,6 +2,7 @@ package com.example.thermal_lite.ui.activity;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.Log;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -47,6 +48,7 @@ public abstract class BaseDisplayActivity<VM extends BaseViewModel, DB extends V
                 mWorkerHandler.post(task);
             }
         } catch (final Exception e) {
+            Log.w(TAG, e);
         }
     }
 
@@ -63,7 +65,13 @@ public abstract class BaseDisplayActivity<VM extends BaseViewModel, DB extends V
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        synchronized (this) {
+            if (mWorkerHandler != null) {
+                mWorkerHandler.getLooper().quit();
+                mWorkerHandler = null;
+                mWorkerThreadID = -1;
+            }
+        }
     }
 
 
