@@ -131,8 +131,11 @@ public class ISPParamReadWriteActivity extends BaseActivity<BaseViewModel, Activ
                 //刷新视图
                 ispAdapter.setData(ispBeanList);
             } catch (Exception e) {
-                // On failure the list keeps showing the previously loaded file.
+                // On failure the list is emptied so no rows of another file stay under this label.
                 e.printStackTrace();
+                if (ispAdapter != null) {
+                    ispAdapter.setData(new ArrayList<>());
+                }
             }
 
         }
