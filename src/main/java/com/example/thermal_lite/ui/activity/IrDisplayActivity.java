@@ -691,6 +691,9 @@ public class IrDisplayActivity extends BaseActivity<IrDisplayViewModel, Activity
      * 切换分辨率
      */
     private void switchStreamSize() {
+        if (DeviceIrcmdControlManager.getInstance().getIrcmdEngine() == null) {
+            return;
+        }
         Toast.makeText(mThisActivity, getString(R.string.prompt_switch_preview_size), Toast.LENGTH_SHORT).show();
         // This runs on the UI thread from the menu handler, so the two sleeps (200 ms here, 2000
         // ms below) block it for about 2.2 s. The stored fps picks the target mode. A stored 30
@@ -818,8 +821,12 @@ public class IrDisplayActivity extends BaseActivity<IrDisplayViewModel, Activity
             public void onConfirm(String content, String secondContent) {
                 // An empty entry starts nothing. The dialog pre-fills "10" as the count.
                 if (!TextUtils.isEmpty(content)) {
-                    int maxDataCount = Integer.parseInt(content);
-                    mViewModel.startContinueDataSave(maxDataCount);
+                    try {
+                        int maxDataCount = Integer.parseInt(content);
+                        mViewModel.startContinueDataSave(maxDataCount);
+                    } catch (NumberFormatException e) {
+                        Log.w(TAG, "invalid continue save count : " + content);
+                    }
                 }
             }
 
