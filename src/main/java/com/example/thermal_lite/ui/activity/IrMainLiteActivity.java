@@ -62,6 +62,7 @@ public class IrMainLiteActivity extends BaseActivity<BaseViewModel, ActivityIrMa
             if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, permissions, REQUEST_PERMISSION);
                 flag = false;
+                break;
             }
         }
         return flag;
