@@ -53,17 +53,29 @@ public class IspAdapter extends RecyclerView.Adapter<IspAdapter.IspHolder> {
     public void onBindViewHolder(@NonNull IspAdapter.IspHolder holder, int position) {
         IspBean ispBean = mList.get(position);
         holder.ispName.setText(ispBean.getName());
-        // Every bind reads from the device, and a failed read throws out of onBindViewHolder.
-        holder.etIspValue.setText(readIspValue(ispBean));
-        holder.btnRead.setOnClickListener(v -> {
+        // Every bind reads from the device, and a failed read leaves the value field empty.
+        try {
             holder.etIspValue.setText(readIspValue(ispBean));
-            Toast.makeText(context, "读成功", Toast.LENGTH_SHORT).show();
+        } catch (IllegalArgumentException e) {
+            holder.etIspValue.setText("");
+        }
+        holder.btnRead.setOnClickListener(v -> {
+            try {
+                holder.etIspValue.setText(readIspValue(ispBean));
+                Toast.makeText(context, "读成功", Toast.LENGTH_SHORT).show();
+            } catch (IllegalArgumentException e) {
+                Toast.makeText(context, "读失败", Toast.LENGTH_SHORT).show();
+            }
         });
         holder.btnWrite.setOnClickListener(v -> {
             // Empty or non-numeric text makes parseInt throw. The toast is reached only when the
             // write returned without throwing.
-            writeIspValue(ispBean, Integer.parseInt(holder.etIspValue.getText().toString()));
-            Toast.makeText(context, "写成功", Toast.LENGTH_SHORT).show();
+            try {
+                writeIspValue(ispBean, Integer.parseInt(holder.etIspValue.getText().toString()));
+                Toast.makeText(context, "写成功", Toast.LENGTH_SHORT).show();
+            } catch (IllegalArgumentException e) {
+                Toast.makeText(context, "写失败", Toast.LENGTH_SHORT).show();
+            }
         });
     }
 
