@@ -226,9 +226,8 @@ public class CalibrationApiDialog extends BaseApiDialog implements ItemComponent
                         mMainHandler.sendMessage(Message.obtain(mMainHandler, MESSAGE_MAIN_SHOW_TOAST, result_2_second));
                         break;
                     case MESSAGE_THREAD_DPC_SET_DEAD_PIXEL_POSITION:
-                        // The array comes from showDpcPointInputDialog as x then y. Fewer than two
-                        // values throws ArrayIndexOutOfBoundsException on the worker thread, and
-                        // values after the second are ignored.
+                        // The array comes from showDpcPointInputDialog as x then y, with at least
+                        // two values; values after the second are ignored.
                         int[] tmp = (int[]) msg.obj;
                         String result_7 = "success";
                         IrcmdError result_8 = DeviceIrcmdControlManager.getInstance().getIrcmdEngine().advSetCursorPositionToDpc(tmp[0], tmp[1]);
@@ -392,13 +391,22 @@ public class CalibrationApiDialog extends BaseApiDialog implements ItemComponent
             @Override
             public void onConfirm(String value, String error) {
                 // Newlines become ';', so values may be separated by either; "200.0;1.0\n25.0"
-                // gives three values. Fewer than six values makes tempCorrect index past the
-                // array, and an empty or non-numeric entry throws NumberFormatException here.
+                // gives three values. Fewer than six values, or an empty or non-numeric entry,
+                // is reported as fail.
                 String[] params_array = value.replaceAll("\n", ";").split(";");
                 float[] float_params = new float[params_array.length];
                 Log.d(TAG, "params_array length = " + params_array.length);
                 for (int i = 0; i < params_array.length; i++) {
-                    float_params[i] = Float.parseFloat(params_array[i]);
+                    try {
+                        float_params[i] = Float.parseFloat(params_array[i]);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(mContext, "fail", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                }
+                if (float_params.length < 6) {
+                    Toast.makeText(mContext, "fail", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 tempCorrect(float_params);
             }
@@ -556,9 +564,13 @@ public class CalibrationApiDialog extends BaseApiDialog implements ItemComponent
             @Override
             public void onConfirm(String value, String error) {
                 value = value.trim();
-                // The input is trimmed, then parsed as an int. A decimal or empty value throws
-                // NumberFormatException and nothing is set.
-                setEnvParam(type, Integer.parseInt(value));
+                // The input is trimmed, then parsed as an int. A decimal or empty value is
+                // reported as fail and nothing is set.
+                try {
+                    setEnvParam(type, Integer.parseInt(value));
+                } catch (NumberFormatException e) {
+                    Toast.makeText(mContext, "fail", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -633,14 +645,18 @@ public class CalibrationApiDialog extends BaseApiDialog implements ItemComponent
             @Override
             public void onConfirm(String value, String error) {
                 value = value.trim();
-                if (id == 1) {
-                    // A non-numeric entry throws NumberFormatException here on the UI thread
-                    // before any message is queued.
-                    mThreadHandler.sendMessage(Message.obtain(mThreadHandler, MESSAGE_THREAD_TBD_RECAL_1POINT, Float.parseFloat(value)));
-                } else if (id == 2) {
-                    mThreadHandler.sendMessage(Message.obtain(mThreadHandler, MESSAGE_THREAD_TBD_RECAL_2POINT_FIRST, Float.parseFloat(value)));
-                } else if (id == 3) {
-                    mThreadHandler.sendMessage(Message.obtain(mThreadHandler, MESSAGE_THREAD_TBD_RECAL_2POINT_SECOND, Float.parseFloat(value)));
+                try {
+                    if (id == 1) {
+                        // A non-numeric entry is reported as fail before any message is
+                        // queued.
+                        mThreadHandler.sendMessage(Message.obtain(mThreadHandler, MESSAGE_THREAD_TBD_RECAL_1POINT, Float.parseFloat(value)));
+                    } else if (id == 2) {
+                        mThreadHandler.sendMessage(Message.obtain(mThreadHandler, MESSAGE_THREAD_TBD_RECAL_2POINT_FIRST, Float.parseFloat(value)));
+                    } else if (id == 3) {
+                        mThreadHandler.sendMessage(Message.obtain(mThreadHandler, MESSAGE_THREAD_TBD_RECAL_2POINT_SECOND, Float.parseFloat(value)));
+                    }
+                } catch (NumberFormatException e) {
+                    Toast.makeText(mContext, "fail", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -669,6 +685,10 @@ public class CalibrationApiDialog extends BaseApiDialog implements ItemComponent
                 Log.d(TAG, "params_array length = " + params_array.length);
                 for (int i = 0; i < params_array.length; i++) {
                     int_params[i] = Integer.parseInt(params_array[i]);
+                }
+                if (int_params.length < 2) {
+                    Toast.makeText(mContext, "fail", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 if (id == 1) {
                     mThreadHandler.sendMessage(Message.obtain(mThreadHandler, MESSAGE_THREAD_DPC_SET_DEAD_PIXEL_POSITION, int_params));
