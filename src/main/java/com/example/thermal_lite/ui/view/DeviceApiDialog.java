@@ -225,6 +225,9 @@ public class DeviceApiDialog extends BaseApiDialog implements ItemComponentView.
                     // The manual FFC switch shows as checked when the device reports 0, while the
                     // auto FFC switch above is checked on 1. The two readings use opposite values.
                     mDialogDeviceApiBinding.icvManualFfcSwitch.setSwitchCompatChecked(status == 0);
+                } else if (msg.what == MESSAGE_MAIN_SUN_DETECT_STATUS) {
+                    int status = (int) msg.obj;
+                    mDialogDeviceApiBinding.sunDetect.setSwitchCompatChecked(status == 1);
                 } else if (msg.what == MESSAGE_MAIN_SHOW_TOAST) {
                     Toast.makeText(mContext, (String) msg.obj, Toast.LENGTH_SHORT).show();
                 }
@@ -341,9 +344,9 @@ public class DeviceApiDialog extends BaseApiDialog implements ItemComponentView.
      */
     private void showAutoFFCParamsInputDialog(int type) {
         String title = mContext.getString(R.string.input_auto_ffc_param_1);
-        if (type == 2) {
+        if (type == 1) {
             title = mContext.getString(R.string.input_auto_ffc_param_2);
-        } else if (type == 3) {
+        } else if (type == 2) {
             title = mContext.getString(R.string.input_auto_ffc_param_3);
         }
         final ParamInputDialog paramInputDialog = new ParamInputDialog(mContext, title, "1");
@@ -354,7 +357,11 @@ public class DeviceApiDialog extends BaseApiDialog implements ItemComponentView.
                 // Spaces around the input are trimmed first; the rest has to be a plain decimal
                 // integer for parseInt.
                 String trimmed = input.trim();
-                handleAutoFFCCurrentParamsSet(type, Integer.parseInt(trimmed));
+                try {
+                    handleAutoFFCCurrentParamsSet(type, Integer.parseInt(trimmed));
+                } catch (NumberFormatException e) {
+                    Toast.makeText(mContext, "fail", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -410,7 +417,7 @@ public class DeviceApiDialog extends BaseApiDialog implements ItemComponentView.
     public void handleFileRead() {
         // Pulls the dual fusion data from the device into sdcard/dual_fusion.bin.
         CommonParams.SdFilePath fileType = CommonParams.SdFilePath.DEFAULT_DATA_DUAL_FUSION;
-        FileUtil.createOrExistsDir(new File("sdcard/dual_fusion.bin"));
+        FileUtil.createOrExistsDir(new File("sdcard"));
         IrcamEngine ircamEngine = DeviceIrcmdControlManager.getInstance().getIrcamEngine();
         try {
             int ret = ircamEngine.advFileRead(fileType, "sdcard/dual_fusion.bin", new IFileHandleCallback() {
@@ -434,6 +441,7 @@ public class DeviceApiDialog extends BaseApiDialog implements ItemComponentView.
             }
         } catch (IOException | IllegalArgumentException e) {
             e.printStackTrace();
+            mMainHandler.sendMessage(Message.obtain(mMainHandler, MESSAGE_MAIN_SHOW_TOAST, "fail"));
         }
     }
 
