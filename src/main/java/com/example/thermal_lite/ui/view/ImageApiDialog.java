@@ -413,49 +413,49 @@ public class ImageApiDialog extends BaseApiDialog
         int currentBrightnessValue = brightnessLevelGetValue[0];
         // Only brightness, contrast, TNR, SNR, detail, global contrast, noise reduction and gamma
         // are read back. The CEL bar keeps its default position.
-        mDialogImageApiBinding.rsbBrightness.setProgress(currentBrightnessValue);
+        mMainHandler.post(() -> mDialogImageApiBinding.rsbBrightness.setProgress(currentBrightnessValue));
 
         int[] contrastLevelGetValue = new int[1];
         IrcmdError basicCurrentContrastLevelGetResult = DeviceIrcmdControlManager.getInstance().getIrcmdEngine().basicCurrentContrastLevelGet(contrastLevelGetValue);
         Log.d(TAG,"basicCurrentContrastLevelGet=" + basicCurrentContrastLevelGetResult + " value = " + contrastLevelGetValue[0]);
         int currentContrastValue = contrastLevelGetValue[0];
-        mDialogImageApiBinding.rsbContrast.setProgress(currentContrastValue);
+        mMainHandler.post(() -> mDialogImageApiBinding.rsbContrast.setProgress(currentContrastValue));
 
         int[] tnrLevelGetValue = new int[1];
         IrcmdError basicTimeNoiseReduceLevelGetResult = DeviceIrcmdControlManager.getInstance().getIrcmdEngine().basicTimeNoiseReduceLevelGet(tnrLevelGetValue);
         Log.d(TAG,"basicTimeNoiseReduceLevelGetResult=" + basicTimeNoiseReduceLevelGetResult + " value = " + tnrLevelGetValue[0]);
         int currentTnrValue = tnrLevelGetValue[0];
-        mDialogImageApiBinding.rsbTnr.setProgress(currentTnrValue);
+        mMainHandler.post(() -> mDialogImageApiBinding.rsbTnr.setProgress(currentTnrValue));
 
         int[] snrLevelGetValue = new int[1];
         IrcmdError basicSpaceNoiseReduceLevelResult = DeviceIrcmdControlManager.getInstance().getIrcmdEngine().basicSpaceNoiseReduceLevelGet(snrLevelGetValue);
         Log.d(TAG,"basicSpaceNoiseReduceLevelResult=" + basicSpaceNoiseReduceLevelResult + " value = " + snrLevelGetValue[0]);
         int currentSnrValue = snrLevelGetValue[0];
-        mDialogImageApiBinding.rsbSnr.setProgress(currentSnrValue);
+        mMainHandler.post(() -> mDialogImageApiBinding.rsbSnr.setProgress(currentSnrValue));
 
         int[] currentDetailEnhanceLevelValue = new int[1];
         IrcmdError basicCurrentDetailEnhanceLevelResult = DeviceIrcmdControlManager.getInstance().getIrcmdEngine().basicCurrentDetailEnhanceLevelGet(currentDetailEnhanceLevelValue);
         Log.d(TAG,"basicCurrentDetailEnhanceLevelResult=" + basicCurrentDetailEnhanceLevelResult + " value = " + currentDetailEnhanceLevelValue[0]);
         int detailValue = currentDetailEnhanceLevelValue[0];
-        mDialogImageApiBinding.rsbImageDetail.setProgress(detailValue);
+        mMainHandler.post(() -> mDialogImageApiBinding.rsbImageDetail.setProgress(detailValue));
 
         int[] basicGlobalContrastLevelGetValue = new int[1];
         IrcmdError basicGlobalContrastLevelGetResult = DeviceIrcmdControlManager.getInstance().getIrcmdEngine().basicGlobalContrastLevelGet(basicGlobalContrastLevelGetValue);
         Log.d(TAG,"basicGlobalContrastLevelGetValue=" + basicGlobalContrastLevelGetResult + " value = " + basicGlobalContrastLevelGetValue[0]);
         int globalValue = basicGlobalContrastLevelGetValue[0];
-        mDialogImageApiBinding.rsbGlobalContrast.setProgress(globalValue);
+        mMainHandler.post(() -> mDialogImageApiBinding.rsbGlobalContrast.setProgress(globalValue));
 
         int[] basicImageNoiseReductionLevelGetValue = new int[1];
         IrcmdError basicImageNoiseReductionLevelGetResult = DeviceIrcmdControlManager.getInstance().getIrcmdEngine().basicImageNoiseReductionLevelGet(basicImageNoiseReductionLevelGetValue);
         Log.d(TAG, "basicImageNoiseReductionLevelGetValue=" + basicImageNoiseReductionLevelGetResult + " value = " + basicImageNoiseReductionLevelGetValue[0]);
         int noiseReducValue = basicImageNoiseReductionLevelGetValue[0];
-        mDialogImageApiBinding.rsbNoiseReduction.setProgress(noiseReducValue);
+        mMainHandler.post(() -> mDialogImageApiBinding.rsbNoiseReduction.setProgress(noiseReducValue));
 
         int[] imageGammaLevelGetValueResult = new int[1];
         IrcmdError basicCurrentGammaLevelGetResult = DeviceIrcmdControlManager.getInstance().getIrcmdEngine().basicCurrentGammaLevelGet(imageGammaLevelGetValueResult);
         Log.d(TAG, "imageGammaLevelGetValueResult=" + basicCurrentGammaLevelGetResult + " value = " + imageGammaLevelGetValueResult[0]);
         int gammaValue = imageGammaLevelGetValueResult[0];
-        mDialogImageApiBinding.rsbGammaLevel.setProgress(gammaValue);
+        mMainHandler.post(() -> mDialogImageApiBinding.rsbGammaLevel.setProgress(gammaValue));
     }
 
     /**
