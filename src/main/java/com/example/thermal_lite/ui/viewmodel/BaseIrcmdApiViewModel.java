@@ -30,6 +30,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 import org.json.JSONArray;
@@ -298,9 +299,9 @@ public abstract class BaseIrcmdApiViewModel extends BaseViewModel {
                 Log.d(TAG, "nativeBasicPaletteNameGet=" + error + " paletteName=" + paletteName);
             }
 
-            // Duplicate palette names collapse into one entry. The resulting array follows HashSet
-            // iteration order, not the device's index order.
-            Set<String> set = new HashSet<>(Arrays.asList(paletteNameList));
+            // Duplicate palette names collapse into one entry. The resulting array keeps the
+            // device's index order of each name's first occurrence.
+            Set<String> set = new LinkedHashSet<>(Arrays.asList(paletteNameList));
             String[] strings = set.toArray(new String[set.size()]);
 
             int[] paletteIndex = new int[1];
