@@ -111,4 +111,11 @@ public class IrDisplayViewModel extends BaseIrcmdApiViewModel {
             mContinueSaveDataTimer = null;
         }
     }
+
+    @Override
+    protected void onCleared() {
+        mContinueSaveDataEnable = false;
+        stopContinueSaveDataTask();
+        super.onCleared();
+    }
 }
