@@ -212,8 +212,8 @@ public class IrcamEngine {
         int firw = firmwareDownload ? 1 : 0;
         int bootDtb = wholeDataDownload ? 1 : 0;
 
-        // Setting both flags returns -1 before anything reaches native code.
-        if (firmwareDownload && wholeDataDownload) {
+        // Setting both flags, or neither, returns -1 before anything reaches native code.
+        if (firmwareDownload == wholeDataDownload) {
             Log.e(TAG, "FirmwareDownload and wholeDataDownload cannot both be true or false");
             return -1;
         }
