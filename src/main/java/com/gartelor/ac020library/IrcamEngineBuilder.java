@@ -218,13 +218,12 @@ public class IrcamEngineBuilder {
             mDevHandleParam.setVlCameraFps(mMipiHandleParam.getVlFps());
             mDevHandleParam.setI2cNode(mMipiHandleParam.getI2cNode());
         }
-        // These lines run after every branch, so they overwrite the IR and visible sizes that the
-        // MIPI and dual-camera branches copied from their handle params. A size never set on this
-        // builder is written as 0.
-        mDevHandleParam.setIrCameraWidth(mIrWidth);
-        mDevHandleParam.setIrCameraHeight(mIrHeight);
-        mDevHandleParam.setVlWidth(mVlWidth);
-        mDevHandleParam.setVlHeight(mVlHeight);
+        // These lines run after every branch. An IR or visible size set on this builder overrides
+        // the one a handle param gave; an IR or visible size left at 0 is not written.
+        if (mIrWidth != 0) mDevHandleParam.setIrCameraWidth(mIrWidth);
+        if (mIrHeight != 0) mDevHandleParam.setIrCameraHeight(mIrHeight);
+        if (mVlWidth != 0) mDevHandleParam.setVlWidth(mVlWidth);
+        if (mVlHeight != 0) mDevHandleParam.setVlHeight(mVlHeight);
         mDevHandleParam.setStreamWidth(mStreamWidth);
         mDevHandleParam.setStreamHeight(mStreamHeight);
         mDevHandleParam.setInfoLineHeight(mInfoLineHeight);
