@@ -72,6 +72,7 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
     private HandlerThread backgroundThreadVl;  //线程
     private Handler backgroundHandlerVl;  //消息处理，便于线程管理，在线程中实现
     private SurfaceTexture mVlCameraTexture;
+    private Surface mVlCameraSurface;
 
     private int cameraFpsVl;
 
@@ -244,7 +245,9 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
         @Override
         public void onDisconnected(CameraDevice device) {
             Log.d(TAG, "vl camera disconnected");
-            cameraOpenCloseLockVL.release();
+            if (!isVlCameraOpened) {
+                cameraOpenCloseLockVL.release();
+            }
             device.close();
             DualCamera2Controller.this.cameraDeviceVL = null;
             isVlCameraOpened = false;
@@ -256,7 +259,9 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
         @Override
         public void onError(CameraDevice device, int errorCode) {
             Log.d(TAG, "vl camera error, error code = " + errorCode);
-            cameraOpenCloseLockVL.release();
+            if (!isVlCameraOpened) {
+                cameraOpenCloseLockVL.release();
+            }
             device.close();
             DualCamera2Controller.this.cameraDeviceVL = null;
             isVlCameraOpened = false;
@@ -292,7 +297,9 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
         @Override
         public void onDisconnected(CameraDevice device) {
             Log.d(TAG, "ir camera disconnected");
-            cameraOpenCloseLockIR.release();
+            if (!isIrCameraOpened) {
+                cameraOpenCloseLockIR.release();
+            }
             device.close();
             DualCamera2Controller.this.cameraDeviceIR = null;
             isIrCameraOpened = false;
@@ -304,7 +311,9 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
         @Override
         public void onError(CameraDevice device, int errorCode) {
             Log.d(TAG, "ir camera error, error code = " + errorCode);
-            cameraOpenCloseLockIR.release();
+            if (!isIrCameraOpened) {
+                cameraOpenCloseLockIR.release();
+            }
             device.close();
             DualCamera2Controller.this.cameraDeviceIR = null;
             isIrCameraOpened = false;
@@ -463,6 +472,9 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
             // configuration map read above.
             Size largest = new Size(width, height);
             // YUV_420_888 with at most two images held at once.
+            if (imageReaderVL != null) {
+                imageReaderVL.close();
+            }
             imageReaderVL = ImageReader.newInstance(largest.getWidth(), largest.getHeight(), ImageFormat.YUV_420_888,2);
             imageReaderVL.setOnImageAvailableListener(onImageAvailableListenerVL, backgroundHandlerVl);
         } catch (CameraAccessException e) {
@@ -486,14 +498,16 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
             Log.d(TAG, "vl Camera is not opened!");
             return;
         }
+        boolean locked = false;
         try {
-            if (Build.VERSION.SDK_INT <= 24) {
+            if (Build.VERSION.SDK_INT <= 24 && captureSessionVL != null) {
                 captureSessionVL.stopRepeating();
                 captureSessionVL.abortCaptures();
             }
             // Blocks until any open in progress has released its permit, so the device is not
             // closed halfway through opening.
             cameraOpenCloseLockVL.acquire();
+            locked = true;
 
             // Teardown order: session, then device, then the reader whose surface the session
             // targeted.
@@ -522,7 +536,9 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
             }
         } finally {
             // Returns the permit so a later openCameraVL can acquire it.
-            cameraOpenCloseLockVL.release();
+            if (locked) {
+                cameraOpenCloseLockVL.release();
+            }
         }
     }
 
@@ -533,6 +549,15 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
         if(captureSessionVL != null) {            //关闭vl的session
             captureSessionVL.close();
             captureSessionVL=null;
+        }
+    }
+
+    private void releaseVlTexture() {
+        if (mVlCameraSurface != null) {
+            mVlCameraSurface.release();
+        }
+        if (mVlCameraTexture != null) {
+            mVlCameraTexture.release();
         }
     }
 
@@ -576,10 +601,12 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
                     //TEXTURE
                     int VLCameraID = getVLCameraID();
                     Log.d(TAG, "VLCameraID = " + VLCameraID);
+                    releaseVlTexture();
                     mVlCameraTexture = new SurfaceTexture(VLCameraID);
                     mVlCameraTexture.setDefaultBufferSize(previewSizeVl.getWidth(), previewSizeVl.getHeight());
                     mVlCameraTexture.setOnFrameAvailableListener(mOnVLFrameAvailableListener);
                     Surface surface = new Surface(mVlCameraTexture);
+                    mVlCameraSurface = surface;
                     previewRequestBuilderVL.addTarget(surface);
                     outputs = Arrays.asList(surface);
                     break;
@@ -599,10 +626,12 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
                     //TEXTURE
                     int VLCameraID2 = getVLCameraID();
                     Log.d(TAG, "VLCameraID = " + VLCameraID2);
+                    releaseVlTexture();
                     mVlCameraTexture = new SurfaceTexture(VLCameraID2);
                     mVlCameraTexture.setDefaultBufferSize(previewSizeVl.getWidth(), previewSizeVl.getHeight());
                     mVlCameraTexture.setOnFrameAvailableListener(mOnVLFrameAvailableListener);
                     Surface surface3 = new Surface(mVlCameraTexture);
+                    mVlCameraSurface = surface3;
                     previewRequestBuilderVL.addTarget(surface3);
 
                     outputs = Arrays.asList(surface2, surface3);
@@ -731,12 +760,14 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
             Log.d(TAG, "ir Camera is not opened!");
             return;
         }
+        boolean locked = false;
         try {
-            if (Build.VERSION.SDK_INT <= 24) {
+            if (Build.VERSION.SDK_INT <= 24 && captureSessionIR != null) {
                 captureSessionIR.stopRepeating();
                 captureSessionIR.abortCaptures();
             }
             cameraOpenCloseLockIR.acquire();
+            locked = true;
 
             if (captureSessionIR != null) {
                 captureSessionIR.close();
@@ -762,7 +793,9 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
                 mIRCameraStatusListener.onCloseFailed();
             }
         } finally {
-            cameraOpenCloseLockIR.release();
+            if (locked) {
+                cameraOpenCloseLockIR.release();
+            }
         }
         // IR closing also ends the IR thread. VL closing does not; stopBackgroundThreadVl ends the
         // VL and flashlight threads.
@@ -817,7 +850,7 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
                                 if(mIRCameraStatusListener != null){
                                     mIRCameraStatusListener.onCreateSession();
                                 }
-                            } catch (CameraAccessException ex) {
+                            } catch (IllegalStateException | CameraAccessException ex) {
                                 Log.e(TAG, ex.toString());
                                 if(mIRCameraStatusListener != null){
                                     mIRCameraStatusListener.onOpenFiled();
@@ -865,11 +898,13 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
      * 开启后台线程，便于线程管理，消息处理 ，不阻塞主线程
      */
     public void startBackgroundThreadIr() {
-        // There is no null check here, unlike the VL variant, so every call starts a new thread.
+        // Like the VL variant, a thread already running is reused.
         // openCameraIR calls it only while the IR camera is not open.
-        backgroundThreadIr = new HandlerThread("CameraBackgroundIr");
-        backgroundThreadIr.start();
-        backgroundHandlerIr = new Handler(backgroundThreadIr.getLooper());
+        if (backgroundThreadIr == null) {
+            backgroundThreadIr = new HandlerThread("CameraBackgroundIr");
+            backgroundThreadIr.start();
+            backgroundHandlerIr = new Handler(backgroundThreadIr.getLooper());
+        }
     }
 
     /**
@@ -1140,6 +1175,9 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
     }
 
     public void disableAutoFocus(){
+        if(cameraDeviceVL == null || captureSessionVL == null) {
+            return;
+        }
         try {
             Log.d(TAG, " disableAutoFocus");
             previewRequestBuilderVL.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_OFF);
@@ -1150,6 +1188,9 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
     }
 
     public void setFocusDistance(float distance){
+        if(cameraDeviceVL == null || captureSessionVL == null) {
+            return;
+        }
         try {
             Log.d(TAG, "setFocusDistance : "+ distance);
             // Manual focus distance only takes effect with AF off, so AF is switched off first and
