@@ -93,7 +93,7 @@ public class AdvFunction {
             }
         }
         // The applied value is one step below the peak: a peak at 100 with step 2 sets 98.
-        minMaxIndex -= step;
+        minMaxIndex = Math.max(0, minMaxIndex - step);
 
         Log.d(TAG, "CRG minMaxIndex = " + minMaxIndex);
 
