@@ -14,7 +14,7 @@ public class VideoMuxerThread extends Thread {
     private static final String TAG = "VideoMuxerThread";
 
     private String mDstPath;
-    private boolean mMuxerStarted = false;
+    private volatile boolean mMuxerStarted = false;
     private MediaMuxer mMuxer;
     private int mVideoTrackIndex = -1;
     private MediaCodec.BufferInfo mBufferInfo = new MediaCodec.BufferInfo();
@@ -33,6 +33,7 @@ public class VideoMuxerThread extends Thread {
         } catch (Exception e) {
             e.printStackTrace();
             Log.e(TAG, "CodecTask " + " Exception:" + e.getLocalizedMessage());
+            return;
         }
 
         resetOutputFormat();
@@ -51,6 +52,7 @@ public class VideoMuxerThread extends Thread {
         // MediaMuxer accepts addTrack only before start, so the single video track is added first
         // and its index is kept for every write.
         mMuxer.start();
+        mMuxerStarted = true;
 
         Log.d(TAG, "resetOutputFormat started media muxer, videoIndex=" + mVideoTrackIndex);
     }
@@ -89,7 +91,7 @@ public class VideoMuxerThread extends Thread {
     }
 
     // 把数据写到MP4文件里面去
-    private void writeSampleData(FrameData frameData) {
+    private synchronized void writeSampleData(FrameData frameData) {
         Log.d(TAG, "writeSampleData getLength = " + frameData.getLength());
         // Wraps the frame array without copying; only the first getLength bytes form the sample.
         ByteBuffer bb = ByteBuffer.wrap(frameData.getData(), 0, frameData.getLength());
@@ -136,7 +138,7 @@ public class VideoMuxerThread extends Thread {
 
     }
 
-    private void release() {
+    private synchronized void release() {
         Log.d(TAG, "release");
 
         videoMuxerCallback.finished(mDstPath);
