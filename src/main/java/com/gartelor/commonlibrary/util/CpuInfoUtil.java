@@ -273,8 +273,9 @@ public class CpuInfoUtil {
      * @return 获取硬件名称
      */
     public static String getHardWare() {
+        FileReader fr = null;
         try {
-            FileReader fr = new FileReader("/proc/cpuinfo");
+            fr = new FileReader("/proc/cpuinfo");
             BufferedReader br = new BufferedReader(fr);
             String text = "";
             String newLine;
@@ -293,6 +294,14 @@ public class CpuInfoUtil {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fr != null) {
+                try {
+                    fr.close();
+                } catch (IOException e) {
+                    //Do nothing.
+                }
+            }
         }
         return Build.HARDWARE;
     }
