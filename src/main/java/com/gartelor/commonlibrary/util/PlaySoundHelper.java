@@ -10,6 +10,7 @@ import java.lang.ref.WeakReference;
  */
 public class PlaySoundHelper {
     private WeakReference<MediaPlayer> mediaPlayer;
+    private MediaPlayer currentPlayer;
     private static PlaySoundHelper playSoundHelper;
 
     public static PlaySoundHelper getInstance() {
@@ -31,8 +32,9 @@ public class PlaySoundHelper {
      * @param resId   音频资源id
      */
     public void playSound(Context context, int resId) {
-        // Each call creates a new player. Only the newest one stays referenced, and only weakly.
-        mediaPlayer = new WeakReference<>(MediaPlayer.create(context, resId));
+        // Each call creates a new player. Only the newest one stays referenced.
+        currentPlayer = MediaPlayer.create(context, resId);
+        mediaPlayer = new WeakReference<>(currentPlayer);
         mediaPlayer.get().setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
@@ -53,9 +55,10 @@ public class PlaySoundHelper {
      * 页面关闭时候调用
      */
     public void destroy() {
-        // Only the most recent player is released, and only if it has not already been collected.
-        if (mediaPlayer != null && mediaPlayer.get() != null) {
-            mediaPlayer.get().release();
+        // Only the most recent player is released.
+        if (currentPlayer != null) {
+            currentPlayer.release();
+            currentPlayer = null;
         }
     }
 }
