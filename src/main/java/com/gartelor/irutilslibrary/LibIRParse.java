@@ -432,9 +432,9 @@ public class LibIRParse {
                 // uvp用于标记当前像素使用的是哪组uv值（每2x2个像素共用一组）
                 int uvp = frameSize + (j / 2) * width + i - i % 2;
                 int y = (0xff & ((int) bytes[yp]));
-                // The first chroma byte of each pair is read as V and the second as U.
-                int v = (0xff & bytes[uvp]) - 128;
-                int u = (0xff & bytes[uvp + 1]) - 128;
+                // The first chroma byte of each pair is read as U and the second as V.
+                int u = (0xff & bytes[uvp]) - 128;
+                int v = (0xff & bytes[uvp + 1]) - 128;
                 // Fixed-point weights over 256: 351, 179, 86 and 443 scale to about 1.371, 0.699,
                 // 0.336 and 1.730.
                 int r = (v * 351 >> 8) + y;
