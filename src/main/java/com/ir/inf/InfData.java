@@ -22,8 +22,8 @@ public class InfData implements Serializable {
 
     public byte[] originalIrData;
     public byte[] irData;
-    public Bitmap lightBitmap;
-    public Bitmap irBitmap;
+    public transient Bitmap lightBitmap;
+    public transient Bitmap irBitmap;
 
 
    public byte[] headerEndTag;
