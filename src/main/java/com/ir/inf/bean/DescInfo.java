@@ -204,6 +204,7 @@ public class DescInfo implements Serializable {
         info.tempGain = tempGain == null ? null : tempGain.copy();
         info.tempDevice = tempDevice == null ? null : tempDevice.copy();
         info.deviceMode = deviceMode;
+        info.gasArea = gasArea == null ? null : new ArrayList<>();
         GasArea.ListCopy(gasArea, info.gasArea);
         info.Version = Version;
         TmpDiffers.ListCopy(tmpDiffers, info.tmpDiffers);
