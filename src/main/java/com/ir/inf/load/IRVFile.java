@@ -30,6 +30,7 @@ public class IRVFile implements IIRVFileLoad {
                 return -2;
             }
             headerBytes = ArrayUtils.subArray(datas,0, headerFirst);
+            header = null;
             if (getHeader() == null){
                 System.out.println("IRGFile load error: 文件头格式有误。");
                 return -2;
@@ -70,8 +71,10 @@ public class IRVFile implements IIRVFileLoad {
                 // A decompression or copy failure skips only this package's frames; the loop goes
                 // on with the next package.
                 try {
-                    Zstd.decompress(irBytes, oriData);
-                    for (int i = 0; i < onePackFrameCount; i++) {
+                    long decompressed = Zstd.decompress(irBytes, oriData);
+                    int frames = Zstd.isError(decompressed) ? 0
+                            : (int) Math.min(onePackFrameCount, decompressed / (irSize + 8));
+                    for (int i = 0; i < frames; i++) {
                         byte[] ir = new byte[irSize];
                         // Frame i starts after i+1 8-byte prefixes. Example: irSize 49152 and i=1
                         // give offset 49152+16 = 49168.
