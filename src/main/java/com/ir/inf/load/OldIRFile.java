@@ -81,7 +81,11 @@ public class OldIRFile implements IOldIRFileLoad {
             return null;
         }
         // Copied into a mutable ARGB_8888 bitmap so callers can draw on it.
-        return  BitmapFactory.decodeByteArray(irImageBytes,0,irImageBytes.length).copy(Bitmap.Config.ARGB_8888,true);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(irImageBytes,0,irImageBytes.length);
+        if (bitmap == null) {
+            return null;
+        }
+        return  bitmap.copy(Bitmap.Config.ARGB_8888,true);
     }
 
     @Override
