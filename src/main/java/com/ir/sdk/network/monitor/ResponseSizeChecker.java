@@ -5,9 +5,9 @@ import java.util.Map;
 public class ResponseSizeChecker {
 
     /**
-     * These offsets come from a sample out-of-memory message, and report() cuts the real message
-     * at the same fixed positions. For example, the start is 21 and the end is 30, giving
-     * "506286436". So the cuts match only when the numbers have as many digits as in the sample.
+     * These offsets come from a sample out-of-memory message; report() uses the prefix length and
+     * finds the other positions in the real message. For example, the start is 21 and the end is 30, giving
+     * "506286436". Fixed cuts would match only when the numbers have as many digits as in the sample.
      */
     private static int ALLOCATE_START = "Failed to allocate a ".length();
     private static int ALLOCATE_END = "Failed to allocate a 506286436 byte allocation with 16777216 free bytes and 251MB until OOM".indexOf(" byte allocation");
@@ -49,7 +49,14 @@ public class ResponseSizeChecker {
         if (e != null && e.length > 0) {
             String message = e[0].getMessage();
             // Only the first error's message is read; any further errors are ignored.
-            log.setBytes(message.substring(ALLOCATE_START, ALLOCATE_END), message.substring(FREE_START, FREE_END));
+            if (message != null && message.startsWith("Failed to allocate a ")) {
+                int allocateEnd = message.indexOf(" byte allocation", ALLOCATE_START);
+                int with = allocateEnd < 0 ? -1 : message.indexOf("with ", allocateEnd);
+                int freeEnd = with < 0 ? -1 : message.indexOf(" free bytes", with + "with ".length());
+                if (freeEnd >= 0) {
+                    log.setBytes(message.substring(ALLOCATE_START, allocateEnd), message.substring(with + "with ".length(), freeEnd));
+                }
+            }
         }
         OOMReporter.singleton().report(log);
     }
