@@ -48,26 +48,23 @@ public class RxOkhttpRequestObservableFactory implements RxRequestObservableFact
     }
 
     private <T> T execute(RxRequest<T> request) throws Throwable {
-        BaseOkHttpEntity entity = new BaseOkHttpEntity(toOkRequest(request));
+        Request okRequest = toOkRequest(request);
+        BaseOkHttpEntity entity = new BaseOkHttpEntity(okRequest);
         OkHttpHandler handler = OkHttpHandler.getInstance();
         OkHttpClient client = handler.getClient();
+        Response response;
         if (request.getTimeout() > 0 && client != null) {
             long t = request.getTimeout();
             OkHttpClient timed = client.newBuilder().connectTimeout(t, TimeUnit.SECONDS)
                     .readTimeout(t, TimeUnit.SECONDS).writeTimeout(t, TimeUnit.SECONDS).build();
-            handler.setOkHttpClient(timed);
-            try {
-                handler.doRequest(entity);
-            } finally {
-                handler.setOkHttpClient(client);
-            }
+            response = timed.newCall(okRequest).execute();
         } else {
             handler.doRequest(entity);
+            if (entity.getException() != null) {
+                throw entity.getException();
+            }
+            response = entity.getResponse();
         }
-        if (entity.getException() != null) {
-            throw entity.getException();
-        }
-        Response response = entity.getResponse();
         RxResponse<T> rxResponse = new RxResponse<>();
         rxResponse.statusCode = response.code();
         Map<String, String> headers = new HashMap<>();
@@ -86,11 +83,18 @@ public class RxOkhttpRequestObservableFactory implements RxRequestObservableFact
             response.close();
             throw new IOException("HTTP " + response.code() + " " + request.getUrl());
         }
-        if (request.parser != null) {
-            request.parser.parse(request, rxResponse);
-        }
-        if (rxResponse.result == null) {
-            throw new IOException("no result for " + request.getUrl());
+        try {
+            if (request.parser != null) {
+                request.parser.parse(request, rxResponse);
+            }
+            if (rxResponse.result == null) {
+                throw new IOException("no result for " + request.getUrl());
+            }
+        } catch (Throwable e) {
+            if (body != null) {
+                body.close();
+            }
+            throw e;
         }
         return rxResponse.result;
     }
