@@ -42,6 +42,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
+import java.net.URLEncoder
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
@@ -713,10 +714,10 @@ class Api {
          * and md5 travels with it. All arguments are nullable.
          */
         fun upload(data: ByteArray?, filename:String?, fileNumber:Int?,totalNumber:Int?,md5:String?  ): Observable<NormalResponse> {
-            // The values are placed into the query by Kotlin string templates exactly as given. A
-            // null argument appears as the text "null". For example, filename = null gives
-            // "filename=null".
-            val url = Host.BaseUrl + "/system/upgrade/package?reset=false&filename=$filename&fileNumber=$fileNumber&totalNumber=$totalNumber&md5=$md5"
+            // The values are placed into the query by Kotlin string templates, with filename and
+            // md5 URL-encoded. A null argument appears as the text "null". For example,
+            // filename = null gives "filename=null".
+            val url = Host.BaseUrl + "/system/upgrade/package?reset=false&filename=${URLEncoder.encode("$filename", "UTF-8")}&fileNumber=$fileNumber&totalNumber=$totalNumber&md5=${URLEncoder.encode("$md5", "UTF-8")}"
             val request = RxRequest<NormalResponse>()
             request.setUrl(url)
             request.setMethod(1)
