@@ -103,7 +103,7 @@ public class FileIOUtil {
                 }
                 // The loop stops once the buffer has no room left (read returns 0) or at end of
                 // file (-1).
-                while (fc.read(byteBuffer, offset) > 0) {
+                while (fc.read(byteBuffer, offset + byteBuffer.position()) > 0) {
                 }
                 bytes = byteBuffer.array();
                 isDone = true;
