@@ -219,7 +219,11 @@ public class RoiTempUtils {
                 sum += originalData[index];
             }
         }
-        tempValue[2] = sum / count;
+        if (count == 0) {
+            tempValue[0] = 0;
+            tempValue[1] = 0;
+        }
+        tempValue[2] = count > 0 ? (sum / count) : 0;
         realPointToViewPoint(tempPoint[0],sc);
         realPointToViewPoint(tempPoint[1],sc);
         return tempValue;
@@ -273,7 +277,11 @@ public class RoiTempUtils {
                 sum += originalData[index];
             }
         }
-        tempValue[2] = sum / count;
+        if (count == 0) {
+            tempValue[0] = 0;
+            tempValue[1] = 0;
+        }
+        tempValue[2] = count > 0 ? (sum / count) : 0;
         realPointToViewPoint(tempPoint[0],sc);
         realPointToViewPoint(tempPoint[1],sc);
         return tempValue;
@@ -320,7 +328,7 @@ public class RoiTempUtils {
             for (int y = miny; y < maxy; y++) {
                 count++;
                 int index = y * softWidth + (int) startX;
-                if (index <= 0 || index >= originalData.length) {
+                if (index < 0 || index >= originalData.length) {
                     continue;
                 }
                 if (tempValue[0] < originalData[index]) {
@@ -342,7 +350,7 @@ public class RoiTempUtils {
                 for (int x = minx; x < maxx; x++) {
                     count++;
                     int index = (int) startY * softWidth + x;
-                    if (index <= 0 || index >= originalData.length) {
+                    if (index < 0 || index >= originalData.length) {
                         continue;
                     }
                     if (tempValue[0] < originalData[index]) {
@@ -373,7 +381,7 @@ public class RoiTempUtils {
                         count++;
                         int x = (int) ((y - constant) / coefficient);
                         int index = y * softWidth + x;
-                        if (index <= 0 || index >= originalData.length) {
+                        if (index < 0 || index >= originalData.length) {
                             continue;
                         }
                         if (tempValue[0] < originalData[index]) {
@@ -393,7 +401,7 @@ public class RoiTempUtils {
                         count++;
                         int y = (int) (x * coefficient + constant);
                         int index = y * softWidth + (int) x;
-                        if (index <= 0 || index >= originalData.length) {
+                        if (index < 0 || index >= originalData.length) {
                             continue;
                         }
                         if (tempValue[0] < originalData[index]) {
@@ -453,7 +461,7 @@ public class RoiTempUtils {
         // this frame is rejected.
         reCalAITemp=false;
         if (originalData == null || originalData.length != softWidth * softHeight) {
-            return new float[1];
+            return new float[3];
         }
 
         RectF rectF = viewToRealRect(iAIRect.rectF, sc);
