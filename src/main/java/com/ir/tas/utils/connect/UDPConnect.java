@@ -45,12 +45,14 @@ public class UDPConnect {
         // thread. onReceive and onError therefore arrive on this worker thread, while onStop
         // arrives on the main thread.
         new Thread(() -> {
+            DatagramSocket socket = null;
             try {
                 long startTime = System.currentTimeMillis();
                 isSearching = true;
                 // This main-thread timer clears isSearching and fires onStop once the search
                 // timeout passes. The receive loop also checks elapsed time, so whichever fires
                 // first ends the search.
+                handler.removeCallbacksAndMessages(null);
                 handler.postDelayed(() -> {
                     isSearching = false;
                     if (mListener != null) {
@@ -60,6 +62,7 @@ public class UDPConnect {
                 }, Constants.getSEARCH_TIMEOUT());
 
                 datagramSocket = new DatagramSocket();
+                socket = datagramSocket;
                 // 设置Socket超时时间，单位毫秒
                 datagramSocket.setSoTimeout(Constants.getSEARCH_TIMEOUT());
                 String discoveryMessage = "IRCAMERA_DISCOVERY";
@@ -105,6 +108,10 @@ public class UDPConnect {
                 if (mListener != null) {
                     mListener.onError(e.getMessage());
                 }
+            } finally {
+                if (socket != null) {
+                    socket.close();
+                }
             }
         }).start();
     }
@@ -120,7 +127,7 @@ public class UDPConnect {
             String response = new String(receivePacket.getData(), 0, receivePacket.getLength(), StandardCharsets.UTF_8);
             // Only the text before the first NUL is kept, which drops any zero padding after the
             // message.
-            String message = response.split("\0")[0];
+            String message = response.split("\0", -1)[0];
             Log.d(TAG, "UDP receivePacket: " + message);
             if (mListener != null) {
                 mListener.onReceive(message);
