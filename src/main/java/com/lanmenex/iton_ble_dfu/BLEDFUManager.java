@@ -112,6 +112,7 @@ public class BLEDFUManager {
      * first.
      */
     public void initOTAManager(BtEventCallback callback) {
+        releaseOTA();
         this.btEventCallback = callback;
         releaseBLE();
         otaManager = new OTAManager(application);
