@@ -50,6 +50,9 @@ public class OTAManager extends BluetoothOTAManager {
                 connectedDevice = g.getDevice();
                 onBtDeviceConnection(connectedDevice, 1);
             } else {
+                g.disconnect();
+                g.close();
+                if (gatt == g) gatt = null;
                 onBtDeviceConnection(g.getDevice(), 0);
             }
         }
