@@ -40,6 +40,7 @@ public class BleManager {
 
         @Override
         public void onScanFailed(int errorCode) {
+            handler.removeCallbacks(stopScanRunnable);
             setScanning(false);
         }
     };
