@@ -248,6 +248,7 @@ public class FirmwareUpgradeActivity extends BaseActivity implements View.OnClic
                 // readFirmwareCount goes 0, 1, 2 before the limit is hit. That makes four GetInfo
                 // requests in all before the error view.
                 if (readFirmwareCount > 2) {
+                    readFirmwareCount = 0;
                     showUpdateError();
                 } else {
                     readFirmwareCount++;
