@@ -1270,6 +1270,7 @@ public class FirmwareUpgradeActivity extends BaseActivity implements View.OnClic
     }
 
     private int current=0;
+    private VciClassicDialog disconnectDialog;
     private boolean openBoot=false;
 
     /**
@@ -1282,16 +1283,16 @@ public class FirmwareUpgradeActivity extends BaseActivity implements View.OnClic
             // current ensures the dialog is built and the failure event is sent once. Later
             // disconnects only show the same dialog again.
             if(current==0){//断开提示弹框只创建一次
-                vciClassicDialog = new VciClassicDialog(this);
-                vciClassicDialog.setMessage(R.string.bluetooth_disconnect_tips);
-                vciClassicDialog.setRightListener(com.dorritro.lms.sdk.R.string.app_confirm, view -> {
-                    vciClassicDialog.dismiss();
+                disconnectDialog = new VciClassicDialog(this);
+                disconnectDialog.setMessage(R.string.bluetooth_disconnect_tips);
+                disconnectDialog.setRightListener(com.dorritro.lms.sdk.R.string.app_confirm, view -> {
+                    disconnectDialog.dismiss();
                     finish();
                 });
                 current++;
                 sendVCIUpgradeFail("固件升级，传输中蓝牙断开");
             }
-            vciClassicDialog.show();
+            disconnectDialog.show();
         }
     }
 
