@@ -91,6 +91,7 @@ public class FirmwareUpgradeTcActivity extends BaseActivity implements View.OnCl
     private FirmwareDetailBean.DataBean.SoftConfigBean softConfigBean;
     private FirmwareBean.DataBean.RecordsBean recordsBean;
     private int current = 0;
+    private VciClassicDialog disconnectDialog;
 
     public static void startActivity(Context context) {
         // The intent is built from the top activity but started from the given context.
@@ -638,16 +639,16 @@ public class FirmwareUpgradeTcActivity extends BaseActivity implements View.OnCl
             // current ensures the dialog is built and the failure event sent only once. Repeat
             // events only show that same dialog again.
             if (current == 0) {
-                vciClassicDialog = new VciClassicDialog(this);
-                vciClassicDialog.setMessage(R.string.device_disconnect_tips);
-                vciClassicDialog.setRightListener(com.dorritro.lms.sdk.R.string.app_confirm, view -> {
-                    vciClassicDialog.dismiss();
+                disconnectDialog = new VciClassicDialog(this);
+                disconnectDialog.setMessage(R.string.device_disconnect_tips);
+                disconnectDialog.setRightListener(com.dorritro.lms.sdk.R.string.app_confirm, view -> {
+                    disconnectDialog.dismiss();
                     finish();
                 });
                 current++;
                 sendVCIUpgradeFail("固件升级，传输中蓝牙断开");
             }
-            vciClassicDialog.show();
+            disconnectDialog.show();
         }
     }
 
