@@ -1070,7 +1070,7 @@ public class BluetoothUpgradeActivity extends BaseActivity implements View.OnCli
             startFirmvareDownloadService();
         } else {
             ULog.w("bcf", "BluetoothUpgradeActivity--移动网络");
-            vciClassicDialog = new VciClassicDialog(this);
+            VciClassicDialog vciClassicDialog = new VciClassicDialog(this);
             vciClassicDialog.setTitle(R.string.app_tip);
             vciClassicDialog.setMessage(R.string.firmware_update_tip);
             vciClassicDialog.setLeftListener(R.string.app_cancel, null);
