@@ -40,12 +40,13 @@ class FirmwareUpgradeTcActivityTest {
         var sent: File? = null
         var newFirmware: Boolean? = null
         var unzipped: Boolean? = null
+        var version = "V1.01.000"
         override fun getApplicationContext(): Context = app
         override fun unZipFirmwareResult(result: Boolean) { unzipped = result }
         override fun getFirmwarePath(): String = dir.absolutePath
         override fun getFirmwareName(): String = "LineFirmwareV1.00.000.zip"
         override fun getHwType(): String = "TC001Max"
-        override fun getFwVersion(): String = "V1.01.000"
+        override fun getFwVersion(): String = version
         override fun getFirmwareDescription(): String = "fixes"
         override fun showNewFirmware(result: Boolean) { newFirmware = result }
         override fun showUpdateDialog(ownVersion: String) {}
@@ -114,6 +115,13 @@ class FirmwareUpgradeTcActivityTest {
         assertEquals(false, host.newFirmware)
         assertEquals(View.GONE, page.findViewById<View>(R.id.cl_upgrade).visibility)
         assertEquals(app.getString(R.string.firmware_lastest_version_tip), text(page, R.id.tv_version_tips))
+    }
+
+    @Test
+    fun aVersionWithoutAVIsShownAsItIs() {
+        host.version = "1.01.000"
+        val page = openPage()
+        assertTrue(text(page, R.id.tv_version_no).endsWith("1.01.000"))
     }
 
     @Test
