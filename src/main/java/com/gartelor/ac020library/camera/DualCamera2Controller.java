@@ -737,6 +737,9 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
             }
             Size largest = new Size(width, height);
             // The IR image format comes from PlatformUtils rather than a fixed YUV format.
+            if (imageReaderIr != null) {
+                imageReaderIr.close();
+            }
             imageReaderIr = ImageReader.newInstance(largest.getWidth(), largest.getHeight(), PlatformUtils.getImageFormat(),2);
             imageReaderIr.setOnImageAvailableListener(onImageAvailableListenerIr, backgroundHandlerIr);
         } catch (CameraAccessException e) {
