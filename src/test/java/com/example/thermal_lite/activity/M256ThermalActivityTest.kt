@@ -249,6 +249,14 @@ class M256ThermalActivityTest {
     }
 
     @Test
+    fun aWhiteCustomPaletteColoursThePictureWhite() {
+        openLiteView()
+        waitOnClock("a frame from the camera") { CameraPreviewManager.getInstance().frameIrAndTempData.size == 256 * 192 * 4 }
+        CameraPreviewManager.getInstance().setColorList(intArrayOf(android.graphics.Color.WHITE, android.graphics.Color.WHITE), null, false, 100f, 0f)
+        waitOnClock("the cool parts white") { CameraPreviewManager.getInstance().scaledBitmap().getPixel(2, 2) == android.graphics.Color.WHITE }
+    }
+
+    @Test
     fun aBuiltInPaletteReplacesTheCustomOneAndAfterADelayedShotTheMenuIsFree() {
         CustomPseudoBean().apply { isUseCustomPseudo = true }.saveToShared()
         SaveSettingUtil.delayCaptureSecond = 3
