@@ -155,4 +155,18 @@ public class IrDisplayActivityTest {
         // 200 °C through the stand-in's radiometric correction at the dialog's values
         assertEquals(201.0, Float.parseFloat(toast.substring("correct temp is : ".length())), 0.05);
     }
+
+    @Test
+    public void calibrationDialogReportsFailForTooFewCorrectionValues() {
+        display.get().onOptionsItemSelected(new RoboMenuItem(R.id.group_calibration_api));
+        idle();
+        ViewGroup row = ShadowDialog.getLatestDialog().findViewById(R.id.icv_temp_correction);
+        row.getChildAt(3).performClick();
+        idle();
+        AlertDialog input = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) shadowOf(input).getView()).setText("200.0");
+        input.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("fail", ShadowToast.getTextOfLatestToast());
+    }
 }
