@@ -69,7 +69,7 @@ public class USBMonitor {
         filter.addAction(UsbManager.ACTION_USB_DEVICE_ATTACHED);
         filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
         if (Build.VERSION.SDK_INT >= 33) {
-            mContext.registerReceiver(mUsbReceiver, filter, Context.RECEIVER_EXPORTED);
+            mContext.registerReceiver(mUsbReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             mContext.registerReceiver(mUsbReceiver, filter);
         }
