@@ -18,6 +18,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 /** One order, opened as a row of the order list opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,5 +80,22 @@ class OrderDetailActivityTest {
         waitUntil { detail.binding.tvErrorTips.visibility == View.VISIBLE }
         assertEquals(View.GONE, detail.binding.scrollContent.visibility)
         assertTrue(server.getOrderNumbers("ann@example.com").contains("NO1"))
+    }
+
+    @Test
+    fun theOrderTimeIsShownInSummerTimeWhereItApplies() {
+        // one of the two is on summer time on any day of the year
+        val zone = listOf("Europe/Berlin", "Australia/Sydney").map { TimeZone.getTimeZone(it) }.first { it.inDaylightTime(Date()) }
+        val old = TimeZone.getDefault()
+        TimeZone.setDefault(zone)
+        try {
+            val detail = open("NO1")
+            waitUntil { detail.binding.scrollContent.visibility == View.VISIBLE }
+            val shown = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).apply { timeZone = zone }
+                .parse(detail.binding.tvTimeValue.text.toString())!!
+            assertTrue(Math.abs(shown.time - System.currentTimeMillis()) < 10 * 60 * 1000)
+        } finally {
+            TimeZone.setDefault(old)
+        }
     }
 }
