@@ -586,7 +586,9 @@ public class RegisterAndPasswordActivity extends LmsBaseActivity implements View
             LMS.getInstance().register(email, pass, code, new IRegisterCallback() {
                 @Override
                 public void callback(RegisterBean bean) {
-                    mLoadDialog.dismiss();
+                    if (mLoadDialog != null) {
+                        mLoadDialog.dismiss();
+                    }
                     if (bean.code == 2000) {
                         UMEventUtils.INSTANCE.onEvent(mContext,"Event_RegisterSuc");
                         TToast.shortToast(mContext, R.string.lms_tip_registered_successfully);
@@ -607,7 +609,9 @@ public class RegisterAndPasswordActivity extends LmsBaseActivity implements View
             LMS.getInstance().forgetPass(email, code, pass, new ICommonCallback() {
                 @Override
                 public void callback(CommonBean bean) {
-                    mLoadDialog.dismiss();
+                    if (mLoadDialog != null) {
+                        mLoadDialog.dismiss();
+                    }
                     if (bean.code == 2000) {
                         TToast.shortToast(mContext, R.string.lms_tip_password_changed_successfully);
                         finish();
