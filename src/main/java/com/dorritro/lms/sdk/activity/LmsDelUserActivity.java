@@ -203,9 +203,10 @@ public class LmsDelUserActivity extends LmsBaseActivity implements TextWatcher {
 
             @Override
             public void onFail(Exception e) {
-                // On failure only the loading dialog closes. The get-code text keeps its state and
-                // no message is shown.
+                // On failure the loading dialog closes and an error is shown. The get-code text
+                // keeps its state.
                 mLoadDialog.dismiss();
+                TToast.shortToast(LmsDelUserActivity.this, R.string.lms_setting_http_error);
             }
         });
     }
@@ -244,7 +245,7 @@ public class LmsDelUserActivity extends LmsBaseActivity implements TextWatcher {
      */
     private void showDelDialog() {
         // The code is read when the dialog is built, not when confirm is pressed.
-        String code = mEtCode.getText().toString();
+        String code = mEtCode.getText().toString().trim();
         mDialog = new VciClassicDialog(this);
         mDialog.setTitle(getString(R.string.person_delete_user));
         mDialog.setMessage(account + "\n" + getString(R.string.person_delete_user_tip), Gravity.CENTER);
@@ -422,7 +423,7 @@ public class LmsDelUserActivity extends LmsBaseActivity implements TextWatcher {
         }
         mLoadDialog.setCancelable(false);
         mLoadDialog.show();
-        String code = mEtCode.getText().toString();
+        String code = mEtCode.getText().toString().trim();
         delUser(true, code);
     }
 
