@@ -224,12 +224,13 @@ public class EmailCodeActivity extends LmsBaseActivity {
 
             @Override
             public void onFail(Exception e) {
-
+                mLoadDialog.dismiss();
+                setCodeDC(false);
+                TToast.shortToast(EmailCodeActivity.this, StringUtils.getResString(EmailCodeActivity.this, "-500"));
             }
 
             @Override
             public void onFail(String msg, String lmsCode) {
-                IResponseCallback.super.onFail(msg, lmsCode);
                 mLoadDialog.dismiss();
                 setCodeDC(false);
                 // An empty lmsCode is looked up as "-500", so the toast still has a message.
