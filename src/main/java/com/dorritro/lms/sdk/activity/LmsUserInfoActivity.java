@@ -857,7 +857,6 @@ public class LmsUserInfoActivity extends LmsBaseActivity {
 
             @Override
             public void onFail(String message, String errorCode) {
-                IResponseCallback.super.onFail(message, errorCode);
                 lmsDialogDismiss();
                 // A missing error code falls back to "-500" for the message lookup.
                 TToast.shortToast(LmsUserInfoActivity.this, StringUtils.getResString(LmsUserInfoActivity.this, TextUtils.isEmpty(errorCode) ? "-500" : errorCode));
@@ -865,6 +864,8 @@ public class LmsUserInfoActivity extends LmsBaseActivity {
 
             @Override
             public void onFail(Exception exception) {
+                lmsDialogDismiss();
+                TToast.shortToast(LmsUserInfoActivity.this, StringUtils.getResString(LmsUserInfoActivity.this, "-500"));
             }
         });
     }
