@@ -1,6 +1,7 @@
 package com.dorritro.lms.sdk
 
 import com.dorritro.lms.sdk.bean.LoginBean
+import com.dorritro.lms.sdk.network.IResponseCallback
 import com.dorritro.standin.account.AccountStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,6 +41,22 @@ class LmsLoginTest {
         assertTrue(LMS.getInstance().isLogin())
         assertEquals("Ann", LMS.getInstance().localUserInfo.userName)
         assertEquals("ann@example.com", LMS.getInstance().loginName)
+    }
+
+    @Test
+    fun codeSignInJoinsTheHistory() {
+        server.addAccount("bob@example.com", "secret123", "Bob")
+        var sent = false
+        LMS.getInstance().sendCaptcha("bob@example.com", "6", false, object : IResponseCallback {
+            override fun onResponse(response: String) { sent = true }
+            override fun onFail(e: Exception) {}
+        })
+        waitUntil { sent }
+        var result: LoginBean? = null
+        LMS.getInstance().quickLogin(server.readMail("bob@example.com", "6"), 4, "bob@example.com", true) { result = it }
+        waitUntil { result != null }
+        assertEquals(2000, result!!.code)
+        assertTrue(LMS.getInstance().historyUsers.any { it.email == "bob@example.com" })
     }
 
     @Test
