@@ -65,6 +65,16 @@ public class RoiTemperatureTest {
     }
 
     @Test
+    public void rectangleWithNoCellsGivesZerosNotExtremes() {
+        TempParser parser = new TempParser(W, H);
+        parser.setTempData(frame());
+        TempParser.Result rect = parser.getTemperatureOfRect(new Rect(5, 5, 5, 9));
+        assertEquals(0f, rect.getMaxTemperature(), 0f);
+        assertEquals(0f, rect.getMinTemperature(), 0f);
+        assertEquals(0f, rect.getAverageTemperature(), 0f);
+    }
+
+    @Test
     public void frameOfAnotherSizeGivesZeros() {
         com.ir.drawlib.figure.IRect rect = new com.ir.drawlib.figure.IRect(null);
         rect.rectF.set(0, 0, 4, 4);
