@@ -137,4 +137,32 @@ public class DeviceConnectionTest {
             Constants.setSEARCH_TIMEOUT(15 * 1000);
         }
     }
+
+    @Test
+    public void aDiscoveryAnswerOfOnlyZeroBytesIsHeardAsEmpty() throws Exception {
+        try (DatagramSocket device = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
+            device.setSoTimeout(5000);
+            System.setProperty("device.address.*:63203", "127.0.0.1:" + device.getLocalPort());
+            Constants.setSEARCH_TIMEOUT(3000);
+            AtomicReference<String> heard = new AtomicReference<>();
+            CountDownLatch answered = new CountDownLatch(1);
+            Utils.init(RuntimeEnvironment.getApplication());
+            UDPConnect udp = UDPConnect.ins();
+            udp.setListener(new UDPListener() {
+                @Override public void onReceive(String msg) { heard.set(msg); answered.countDown(); }
+                @Override public void onError(String errorMsg) { }
+                @Override public void onStop() { }
+            });
+            udp.start();
+
+            DatagramPacket packet = new DatagramPacket(new byte[1024], 1024);
+            device.receive(packet);
+            byte[] reply = new byte[4];
+            device.send(new DatagramPacket(reply, reply.length, packet.getSocketAddress()));
+            assertTrue(answered.await(5, TimeUnit.SECONDS));
+            assertEquals("", heard.get());
+        } finally {
+            Constants.setSEARCH_TIMEOUT(15 * 1000);
+        }
+    }
 }
