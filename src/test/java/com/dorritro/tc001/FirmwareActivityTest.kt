@@ -90,6 +90,23 @@ class FirmwareActivityTest {
     }
 
     @Test
+    fun theBackArrowDoesNotLeaveWhileInstalling() {
+        cloud.addFirmware("TS004", "V1.03.000", "Sharper picture", ByteArray(300 * 1024) { it.toByte() })
+        val activity = open()
+        idleUntil { activity.btnUpgrade.visibility == View.VISIBLE && activity.updateType == activity.TYPE_DOWN_START }
+        activity.btnUpgrade.performClick()
+        ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.dialog_tip_success_btn)?.performClick()
+        idleUntil { activity.updateType == activity.TYPE_INSTALL }
+
+        // the install starts; the back arrow is pressed before it ends
+        activity.btnUpgrade.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.iv_back).performClick()
+        assertFalse(activity.isFinishing)
+        idleUntil { activity.clSuccess.visibility == View.VISIBLE }
+    }
+
+    @Test
     fun aFailedCloudCheckShowsRetry() {
         cloud.stop()
         val activity = open()
