@@ -152,8 +152,11 @@ class IRThermalPlusActivity : IRThermalNightActivity<ActivityIrThermalDoubleBind
             val str = moveX.toString()
             val bytes = str.toByteArray(charset("UTF-8"))
             // Only the decimal text of moveX is written, starting at byte 194. For example, -12
-            // becomes the three bytes "-12" at offsets 194 to 196. The rest of the 1024-byte block
-            // keeps what oemRead returned, so the write sends the other fields back as they were.
+            // becomes the three bytes "-12" at offsets 194 to 196. The old offset's text is cleared
+            // first; the rest of the 1024-byte block keeps what oemRead returned, so the write
+            // sends the other fields back as they were.
+            var i = 194
+            while (i < bytesA.size && bytesA[i].toInt().toChar() in "-0123456789") bytesA[i++] = 0
             System.arraycopy(bytes, 0, bytesA, 194, bytes.size)
             val ansInt = ircmd?.oemWrite(CommonParams.ProductType.P2, bytesA)
             // A null ircmd gives a null result, so a missing command channel is reported as a
