@@ -47,7 +47,10 @@ class M256MonitorCapture1Activity : BaseActivity<ActivityM256MonitorCapture1Bind
     private var showTask: Job? = null
     private var isRecord = false
     private var canUpdate = false
-    val m256ThermalFragment = M256ThermalFragment()
+    val m256ThermalFragment by lazy {
+        supportFragmentManager.findFragmentById(R.id.thermal_fragment) as? M256ThermalFragment
+            ?: M256ThermalFragment()
+    }
     private val bean = ThermalBean()
 
     var selectBean = SelectPositionBean()
@@ -90,7 +93,9 @@ class M256MonitorCapture1Activity : BaseActivity<ActivityM256MonitorCapture1Bind
 
         binding.motionStartBtn.setOnClickListener(this)
 
-        supportFragmentManager.beginTransaction().add(R.id.thermal_fragment, m256ThermalFragment).commit()
+        if (!m256ThermalFragment.isAdded) {
+            supportFragmentManager.beginTransaction().add(R.id.thermal_fragment, m256ThermalFragment).commit()
+        }
     }
 
 /** 启动曲线模式 */
