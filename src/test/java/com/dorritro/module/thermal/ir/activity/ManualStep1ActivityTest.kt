@@ -17,9 +17,13 @@ import com.dorritro.lib.core.repository.TC007Repository
 import com.dorritro.module.thermal.ir.R
 import com.dorritro.module.thermal.ir.fragment.MoreLineFragment
 import com.dorritro.module.thermal.ir.fragment.MoreTC07Fragment
+import com.dorritro.module.thermal.ir.utils.IRCmdTool
 import com.dorritro.module.thermal.ir.view.MoveImageView
 import com.dorritro.standin.wifi.TC007StandIn
 import com.dorritro.tc01max.activity.TC01MaxManual2Activity
+import com.gartelor.iruvc.ircmd.IRCMD
+import com.gartelor.iruvc.utils.CommonParams
+import com.infisense.usbdual.camera.USBMonitorManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -124,5 +128,27 @@ class ManualStep1ActivityTest {
         val first = openStep1(MoreLineFragment())
         first.findViewById<View>(R.id.tvManual).performClick()
         assertEquals(TC01MaxManual2Activity::class.java.name, shadowOf(first).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aTC001PlusOffsetReplacesTheLongerOneStoredBefore() {
+        val ircmd = IRCMD()
+        ircmd.oemWrite(CommonParams.ProductType.P2, ByteArray(1024).also { "-123".toByteArray().copyInto(it, 194) })
+        val field = USBMonitorManager::class.java.getDeclaredField("ircmd").apply { isAccessible = true }
+        field.set(USBMonitorManager.getInstance(), ircmd)
+        try {
+            val second = start(ManualStep2Activity::class.java, Intent(RuntimeEnvironment.getApplication(), ManualStep2Activity::class.java))
+            second.findViewById<View>(R.id.tv_photo_or_confirm).performClick()
+            val move = second.findViewById<MoveImageView>(R.id.moveImageView)
+            await { move.isEnabled }
+            move.moveX = 5
+            second.findViewById<View>(R.id.tv_photo_or_confirm).performClick()
+            await { second.isFinishing }
+            assertTrue(second.isFinishing)
+            IRCmdTool.getDualBytes(ircmd)
+            assertEquals(5, IRCmdTool.dispNumber)
+        } finally {
+            field.set(USBMonitorManager.getInstance(), null)
+        }
     }
 }
