@@ -16,6 +16,7 @@ import com.dorritro.lib.core.db.AppDatabase
 import com.dorritro.lib.ui.R as UiR
 import com.dorritro.module.thermal.ir.R
 import com.dorritro.module.thermal.ir.bean.SelectPositionBean
+import com.dorritro.module.thermal.ir.fragment.IRMonitorThermalFragment
 import com.dorritro.module.thermal.ir.view.ChartMonitorView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -146,5 +147,14 @@ class IRMonitorTest {
         waitFor("the file written") { log.binding.tvSavePath.text.isNotEmpty() }
         // a header and one line per sample
         assertEquals(4, java.io.File(log.binding.tvSavePath.text.toString()).readLines().size)
+    }
+
+    @Test
+    fun aRecreatedMonitorKeepsOneCameraFragment() {
+        val c = Robolectric.buildActivity(IRMonitorActivity::class.java, Intent(app, IRMonitorActivity::class.java)).setup()
+        controllers += c
+        c.recreate()
+        idle()
+        assertEquals(1, c.get().supportFragmentManager.fragments.count { it is IRMonitorThermalFragment })
     }
 }
