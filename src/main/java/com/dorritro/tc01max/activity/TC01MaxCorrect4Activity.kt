@@ -45,6 +45,15 @@ class TC01MaxCorrect4Activity : BaseActivity<ActivityTc01MaxCorrect4Binding>() {
 
     override fun initContentLayoutId(): Int = R.layout.activity_tc01_max_correct4
 
+    private var isFinishEventPosted = false
+
+    private fun postFinishEvent() {
+        if (!isFinishEventPosted) {
+            isFinishEventPosted = true
+            EventBus.getDefault().post(CorrectionFinishEvent())
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         showLoadingDialog()
@@ -111,7 +120,7 @@ class TC01MaxCorrect4Activity : BaseActivity<ActivityTc01MaxCorrect4Binding>() {
                 TipDialog.Builder(this)
                     .setMessage(R.string.correction_complete)
                     .setPositiveListener(R.string.app_confirm) {
-                        EventBus.getDefault().post(CorrectionFinishEvent())
+                        postFinishEvent()
                         finish()
                     }
                     .create().show()
@@ -142,7 +151,7 @@ class TC01MaxCorrect4Activity : BaseActivity<ActivityTc01MaxCorrect4Binding>() {
     override fun onStop() {
         super.onStop()
         binding.timeDownView.cancel()
-        EventBus.getDefault().post(CorrectionFinishEvent())
+        postFinishEvent()
         finish()
     }
 
@@ -150,7 +159,7 @@ class TC01MaxCorrect4Activity : BaseActivity<ActivityTc01MaxCorrect4Binding>() {
         // Only a TC001_MAX disconnect ends the calibration.
         if (device == DeviceAllType.TC001_MAX) {
             binding.timeDownView.cancel()
-            EventBus.getDefault().post(CorrectionFinishEvent())
+            postFinishEvent()
             finish()
         }
     }
@@ -213,7 +222,7 @@ class TC01MaxCorrect4Activity : BaseActivity<ActivityTc01MaxCorrect4Binding>() {
         engine.setIsHighGain(true)
         withContext(Dispatchers.Main) {
             binding.timeDownView.cancel()
-            EventBus.getDefault().post(CorrectionFinishEvent())
+            postFinishEvent()
             finish()
         }
     }
@@ -263,7 +272,7 @@ class TC01MaxCorrect4Activity : BaseActivity<ActivityTc01MaxCorrect4Binding>() {
             .setTitleMessage(getString(R.string.app_tip))
             .setMessage(R.string.tips_cancel_correction)
             .setPositiveListener(R.string.app_yes) {
-                EventBus.getDefault().post(CorrectionFinishEvent())
+                postFinishEvent()
                 finish()
             }
             .setCancelListener(R.string.app_no) {
