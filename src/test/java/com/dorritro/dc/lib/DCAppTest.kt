@@ -66,4 +66,21 @@ class DCAppTest {
         assertEquals(rows[0].time_end - rows[0].time_start, rows[0].use_time)
         assertEquals("{\"Code\":\"P0101\"}", rows[0].event_public_data)
     }
+
+    @Test
+    fun queryByIdsGivesTheFirstRowOfEachEvent() {
+        val executor = Executors.newSingleThreadExecutor()
+        try {
+            executor.submit {
+                val dao = AppDatabase.getInstance(context).appDcDao()
+                val first7 = dao.insert(AppDC().apply { event_public_id = "990007" })
+                dao.insert(AppDC().apply { event_public_id = "990007" })
+                val first8 = dao.insert(AppDC().apply { event_public_id = "990008" })
+                val rows = dao.queryByIds(longArrayOf(990007, 990008))
+                assertEquals(listOf(first7, first8), rows.map { it.id }.sorted())
+            }.get()
+        } finally {
+            executor.shutdown()
+        }
+    }
 }
