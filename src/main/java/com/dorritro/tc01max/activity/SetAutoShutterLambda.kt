@@ -4,8 +4,8 @@ import com.dorritro.lib.ac020.IrAc020Helper
 import com.dorritro.lib.ac020.extension.setAutoShutter
 
 object SetAutoShutterLambda : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(isEnable: Boolean) {
         // Does nothing when no command engine is connected.
-        IrAc020Helper.irCmdEngine?.setAutoShutter(p1)
+        IrAc020Helper.irCmdEngine?.setAutoShutter(isEnable)
     }
 }
