@@ -4,8 +4,8 @@ import com.dorritro.lib.ac020.IrAc020Helper
 import com.dorritro.lib.core.common.SNSaveManager
 
 class SetDisparityLambda(val min: Int, val max: Int) : (Int) -> Unit {
-    override fun invoke(p1: Int) {
-        // Mirrors the value within the range, for example min 0, max 10 and p1 3 stores 7.
-        SNSaveManager.setCurDisparity(IrAc020Helper.sn, min + max - p1)
+    override fun invoke(value: Int) {
+        // Mirrors the value within the range, for example min 0, max 10 and value 3 stores 7.
+        SNSaveManager.setCurDisparity(IrAc020Helper.sn, min + max - value)
     }
 }
