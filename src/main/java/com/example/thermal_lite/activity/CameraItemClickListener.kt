@@ -22,21 +22,21 @@ import kotlinx.coroutines.launch
 class CameraItemClickListener(private val activity: IRThermalLiteActivity) :
     Function2<Int, CameraItemBean, Unit> {
     /**
-     * The action is chosen by the type of the item at p1 in the adapter data. Only type 0 falls
+     * The action is chosen by the type of the item at position in the adapter data. Only type 0 falls
      * through to the shared toggle at the end.
      */
-    override fun invoke(p1: Int, cameraItemBean: CameraItemBean) {
-        when (activity.cameraItemAdapter!!.data[p1].type) {
+    override fun invoke(position: Int, cameraItemBean: CameraItemBean) {
+        when (activity.cameraItemAdapter!!.data[position].type) {
             0 -> {
                 // While the countdown runs, taps are ignored so the delay cannot change
                 // mid-capture.
                 if (activity.findViewById<TimeDownView>(R.id.time_down_view).isRunning) {
                     return
                 }
-                activity.cameraItemAdapter!!.data[p1].changeDelayType()
-                activity.cameraItemAdapter!!.notifyItemChanged(p1)
+                activity.cameraItemAdapter!!.data[position].changeDelayType()
+                activity.cameraItemAdapter!!.notifyItemChanged(position)
                 // A toast is shown only for 6, 3 or 0 seconds; any other time shows none.
-                when (activity.cameraItemAdapter!!.data[p1].time) {
+                when (activity.cameraItemAdapter!!.data[position].time) {
                     6 -> {
                         ToastUtils.showShort(IrR.string.seconds_dalay_6)
                     }
@@ -48,15 +48,15 @@ class CameraItemClickListener(private val activity: IRThermalLiteActivity) :
                     }
                 }
                 // Saved so the chosen delay persists as a setting.
-                activity.cameraDelaySecond = activity.cameraItemAdapter!!.data[p1].time
+                activity.cameraDelaySecond = activity.cameraItemAdapter!!.data[position].time
                 SaveSettingUtil.delayCaptureSecond = activity.cameraDelaySecond
             }
             1 -> {
                 activity.isAutoShutter = !activity.isAutoShutter
                 SaveSettingUtil.isAutoShutter = activity.isAutoShutter
-                activity.cameraItemAdapter!!.data[p1].isSel =
-                    !activity.cameraItemAdapter!!.data[p1].isSel
-                activity.cameraItemAdapter!!.notifyItemChanged(p1)
+                activity.cameraItemAdapter!!.data[position].isSel =
+                    !activity.cameraItemAdapter!!.data[position].isSel
+                activity.cameraItemAdapter!!.notifyItemChanged(position)
                 // The tip appears only when turning auto shutter off and the user has not opted
                 // out. Cancelling with a true flag stops future tips.
                 if (SharedManager.isTipShutter && !activity.isAutoShutter) {
@@ -73,11 +73,11 @@ class CameraItemClickListener(private val activity: IRThermalLiteActivity) :
             2 -> {
                 // Highlights the item for 500 ms without blocking; the shutter fires at once.
                 activity.lifecycleScope.launch {
-                    activity.cameraItemAdapter!!.data[p1].isSel = true
-                    activity.cameraItemAdapter!!.notifyItemChanged(p1)
+                    activity.cameraItemAdapter!!.data[position].isSel = true
+                    activity.cameraItemAdapter!!.notifyItemChanged(position)
                     delay(500)
-                    activity.cameraItemAdapter!!.data[p1].isSel = false
-                    activity.cameraItemAdapter!!.notifyItemChanged(p1)
+                    activity.cameraItemAdapter!!.data[position].isSel = false
+                    activity.cameraItemAdapter!!.notifyItemChanged(position)
                 }
                 IRTool.setOneShutter()
                 ToastUtils.showShort(IrR.string.app_Manual_Shutter)
@@ -86,9 +86,9 @@ class CameraItemClickListener(private val activity: IRThermalLiteActivity) :
             3 -> {
                 // Turning audio on goes through the storage permission check. storageRequestType
                 // and audioPosition let the permission result find this item.
-                if (!activity.cameraItemAdapter!!.data[p1].isSel) {
+                if (!activity.cameraItemAdapter!!.data[position].isSel) {
                     activity.storageRequestType = 1
-                    activity.audioPosition = p1
+                    activity.audioPosition = position
                     activity.checkStoragePermission()
                 } else {
                     // Turning audio off needs no permission and also mutes any recording in
@@ -98,9 +98,9 @@ class CameraItemClickListener(private val activity: IRThermalLiteActivity) :
                     if(activity.videoRecord!=null) {
                         activity.videoRecord?.updateAudioState(false)
                     }
-                    activity.cameraItemAdapter!!.data[p1].isSel =
-                        !activity.cameraItemAdapter!!.data[p1].isSel
-                    activity.cameraItemAdapter!!.notifyItemChanged(p1)
+                    activity.cameraItemAdapter!!.data[position].isSel =
+                        !activity.cameraItemAdapter!!.data[position].isSel
+                    activity.cameraItemAdapter!!.notifyItemChanged(position)
                 }
                 return
             }
@@ -110,7 +110,7 @@ class CameraItemClickListener(private val activity: IRThermalLiteActivity) :
             }
         }
         // Reached only by type 0 and unmatched types, which all return earlier otherwise.
-        activity.cameraItemAdapter!!.data[p1].isSel = !activity.cameraItemAdapter!!.data[p1].isSel
-        activity.cameraItemAdapter!!.notifyItemChanged(p1)
+        activity.cameraItemAdapter!!.data[position].isSel = !activity.cameraItemAdapter!!.data[position].isSel
+        activity.cameraItemAdapter!!.notifyItemChanged(position)
     }
 }
