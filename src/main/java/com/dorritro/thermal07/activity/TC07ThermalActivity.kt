@@ -347,11 +347,11 @@ class TC07ThermalActivity : BaseIRActivity<ActivityTc07ThermalBinding>() {
         binding.thermalSteeringView.visibility = View.GONE
         lifecycleScope.launch {
             when (twoLightType) {
-                TwoLightType.IR -> setTwoLight6Inner()
-                TwoLightType.LIGHT -> setTwoLight10Inner()
-                TwoLightType.TWO_LIGHT_1 -> setTwoLight3Inner()
-                TwoLightType.TWO_LIGHT_2 -> setTwoLight12Inner()
-                TwoLightType.P_IN_P -> if (isSelected) setTwoLight1Inner() else setTwoLight3Inner()
+                TwoLightType.IR -> switchToIr()
+                TwoLightType.LIGHT -> switchToLight()
+                TwoLightType.TWO_LIGHT_1 -> switchToTwoLight1()
+                TwoLightType.TWO_LIGHT_2 -> switchToTwoLight2()
+                TwoLightType.P_IN_P -> if (isSelected) switchToPip() else switchToTwoLight1()
                 TwoLightType.BLEND_EXTENT -> showBlendExtentPopup()
                 TwoLightType.CORRECT -> if (isSelected) setTwoLightMode()
             }

@@ -5,7 +5,7 @@ import com.elvishew.xlog.XLog
 import com.dorritro.lib.core.common.WifiSaveSettingUtil
 import com.dorritro.lib.core.repository.TC007Repository
 
-internal suspend fun TC07ThermalActivity.setTwoLight3Inner() {
+internal suspend fun TC07ThermalActivity.switchToTwoLight1() {
     val info = TC007Repository.setMode(3)
     // The icons are hidden before the reply is checked, even if it fails.
     binding.temperatureIvInput.visibility = View.INVISIBLE

@@ -5,7 +5,7 @@ import com.elvishew.xlog.XLog
 import com.dorritro.lib.core.common.WifiSaveSettingUtil
 import com.dorritro.lib.core.repository.TC007Repository
 
-internal suspend fun TC07ThermalActivity.setTwoLight1Inner() {
+internal suspend fun TC07ThermalActivity.switchToPip() {
     val info = TC007Repository.setMode(4)
     // The icons are hidden even when the device call fails or returns null.
     binding.temperatureIvInput.visibility = View.INVISIBLE

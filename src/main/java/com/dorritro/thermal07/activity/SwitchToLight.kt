@@ -5,7 +5,7 @@ import com.elvishew.xlog.XLog
 import com.dorritro.lib.core.common.WifiSaveSettingUtil
 import com.dorritro.lib.core.repository.TC007Repository
 
-internal suspend fun TC07ThermalActivity.setTwoLight10Inner() {
+internal suspend fun TC07ThermalActivity.switchToLight() {
     val info = TC007Repository.setMode(2)
     // Device mode 2 is saved as fusion type 7, so the two numbers differ.
     if (info != null && 200 == info.code) {
