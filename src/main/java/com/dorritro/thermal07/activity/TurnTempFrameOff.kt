@@ -5,6 +5,6 @@ import com.dorritro.lib.core.repository.TC007Repository
 /**
  * Turns the temperature frame off without clearing existing temperature data.
  */
-private suspend fun setTemp3() {
+private suspend fun turnTempFrameOff() {
     TC007Repository.setTempFrame(false)
 }

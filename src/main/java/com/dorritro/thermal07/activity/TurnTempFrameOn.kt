@@ -5,6 +5,6 @@ import com.dorritro.lib.core.repository.TC007Repository
 /**
  * Turns the temperature frame back on.
  */
-private suspend fun setTemp4() {
+private suspend fun turnTempFrameOn() {
     TC007Repository.setTempFrame(true)
 }
