@@ -4,5 +4,5 @@ import com.dorritro.lib.core.repository.TC007Repository
 
 suspend fun SetTemp2() {
     // Turns the temperature frame off; the returned result is never checked.
-    val commonResult = TC007Repository.setTempFrame(false)
+    TC007Repository.setTempFrame(false)
 }

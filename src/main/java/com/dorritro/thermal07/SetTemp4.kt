@@ -4,5 +4,5 @@ import com.dorritro.lib.core.repository.TC007Repository
 
 suspend fun SetTemp4() {
     // The only SetTemp variant that turns the frame on; the result is ignored.
-    val commonResult = TC007Repository.setTempFrame(true)
+    TC007Repository.setTempFrame(true)
 }

@@ -3,7 +3,7 @@ package com.dorritro.thermal07
 import com.dorritro.lib.core.repository.TC007Repository
 
 suspend fun SetTemp5() {
-    val commonResult = TC007Repository.setTempFrame(false)
+    TC007Repository.setTempFrame(false)
     // Runs whatever the first call returned, clearing all temperature points.
-    val numberCommonResult = TC007Repository.clearAllTemp()
+    TC007Repository.clearAllTemp()
 }
