@@ -10,7 +10,7 @@ import com.dorritro.lib.ui.MenuSecondNightView
 import com.dorritro.thermal07.R
 
 // Switches the device to mode 3 and, on success, stores fusion type 2
-suspend fun SetSettingFusion2(activity: IRThermal07Activity) {
+suspend fun setSettingFusion2(activity: IRThermal07Activity) {
     val commonResult = TC007Repository.setMode(3)
     // Both icons are hidden before the result is checked, so they stay hidden even if the mode
     // change fails.

@@ -10,7 +10,7 @@ import com.dorritro.lib.ui.MenuSecondNightView
 import com.dorritro.thermal07.R
 
 // Switches the device to mode 4 and, on success, stores fusion type 4
-suspend fun SetSettingFusion4(activity: IRThermal07Activity) {
+suspend fun setSettingFusion4(activity: IRThermal07Activity) {
     val commonResult = TC007Repository.setMode(4)
     // Both icons are hidden before the result is checked, so they stay hidden even if the mode
     // change fails.
