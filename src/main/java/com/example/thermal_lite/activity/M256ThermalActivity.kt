@@ -352,7 +352,7 @@ class M256ThermalActivity : BaseIRActivity<ActivityM256ThermalBinding>() , ITsTe
                     .setTitleMessage(getString(R.string.app_tip))
                     .setMessage(R.string.tip_change_pseudo_mode)
                     .setPositiveListener(
-                        R.string.app_yes, M256ThermalActivityInitView12Lambda(this, code)
+                        R.string.app_yes, M256ThermalActivityUseBuiltInPseudoLambda(this, code)
                     ).setCancelListener(
                         R.string.app_no
                     ) {

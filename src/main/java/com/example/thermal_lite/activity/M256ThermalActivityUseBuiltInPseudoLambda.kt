@@ -2,7 +2,7 @@ package com.example.thermal_lite.activity
 
 import com.dorritro.pseudo.bean.CustomPseudoBean
 
-class M256ThermalActivityInitView12Lambda(
+class M256ThermalActivityUseBuiltInPseudoLambda(
     private val owner: M256ThermalActivity,
     private val color: Int
 ) : () -> Unit {
