@@ -3,8 +3,8 @@ package com.dorritro.thermal07
 import com.dorritro.lib.core.common.SharedManager
 
 object TipHighTempListener: (Boolean) -> Unit {
-    override fun invoke(it: Boolean) {
+    override fun invoke(isCheck: Boolean) {
         // Stores the inverse of the value passed in, so true turns the tip off.
-        SharedManager.setTipHighTemp(!it)
+        SharedManager.setTipHighTemp(!isCheck)
     }
 }
