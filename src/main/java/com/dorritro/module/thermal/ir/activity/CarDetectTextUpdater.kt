@@ -11,7 +11,7 @@ internal class CarDetectTextUpdater(
     /**
      * Runs on every detection change and replaces the label with the bean's buildString output.
      */
-    override fun invoke(it: CarDetectChildBean) {
-        activity.commonViews.tv_car_detect.text = it.buildString()
+    override fun invoke(bean: CarDetectChildBean) {
+        activity.commonViews.tv_car_detect.text = bean.buildString()
     }
 }
