@@ -5,6 +5,6 @@ import com.dorritro.lib.core.common.SharedManager
 /**
  * Stores the inverse of the flag it is given.
  */
-val TipHighTempToggle = { aBoolean: Boolean ->
-    SharedManager.setTipHighTemp(!aBoolean)
+val TipHighTempToggle = { isCheck: Boolean ->
+    SharedManager.setTipHighTemp(!isCheck)
 }

@@ -3,8 +3,8 @@ package com.dorritro.module.thermal.ir.activity
 import com.dorritro.lib.core.common.SharedManager
 
 /**
- * Stores the inverse: takeMode true saves false, false saves true.
+ * Stores the inverse: isCheck true saves false, false saves true.
  */
-fun SetTipPinPFromPreview(takeMode: Boolean) {
-    SharedManager.setTipPinP(!takeMode)
+fun SetTipPinPFromPreview(isCheck: Boolean) {
+    SharedManager.setTipPinP(!isCheck)
 }
