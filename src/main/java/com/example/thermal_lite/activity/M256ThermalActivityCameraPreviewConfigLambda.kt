@@ -3,8 +3,8 @@ package com.example.thermal_lite.activity
 import com.dorritro.lib.core.common.SharedManager
 
 object M256ThermalActivityCameraPreviewConfigLambda : (Boolean) -> Unit {
-    override fun invoke(isHighClick: Boolean) {
-        // Stores the inverse flag: a high click saves false for setTipPinP.
-        SharedManager.setTipPinP(!isHighClick)
+    override fun invoke(isCheck: Boolean) {
+        // Stores the inverse flag: a ticked box saves false for setTipPinP.
+        SharedManager.setTipPinP(!isCheck)
     }
 }
