@@ -854,10 +854,10 @@ public class HDBluetoothUpgradeActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onClick(View view) {
-        int i1 = view.getId();
-        if (i1 == R.id.iv_back) {
+        int viewId = view.getId();
+        if (viewId == R.id.iv_back) {
             exitActivity();
-        } else if (i1 == R.id.cl_firmware_details) {
+        } else if (viewId == R.id.cl_firmware_details) {
             if (TextUtils.isEmpty(mTextDescription)) {
                 ULog.w("bcf", TAG + "--更新内容为空不弹框");
                 return;
@@ -869,12 +869,12 @@ public class HDBluetoothUpgradeActivity extends BaseActivity implements View.OnC
             }
             upgradeDescriptionDialog.show();
         }
-        else if (i1 == R.id.btn_retry) {
+        else if (viewId == R.id.btn_retry) {
             retryVersion();
             UpgradeManager.INSTANCE.btVersion();
 
         }
-        else if (i1 == R.id.btn_upgrade) {
+        else if (viewId == R.id.btn_upgrade) {
             // 固件下载
             if (UpdateHttpUtils.getBattery(this) < 10) {
                 TToast.shortToast(this, R.string.low_battery_warning);
@@ -893,7 +893,7 @@ public class HDBluetoothUpgradeActivity extends BaseActivity implements View.OnC
             checkDownStaues();
 
         }
-        else if (i1 == R.id.btn_back) {
+        else if (viewId == R.id.btn_back) {
             finish();
 
         }
