@@ -109,6 +109,16 @@ public class DeviceConnectionTest {
 
     @Test
     public void discoveryIsSentToItsSettingAndAnswersAreHeard() throws Exception {
+        assertEquals("TS004", answerDiscovery("TS004\0".getBytes(StandardCharsets.UTF_8)));
+    }
+
+    @Test
+    public void aDiscoveryAnswerOfOnlyZeroBytesIsHeardAsEmpty() throws Exception {
+        assertEquals("", answerDiscovery(new byte[4]));
+    }
+
+    /** Starts the discovery as the application does, answers its broadcast with reply and returns what it heard. */
+    private static String answerDiscovery(byte[] reply) throws Exception {
         try (DatagramSocket device = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
             device.setSoTimeout(5000);
             System.setProperty("device.address.*:63203", "127.0.0.1:" + device.getLocalPort());
@@ -129,38 +139,9 @@ public class DeviceConnectionTest {
             device.receive(packet);
             assertEquals(Constants.BROADCAST_CONTENT,
                     new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8));
-            byte[] reply = "TS004\0".getBytes(StandardCharsets.UTF_8);
             device.send(new DatagramPacket(reply, reply.length, packet.getSocketAddress()));
             assertTrue(answered.await(5, TimeUnit.SECONDS));
-            assertEquals("TS004", heard.get());
-        } finally {
-            Constants.setSEARCH_TIMEOUT(15 * 1000);
-        }
-    }
-
-    @Test
-    public void aDiscoveryAnswerOfOnlyZeroBytesIsHeardAsEmpty() throws Exception {
-        try (DatagramSocket device = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
-            device.setSoTimeout(5000);
-            System.setProperty("device.address.*:63203", "127.0.0.1:" + device.getLocalPort());
-            Constants.setSEARCH_TIMEOUT(3000);
-            AtomicReference<String> heard = new AtomicReference<>();
-            CountDownLatch answered = new CountDownLatch(1);
-            Utils.init(RuntimeEnvironment.getApplication());
-            UDPConnect udp = UDPConnect.ins();
-            udp.setListener(new UDPListener() {
-                @Override public void onReceive(String msg) { heard.set(msg); answered.countDown(); }
-                @Override public void onError(String errorMsg) { }
-                @Override public void onStop() { }
-            });
-            udp.start();
-
-            DatagramPacket packet = new DatagramPacket(new byte[1024], 1024);
-            device.receive(packet);
-            byte[] reply = new byte[4];
-            device.send(new DatagramPacket(reply, reply.length, packet.getSocketAddress()));
-            assertTrue(answered.await(5, TimeUnit.SECONDS));
-            assertEquals("", heard.get());
+            return heard.get();
         } finally {
             Constants.setSEARCH_TIMEOUT(15 * 1000);
         }
