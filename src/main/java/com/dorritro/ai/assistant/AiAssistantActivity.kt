@@ -55,6 +55,8 @@ class AiAssistantActivity : AiBaseActivity(), View.OnClickListener {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
+    // The camera may answer a page made anew (after a rotation), whose contract never ran createIntent.
+    savedInstanceState?.getString("TAKE_PHOTO_FILE")?.let { takePhotoResult.file = File(it) }
     // An image path passed in at launch is copied into the app's own image folder by refreshImage,
     // like a picked one.
     refreshImage(intent.getStringExtra("IMAGE_ABSOLUTE_PATH"))
@@ -208,7 +210,8 @@ class AiAssistantActivity : AiBaseActivity(), View.OnClickListener {
   /**
    * 获取到相机拍摄的照片
    */
-  private val lightPhotoResult = registerForActivityResult(TakePhotoResult()) { file ->
+  private val takePhotoResult = TakePhotoResult()
+  private val lightPhotoResult = registerForActivityResult(takePhotoResult) { file ->
     // 拍照后的显示
     refreshImage(file?.absolutePath)
   }
@@ -257,17 +260,22 @@ class AiAssistantActivity : AiBaseActivity(), View.OnClickListener {
     }
   }
 
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    takePhotoResult.file?.let { outState.putString("TAKE_PHOTO_FILE", it.absolutePath) }
+  }
+
   /**
    * 拍照结果回调类
    */
   private class TakePhotoResult : ActivityResultContract<File, File?>() {
-    private lateinit var file: File
+    var file: File? = null
     override fun createIntent(context: Context, input: File): Intent {
       // The target file is kept here because parseResult only receives the result code and intent.
       file = input
       // The authority string must match the FileProvider authority registered for the app, or
       // getUriForFile throws.
-      val uri = FileProvider.getUriForFile(context, context.packageName + ".ai.fileprovider", file)
+      val uri = FileProvider.getUriForFile(context, context.packageName + ".ai.fileprovider", input)
       return Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri)
     }
 

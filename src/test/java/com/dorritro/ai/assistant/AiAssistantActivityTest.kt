@@ -1,6 +1,9 @@
 package com.dorritro.ai.assistant
 
+import android.Manifest
 import android.app.Activity
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -21,12 +24,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** The AI assistant, opened as the thermal screens open it (AiHelper.jumpAI), answered by the account server. */
 @RunWith(RobolectricTestRunner::class)
 class AiAssistantActivityTest {
     private val server = AccountStandIn()
+    private lateinit var controller: ActivityController<AiAssistantActivity>
 
     private val blurry = "Why is the thermal image blurry?"
     private val focus = "Clean the lens and turn the focus ring until the edges are sharp."
@@ -57,7 +64,8 @@ class AiAssistantActivityTest {
     private fun open(): AiAssistantActivity {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         AiHelper.jumpAI(host)
-        val assistant = Robolectric.buildActivity(AiAssistantActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        controller = Robolectric.buildActivity(AiAssistantActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val assistant = controller.get()
         waitUntil { assistant.shown(blurry) != null && assistant.findViewById<TextView>(R.id.tv_remaining).text.endsWith(": 3") }
         return assistant
     }
@@ -131,5 +139,21 @@ class AiAssistantActivityTest {
         assistant.window.decorView.find { it.id == R.id.tv_buy && it.isShown }!!.performClick()
         assertEquals(0, server.getAiQuestionsLeft("ann@example.com"))
         assertEquals(": 0", assistant.findViewById<TextView>(R.id.tv_remaining).text.toString().substringAfter(assistant.getString(R.string.ai_chat_remaining)))
+    }
+
+    @Test
+    fun aPhotoTakenWhileThePageIsMadeAnewIsAttached() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val assistant = open()
+        assistant.findViewById<View>(R.id.iv_add_image).performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.tv_option2).performClick()
+        val camera = shadowOf(assistant).nextStartedActivityForResult
+        // the camera writes its photo while the page is made anew (a rotation)
+        val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        File(assistant.externalCacheDir ?: assistant.cacheDir, "aiImage/" + output.lastPathSegment).writeBytes(byteArrayOf(1, 2, 3))
+        val fresh = controller.recreate().get()
+        fresh.activityResultRegistry.dispatchResult(camera.requestCode, Activity.RESULT_OK, null)
+        waitUntil { fresh.findViewById<TextView>(R.id.tv_image_name).text.startsWith("IMG_") }
     }
 }

@@ -58,7 +58,7 @@ interface AppDCDao {
      * 根据状态查询
      */
     @Query("SELECT * FROM app_dc WHERE status = :status")
-    fun queryStateLatestOne(status : Int): AppDC
+    fun queryStateLatestOne(status : Int): AppDC?
 
     /**
      * 查询现有数据最新的一条数据

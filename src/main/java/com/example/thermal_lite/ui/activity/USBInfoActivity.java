@@ -70,12 +70,22 @@ public class USBInfoActivity extends BaseActivity<BaseViewModel, ActivityUsbInfo
                 String fps = mBinding.etFPS.getText().toString();
                 String bundle = mBinding.etBandwidth.getText().toString();
                 boolean isDoubleImage = mBinding.isDoubleImage.isChecked();
-                // An empty or non-numeric field throws NumberFormatException here. Values saved by
-                // earlier lines in this handler stay saved.
-                SharedPreferencesUtils.saveInt(Utils.getApp(), "KEY_DEFAULT_STREAM_WIDTH", Integer.parseInt(width));
-                SharedPreferencesUtils.saveInt(Utils.getApp(), "KEY_DEFAULT_STREAM_HEIGHT", Integer.parseInt(height));
-                SharedPreferencesUtils.saveInt(Utils.getApp(), "KEY_DEFAULT_STREAM_FPS", Integer.parseInt(fps));
-                SharedPreferencesUtils.saveFloat(Utils.getApp(), "KEY_DEFAULT_STREAM_BANDWIDTH", Float.parseFloat(bundle));
+                // All four are read before any is saved: an empty or non-numeric field saves nothing.
+                int widthValue, heightValue, fpsValue;
+                float bundleValue;
+                try {
+                    widthValue = Integer.parseInt(width);
+                    heightValue = Integer.parseInt(height);
+                    fpsValue = Integer.parseInt(fps);
+                    bundleValue = Float.parseFloat(bundle);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(USBInfoActivity.this, "please enter numbers", Toast.LENGTH_LONG).show();
+                    return;
+                }
+                SharedPreferencesUtils.saveInt(Utils.getApp(), "KEY_DEFAULT_STREAM_WIDTH", widthValue);
+                SharedPreferencesUtils.saveInt(Utils.getApp(), "KEY_DEFAULT_STREAM_HEIGHT", heightValue);
+                SharedPreferencesUtils.saveInt(Utils.getApp(), "KEY_DEFAULT_STREAM_FPS", fpsValue);
+                SharedPreferencesUtils.saveFloat(Utils.getApp(), "KEY_DEFAULT_STREAM_BANDWIDTH", bundleValue);
                 SharedPreferencesUtils.saveBoolean(Utils.getApp(), "KEY_DEFAULT_DOUBLE_IMAGE", isDoubleImage);
                 // Double image on: X3 devices get 0 written to 167 and double-image display
                 // enabled, and every device switches to YUYV plus temperature output. Off: X3 gets

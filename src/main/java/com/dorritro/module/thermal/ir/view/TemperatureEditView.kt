@@ -86,13 +86,13 @@ class TemperatureEditView @JvmOverloads constructor(context: Context, attrs: Att
             }
         }
 
-        // The results are rebuilt on every draw. The first shape that gives no result stops the
-        // loop, so the list holds only the leading run and lines up with pointList by index.
+        // The results are rebuilt on every draw. A shape that gives no result is skipped, so the
+        // lists hold the results of the shapes that give one, in list order.
         pointResults.clear()
         for (i in 0 until pointList.size) {
             val result = drawOnePoint(canvas, pointList[i], i)
             if (result == null) {
-                break
+                continue
             }
             pointResults.add(result)
         }
@@ -106,7 +106,7 @@ class TemperatureEditView @JvmOverloads constructor(context: Context, attrs: Att
         for (i in 0 until lineList.size) {
             val result = drawOneLine(canvas, lineList[i], i)
             if (result == null) {
-                break
+                continue
             }
             lineResults.add(result)
         }
@@ -120,7 +120,7 @@ class TemperatureEditView @JvmOverloads constructor(context: Context, attrs: Att
         for (i in 0 until rectList.size) {
             val result = drawOneRect(canvas, rectList[i], i)
             if (result == null) {
-                break
+                continue
             }
             rectResults.add(result)
         }

@@ -20,6 +20,7 @@ import com.dorritro.module.thermal.ir.frame.FrameStruct
 import com.dorritro.module.thermal.ir.report.activity.PDFListActivity
 import com.dorritro.module.thermal.ir.report.activity.ReportCreateFirstActivity
 import com.dorritro.module.thermal.ir.report.activity.ReportCreateSecondActivity
+import com.dorritro.module.thermal.ir.report.activity.ReportDetailActivity
 import com.dorritro.module.thermal.ir.report.activity.ReportPreviewSecondActivity
 import com.dorritro.pseudo.bean.CustomPseudoBean
 import com.dorritro.standin.account.AccountStandIn
@@ -120,6 +121,15 @@ class ReportCreateTest {
         val recycler = list.binding.fragmentPdfRecycler
         waitUntil { layout(list); recycler.childCount == 1 }
         assertEquals("Roof check", recycler.getChildAt(0).findViewById<TextView>(R.id.item_pdf_title).text.toString())
+
+        // on a phone without the photo, the report opened from the list is shared as a PDF with the uploaded picture
+        assertTrue(photo.delete())
+        recycler.getChildAt(0).findViewById<View>(R.id.item_message_lay).performClick()
+        val detail = start(ReportDetailActivity::class.java, shadowOf(list).nextStartedActivity)
+        tapRight(detail.binding.titleView)
+        waitUntil { shadowOf(detail).peekNextStartedActivity() != null }
+        val share = shadowOf(detail).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("application/pdf", share.type)
     }
 
     @Test

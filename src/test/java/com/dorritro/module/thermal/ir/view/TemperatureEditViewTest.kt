@@ -54,4 +54,23 @@ class TemperatureEditViewTest {
         assertEquals(0, view.pointList.size)
         assertEquals(0, view.pointResults.size)
     }
+
+    @Test
+    fun aLineWithinOneFrameCellDoesNotStopTheLinesAfterIt() {
+        val view = TemperatureEditView(RuntimeEnvironment.getApplication())
+        view.layout(0, 0, 512, 384)
+        view.setTempSize(256, 192)
+        val frame = UVCCamera.sceneFrame(256, 192)
+        view.refreshTemp(frame.copyOfRange(256 * 192 * 2, frame.size))
+        // a line whose ends fall in one frame cell (2 view pixels a cell), then one through the middle
+        for ((from, to) in listOf((10f to 10f) to (11f to 10f), (100f to 192f) to (400f to 192f))) {
+            view.setMode(TemperatureBaseView.Mode.LINE)
+            touch(view, MotionEvent.ACTION_DOWN, from.first, from.second)
+            touch(view, MotionEvent.ACTION_MOVE, to.first, to.second)
+            touch(view, MotionEvent.ACTION_UP, to.first, to.second)
+        }
+        draw(view)
+        assertEquals(2, view.lineList.size)
+        assertEquals(60f, view.lineResults.single().maxTemperature, 0.1f)
+    }
 }
