@@ -24,15 +24,21 @@ class TemperatureEditViewTest {
         view.onTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
     }
 
-    private fun draw(view: View) = view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
-
-    @Test
-    fun pointsPlacedByTouchAreMeasuredAndTheOldestMakesWayBeyondMaxCount() {
+    /** A 512 x 384 overlay on the camera frame (256 x 192), two view pixels a frame cell. */
+    private fun sceneView(): TemperatureEditView {
         val view = TemperatureEditView(RuntimeEnvironment.getApplication())
         view.layout(0, 0, 512, 384)
         view.setTempSize(256, 192)
         val frame = UVCCamera.sceneFrame(256, 192)
         view.refreshTemp(frame.copyOfRange(256 * 192 * 2, frame.size))
+        return view
+    }
+
+    private fun draw(view: View) = view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
+
+    @Test
+    fun pointsPlacedByTouchAreMeasuredAndTheOldestMakesWayBeyondMaxCount() {
+        val view = sceneView()
         view.setMode(TemperatureBaseView.Mode.POINT)
         // the middle (hot), then three corners; maxCount is 3
         for ((x, y) in listOf(256f to 192f, 10f to 10f, 500f to 10f, 10f to 370f)) {
@@ -57,11 +63,7 @@ class TemperatureEditViewTest {
 
     @Test
     fun aLineWithinOneFrameCellDoesNotStopTheLinesAfterIt() {
-        val view = TemperatureEditView(RuntimeEnvironment.getApplication())
-        view.layout(0, 0, 512, 384)
-        view.setTempSize(256, 192)
-        val frame = UVCCamera.sceneFrame(256, 192)
-        view.refreshTemp(frame.copyOfRange(256 * 192 * 2, frame.size))
+        val view = sceneView()
         // a line whose ends fall in one frame cell (2 view pixels a cell), then one through the middle
         for ((from, to) in listOf((10f to 10f) to (11f to 10f), (100f to 192f) to (400f to 192f))) {
             view.setMode(TemperatureBaseView.Mode.LINE)
